@@ -1,0 +1,7 @@
+package com.zalnovia.com.common.widget;
+
+/**
+ * Has no members.
+ */
+public class NavigationBar {
+}

@@ -1,0 +1,21 @@
+package com.zalnovia.com.main.home.employeelocation.detail.view;
+
+import com.zalnovia.com.common.bean.Task;
+
+import java.util.List;
+
+public interface IEmployeeLocationDetailView {
+
+    /**
+     * tasks is the presenter's whole accumulated list, not just the newly fetched page. noMoreData
+     * turns true once it holds at least the server total.
+     */
+    void onGetUncompleteTasks(List<Task> tasks, int page, boolean noMoreData, int count1, int count2, int count3);
+    void onGetUncompleteTasksFailure(int resultCode, String errorMsg);
+
+    void onGetCompleteTasks(List<Task> tasks, int page, boolean noMoreData, int count1, int count2, int count3);
+    void onGetCompleteTasksFailure(int resultCode, String errorMsg);
+
+    void onGetLaterTasks(List<Task> tasks, int page, boolean noMoreData, int count1, int count2, int count3);
+    void onGetLaterTasksFailure(int resultCode, String errorMsg);
+}

@@ -1,0 +1,16 @@
+package com.zalnovia.com.main.home.knowledge.list.view;
+
+import com.zalnovia.com.main.home.knowledge.list.bean.KnowledgeDoc;
+
+import java.util.List;
+
+/**
+ * Callbacks from the presenter with the full accumulated list, the page just loaded, and whether
+ * to offer more.
+ */
+public interface IKnowledgeView {
+
+    void onGetKnowledgeDocs(List<KnowledgeDoc> docs, int pageNum, boolean hasMore);
+
+    void onGetKnowledgeDocsFailure(int code, String message);
+}

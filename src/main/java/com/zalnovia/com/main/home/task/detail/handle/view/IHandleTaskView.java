@@ -1,0 +1,14 @@
+package com.zalnovia.com.main.home.task.detail.handle.view;
+
+/**
+ * View callbacks may arrive off the main thread, for example onShowPhotos from the compression
+ * thread.
+ */
+public interface IHandleTaskView {
+    void onShowPhotos();
+    void onStartUploadingFiles(int totalFileCount);
+    void onUploadFilesProgress(float progress, int totalFileCount, int currentFileIndex);
+    void onUploadFilesFinished();
+    void onHandleTaskSuccess();
+    void onHandleTaskFailure(int code, String error);
+}
