@@ -89,6 +89,13 @@ public class StandInServer {
             }
         }
         Accounts.register(server);
+        MainScreen.register(server);
+        Tasks.register(server);
+        TaskRoutes.register(server);
+        Crm.register(server);
+        Devices.register(server);
+        People.register(server);
+        FileStore.register(server);
         server.mServer.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -1,4 +1,4 @@
-/* Stand-in for the BGAQRCode library (not served by the registry here): base of the scanner view, with its Delegate callback interface; there is no camera behind it. */
+/* Stand-in for the BGAQRCode library (not served by the registry here): base of the scanner view, with its Delegate callback interface; there is no camera behind it: the code "seen" is the setting zalnovia.scan.code. */
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
@@ -10,11 +10,16 @@ import android.util.TypedValue;
 import android.widget.FrameLayout;
 
 /**
- * A dark panel that draws the scan frame while spotting is on. No camera is opened:
- * {@link #startCamera()} reports {@link Delegate#onScanQRCodeOpenCameraError()}, so no code is
- * ever delivered through {@link Delegate#onScanQRCodeSuccess(String)} by this stand-in.
+ * A dark panel that draws the scan frame while spotting is on. No camera is opened: where the
+ * system property {@code zalnovia.scan.code} is set, {@link #startSpotAndShowRect()} hands that
+ * code to {@link Delegate#onScanQRCodeSuccess(String)} (posted to the UI thread), as if the
+ * camera had read it; where it is not set, {@link #startCamera()} reports
+ * {@link Delegate#onScanQRCodeOpenCameraError()} and no code is ever delivered.
  */
 public abstract class QRCodeView extends FrameLayout {
+
+    /** The code the stand-in camera "sees". */
+    public static final String PROPERTY_SCAN_CODE = "zalnovia.scan.code";
 
     /** Scanner callbacks. Only onScanQRCodeSuccess must be implemented. */
     public interface Delegate {
@@ -54,9 +59,9 @@ public abstract class QRCodeView extends FrameLayout {
         mDelegate = delegate;
     }
 
-    /** There is no camera here, so this always reports an open-camera error to the delegate. */
+    /** There is no camera here: without a configured code this reports an open-camera error. */
     public void startCamera() {
-        if (mDelegate != null) {
+        if (mDelegate != null && System.getProperty(PROPERTY_SCAN_CODE) == null) {
             mDelegate.onScanQRCodeOpenCameraError();
         }
     }
@@ -70,6 +75,18 @@ public abstract class QRCodeView extends FrameLayout {
         mSpotting = true;
         mShowRect = true;
         invalidate();
+        final String code = System.getProperty(PROPERTY_SCAN_CODE);
+        if (code != null) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (mSpotting && mDelegate != null) {
+                        mSpotting = false;
+                        mDelegate.onScanQRCodeSuccess(code);
+                    }
+                }
+            });
+        }
     }
 
     public void stopSpotAndHiddenRect() {

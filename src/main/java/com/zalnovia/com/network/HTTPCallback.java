@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSON;
 /**
  * HTTPCallback
  * Class Func: 网络请求回调; success gets the unwrapped data and the total count of a list
- * (0 where the server sends none). Both may be called off the UI thread.
+ * (0 where the server sends none). HTTPMgr calls both on the main thread.
  */
 public abstract class HTTPCallback<T extends JSON> {
 

@@ -1,5 +1,7 @@
 package com.zalnovia.com.network;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
@@ -27,7 +29,8 @@ import okhttp3.Response;
  * HTTPMgr
  * Class Func: 网络请求管理; sends an HTTPRequest and answers in the envelope
  * {"code": 0, "msg": "...", "data": ..., "count": n}. A code other than 0 is a failure with the
- * server's message; CODE_TOKEN_INVALID also sends KICK_OUT_BROADCAST.
+ * server's message; CODE_TOKEN_INVALID also sends KICK_OUT_BROADCAST. Callbacks run on the main
+ * thread.
  */
 public class HTTPMgr {
 
@@ -37,6 +40,8 @@ public class HTTPMgr {
     public static final int CODE_NETWORK_ERROR = -1;
     public static final int CODE_TOKEN_INVALID = 401;
     private static final MediaType JSON_TYPE = MediaType.get("application/json; charset=utf-8");
+
+    private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
 
     private static final OkHttpClient sClient = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
@@ -85,41 +90,46 @@ public class HTTPMgr {
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, "request failed: " + call.request().url(), e);
                 if (callback != null) {
-                    callback.failure(CODE_NETWORK_ERROR, "网络连接失败，请检查网络连接");
+                    sMainHandler.post(() -> callback.failure(CODE_NETWORK_ERROR, "网络连接失败，请检查网络连接"));
                 }
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body() == null ? "" : response.body().string();
+                final String body = response.body() == null ? "" : response.body().string();
+                final int httpCode = response.code();
                 response.close();
-                JSONObject envelope;
-                try {
-                    envelope = JSON.parseObject(body);
-                } catch (RuntimeException e) {
-                    envelope = null;
-                }
-                if (envelope == null) {
-                    if (callback != null) {
-                        callback.failure(response.code(), "服务器响应错误");
-                    }
-                    return;
-                }
-                int code = envelope.getIntValue("code");
-                if (code != 0) {
-                    if (code == CODE_TOKEN_INVALID) {
-                        BroadcastSender.sendBroadCast("KICK_OUT_BROADCAST");
-                    }
-                    if (callback != null) {
-                        callback.failure(code, envelope.getString("msg"));
-                    }
-                    return;
-                }
-                if (callback != null) {
-                    deliver(callback, envelope.get("data"), envelope.getIntValue("count"));
-                }
+                sMainHandler.post(() -> handleResponse(body, httpCode, callback));
             }
         });
+    }
+
+    private static void handleResponse(String body, int httpCode, HTTPCallback callback) {
+        JSONObject envelope;
+        try {
+            envelope = JSON.parseObject(body);
+        } catch (RuntimeException e) {
+            envelope = null;
+        }
+        if (envelope == null) {
+            if (callback != null) {
+                callback.failure(httpCode, "服务器响应错误");
+            }
+            return;
+        }
+        int code = envelope.getIntValue("code");
+        if (code != 0) {
+            if (code == CODE_TOKEN_INVALID) {
+                BroadcastSender.sendBroadCast("KICK_OUT_BROADCAST");
+            }
+            if (callback != null) {
+                callback.failure(code, envelope.getString("msg"));
+            }
+            return;
+        }
+        if (callback != null) {
+            deliver(callback, envelope.get("data"), envelope.getIntValue("count"));
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -133,13 +133,17 @@ public class OSSManager {
         String securityToken = json.getString("SecurityToken");
 
         // The endpoint comes from the returned Region plus the aliyuncs.com suffix; a null region
-        // would yield "null.aliyuncs.com".
-        String endpoint = region + ".aliyuncs.com";
+        // would yield "null.aliyuncs.com". Like every host, it goes to the configured server when
+        // one is set (HTTPMgr.resolveUrl).
+        String endpoint = HTTPMgr.resolveUrl("https://" + region + ".aliyuncs.com");
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15 * 1000);
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
+        // Where the endpoint is an IP address (a configured server), the SDK names the bucket in
+        // this Host header instead of the URL.
+        conf.setIpWithHeader(bucket + "." + region + ".aliyuncs.com");
         OSSLog.enableLog();
         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
         // A new client replaces the old one on each refresh, so callers should read getClient()

@@ -125,7 +125,7 @@ public class WebSocketManager {
         String url = "wss://service.example/ws/im/webSocket/" + userId + "/" + terminal + "/" + appID + "/" + nonce + "/" + timestamp + "/" + sign;
 
         Request request = new Request.Builder()
-                .url(url)
+                .url(HTTPMgr.resolveUrl(url))
                 .build();
 
         // 创建WebSocket

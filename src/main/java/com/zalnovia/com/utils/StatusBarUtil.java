@@ -30,6 +30,9 @@ public class StatusBarUtil {
             return;
         }
         Window window = activity.getWindow();
+        // The decor view is made first: the insets controller lives on it (BaseActivity calls this
+        // before setContentView).
+        View decorView = window.getDecorView();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController controller = window.getInsetsController();
             if (controller != null) {
@@ -39,7 +42,6 @@ public class StatusBarUtil {
                 return;
             }
         }
-        View decorView = window.getDecorView();
         int flags = decorView.getSystemUiVisibility();
         if (darkText) {
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;

@@ -20,7 +20,7 @@ public abstract class NavigationBackActivity extends BaseActivity {
 
     Toolbar mNavigationBar;
     ImageButton mBackButton;
-    TextView mTitleText;
+    protected TextView mTitleText;
     Button mRightButton;
     ImageButton mRightImageButton;
 

@@ -672,10 +672,14 @@ public class Client implements Parcelable {
         mSeaTime = seaTime;
     }
 
+    // The fields are filled by hand (ClientParser): the JSON "fields" of a client or a task are no
+    // beans to bind. Both marks are needed, or fastjson binds the list through this getter.
+    @JSONField
     public List<ClientDetailBaseField> getFields() {
         return mFields;
     }
 
+    @JSONField(deserialize = false)
     public void setFields(List<ClientDetailBaseField> fields) {
         mFields = fields;
     }

@@ -1,6 +1,7 @@
 package com.zalnovia.com.common.data;
 
 import android.os.Handler;
+import android.os.Looper;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -54,9 +55,9 @@ public class RegionDataHandler {
                 // stops.
                 ++errTimes[0];
                 if (errTimes[0] <= 3) {
-                    // new Handler() binds to the calling thread's Looper, so this callback must
-                    // run on a thread that has one.
-                    Handler handler = new Handler();
+                    // The answer comes on a network thread, which has no Looper: the retry is
+                    // timed on the main one.
+                    Handler handler = new Handler(Looper.getMainLooper());
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -135,16 +135,24 @@ public class ScrollTabBar extends HorizontalScrollView {
         // Without a fixed width, at most four tabs share the visible width: 5 tabs in 800 px gives
         // 200 each, 2 tabs gives 400 each. Max with 1 avoids dividing by zero when empty.
         int width = mItemWidth > 0 ? mItemWidth : this.getMeasuredWidth() / (itemCount > 4 ? 4 : Math.max(itemCount, 1));
+        // Sizes are set only when they change: setting layout params asks for another layout,
+        // which would otherwise repeat every frame.
         for (int i = 0; i < itemCount; i++) {
             View titleView = mTabBarLayout.getChildAt(i);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT);
-            titleView.setLayoutParams(layoutParams);
+            if (titleView.getLayoutParams().width != width) {
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT);
+                titleView.setLayoutParams(layoutParams);
+            }
         }
         // The indicator is exactly one tab wide and 5 px tall, which setSelectedIndex relies on.
-        LinearLayout.LayoutParams indicatorLayoutParams = new LinearLayout.LayoutParams(width, 5);
-        mIndicatorView.setLayoutParams(indicatorLayoutParams);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
-        mSeparatorLine.setLayoutParams(layoutParams);
+        if (mIndicatorView.getLayoutParams().width != width || mIndicatorView.getLayoutParams().height != 5) {
+            LinearLayout.LayoutParams indicatorLayoutParams = new LinearLayout.LayoutParams(width, 5);
+            mIndicatorView.setLayoutParams(indicatorLayoutParams);
+        }
+        if (mSeparatorLine.getLayoutParams().height != 1) {
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
+            mSeparatorLine.setLayoutParams(layoutParams);
+        }
     }
 
     private void onClick(View view) {

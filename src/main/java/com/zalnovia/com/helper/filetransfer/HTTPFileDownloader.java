@@ -1,5 +1,7 @@
 package com.zalnovia.com.helper.filetransfer;
 
+import com.zalnovia.com.network.HTTPMgr;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +21,7 @@ public class HTTPFileDownloader implements IFileDownloader {
     @Override
     public void downloadFile(String url, final String storePath, final Callback callback) {
         final Request request = new Request.Builder()
-                .url(url)
+                .url(HTTPMgr.resolveUrl(url))
                 .build();
 
         // The call runs asynchronously on OkHttp's dispatcher threads, so every callback method is
@@ -37,6 +39,14 @@ public class HTTPFileDownloader implements IFileDownloader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                // An error answer (e.g. 404) is no file content.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    if (callback != null) {
+                        callback.onDownloadFileFailure(response.code(), response.message());
+                    }
+                    return;
+                }
                 InputStream is = null;
                 FileOutputStream fos = null;
                 try {

@@ -25,6 +25,29 @@ public class OSSFileDownloader implements IFileDownloader {
 
     @Override
     public void downloadFile(final String url, final String storePath, final Callback callback) {
+        // Like the uploader: without a client or with an expired token, the token is refreshed
+        // first.
+        OSSManager manager = OSSManager.getInstance();
+        if (manager.getClient() != null && !manager.isTokenExpired()) {
+            startDownloading(url, storePath, callback);
+        } else {
+            manager.refreshToken(new OSSManager.RefreshCallback() {
+                @Override
+                public void onSuccess() {
+                    startDownloading(url, storePath, callback);
+                }
+
+                @Override
+                public void onFailure(int errorCode, String errorMsg) {
+                    if (callback != null) {
+                        callback.onDownloadFileFailure(errorCode, errorMsg);
+                    }
+                }
+            });
+        }
+    }
+
+    private void startDownloading(final String url, final String storePath, final Callback callback) {
         final OSSManager manager = OSSManager.getInstance();
         // The object key is the URL with the host prefix and slash stripped; a URL from another
         // host is passed through unchanged as the key.

@@ -244,13 +244,13 @@ public class PhotoPickerActivity extends AppCompatActivity implements PhotoPicke
             return;
         }
 
-        // The lists go through a singleton holder instead of the intent, and the preview works on
-        // these same instances.
+        // The lists go through a singleton holder instead of the intent; the preview reads these
+        // same instances.
         PhotoPickerPreviewParam param = new PhotoPickerPreviewParam(mSelectImagePaths, mImagePaths);
         PhotoPickerPreviewParamManager.getInstance().saveParam(param);
 
         Intent intent = new PhotoPickerPreviewActivity.IntentBuilder(this)
-                .maxChooseCount(9)
+                .maxChooseCount(mMaxChooseCount)
                 .currentIndex(position)
                 .build();
         startActivityForResult(intent, REQUEST_CODE_PREVIEW);

@@ -177,8 +177,7 @@ public class BindDeviceActivity extends NavigationBackActivity implements IDevic
 
     @Override
     public void onGetDevices(List<Device> devices, int page, int totalPages, boolean isLastPage) {
-        // The list is replaced, not appended, on every page. After loadMore, mDevices holds only
-        // the newest page.
+        // The list is replaced on every page; the presenter hands in every page loaded so far.
         mDevices.clear();
         mDevices.addAll(devices);
         runOnUiThread(new Runnable() {

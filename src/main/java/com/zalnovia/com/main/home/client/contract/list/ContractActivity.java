@@ -22,6 +22,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zalnovia.com.R;
@@ -82,6 +83,7 @@ public class ContractActivity extends NavigationBackActivity implements IContrac
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
         initData();
         initView();
     }
@@ -312,7 +314,7 @@ public class ContractActivity extends NavigationBackActivity implements IContrac
     }
 
     @Override
-    public void onGetAllContracts(final List<Contract> contracts, int page, int subPage, final int allNumber, final int executingNumber, final int beExpiredNumber, final int expiredNumber, final boolean finished) {
+    public void onGetAllContracts(final List<Contract> contracts, int page, final int allNumber, final int executingNumber, final int beExpiredNumber, final int expiredNumber, int finishNumber, final boolean finished) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -332,7 +334,7 @@ public class ContractActivity extends NavigationBackActivity implements IContrac
     }
 
     @Override
-    public void onGetExecutingContracts(final List<Contract> contracts, int page, int subPage, final int allNumber, final int executingNumber, final int beExpiredNumber, final int expiredNumber,final boolean finished) {
+    public void onGetExecutingContracts(final List<Contract> contracts, int page, final int allNumber, final int executingNumber, final int beExpiredNumber, final int expiredNumber, int finishNumber,final boolean finished) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -351,7 +353,7 @@ public class ContractActivity extends NavigationBackActivity implements IContrac
     }
 
     @Override
-    public void onGetBeExpiredContracts(final List<Contract> contracts, int page, int subPage, final int allNumber, final int executingNumber, final int beExpiredNumber, final int expiredNumber,final boolean finished) {
+    public void onGetBeExpiredContracts(final List<Contract> contracts, int page, final int allNumber, final int executingNumber, final int beExpiredNumber, final int expiredNumber, int finishNumber,final boolean finished) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -370,7 +372,7 @@ public class ContractActivity extends NavigationBackActivity implements IContrac
     }
 
     @Override
-    public void onGetExpiredContracts(final List<Contract> contracts, int page, int subPage, final int allNumber, final int executingNumber, final int beExpiredNumber, final int expiredNumber,final boolean finished) {
+    public void onGetExpiredContracts(final List<Contract> contracts, int page, final int allNumber, final int executingNumber, final int beExpiredNumber, final int expiredNumber, int finishNumber,final boolean finished) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -23,7 +23,7 @@ public class ClientDetailAdapter extends RecyclerView.Adapter {
      * Must not match any field type used as a view type, or a field row would be built as a
      * contact view.
      */
-    private final int VIEW_TYPE_CONTACT = -1;
+    private final int VIEW_TYPE_CONTACT = -1001;
 
     private List<ClientDetailBaseField> mFields;
     private Client mClient;

@@ -218,7 +218,7 @@ public class CreateTaskService implements ICreateTask {
                 fieldParams.put("value", options);
             }
             else if (field.getType() == 30) {
-                String fieldValue = ((TaskDetailTitleField) field).getSubmitValue();
+                Object fieldValue = ((TaskDetailTitleField) field).getSubmitValue();
                 fieldParams.put("value", fieldValue);
             }
             else if (field.getType() == 15) {

@@ -44,6 +44,7 @@ import com.zalnovia.com.common.widget.ActionSheet;
 import com.zalnovia.com.helper.ClipboardHelper;
 import com.zalnovia.com.helper.PhoneHelper;
 import com.zalnovia.com.helper.RouteHelper;
+import com.zalnovia.com.main.home.task.detail.assign.AssignTaskActivity;
 import com.zalnovia.com.main.home.task.detail.complete.CompleteNodeActivity;
 import com.zalnovia.com.main.home.task.detail.copy.CopyTaskActivity;
 import com.zalnovia.com.main.home.task.detail.detail.bean.Order;
@@ -847,8 +848,8 @@ public class TaskDetailActivity extends NavigationBackActivity implements ITaskD
             } else if (mTask.getStatus().equals("7")) {
                 showToast("任务已失败", Toast.LENGTH_SHORT);
             } else {
-                startActivityForResult(new UserPickerActivity.IntentBuilder(this).build(),
-                        REQUEST_CODE_ASSIGN_TASK);
+                startActivityForResult(new UserPickerActivity.IntentBuilder(this).build()
+                                .setClass(this, AssignTaskActivity.class), REQUEST_CODE_ASSIGN_TASK);
             }
         } else {
             showToast("暂无改派权限，请联系管理员分配权限", Toast.LENGTH_SHORT);

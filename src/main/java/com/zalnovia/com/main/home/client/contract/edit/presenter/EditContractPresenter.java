@@ -19,7 +19,6 @@ import com.zalnovia.com.helper.cityparser.AreaItem;
 import com.zalnovia.com.helper.filetransfer.OSSFile;
 import com.zalnovia.com.helper.filetransfer.OSSFileBulkUploader;
 import com.zalnovia.com.main.home.client.contract.detail.bean.ContractDetailBaseField;
-import com.zalnovia.com.main.home.client.contract.detail.bean.ContractDetailFileField;
 import com.zalnovia.com.main.home.client.contract.detail.bean.ContractDetailGoodsField;
 import com.zalnovia.com.main.home.client.contract.detail.bean.ContractDetailTextField;
 import com.zalnovia.com.main.home.client.contract.edit.model.CreateContractService;
@@ -190,8 +189,8 @@ public class EditContractPresenter implements OSSFileBulkUploader.UploadCallback
     }
 
     public void onRemoveFile(int fieldIndex, int fileIndex) {
-        ContractDetailFileField fileField = (ContractDetailFileField)mFields.get(fieldIndex);
-        fileField.getFiles().remove(fileIndex);
+        // The file row shows the contract's files, so the file is removed from that list.
+        mContract.getFiles().remove(fileIndex);
         mView.notifyDataSetChanged();
     }
 
@@ -221,14 +220,14 @@ public class EditContractPresenter implements OSSFileBulkUploader.UploadCallback
             districts.add(ds);
 
             for (int j = 0;j < provinceItem.getItems().size();j++) {
-                AreaItem cityItem = provinceItem.getItems().get(j);
+                AreaItem cityItem = (AreaItem) provinceItem.getItems().get(j);
                 cs.add(cityItem.getTitle());
 
                 ArrayList<String> ts = new ArrayList<>();
                 ds.add(ts);
 
                 for (int k = 0;k < cityItem.getItems().size();k++) {
-                    AreaItem districtItem = cityItem.getItems().get(k);
+                    AreaItem districtItem = (AreaItem) cityItem.getItems().get(k);
                     ts.add(districtItem.getTitle());
                 }
             }

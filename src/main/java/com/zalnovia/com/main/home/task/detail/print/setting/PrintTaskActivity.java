@@ -191,11 +191,16 @@ public class PrintTaskActivity extends NavigationBackActivity {
     @OnClick(R.id.btn_print)
     void print() {
         // Printing writes straight to the current connection, so a false result usually means no
-        // printer is connected yet.
-        boolean success = mPresenter.printTask(mTask, mIsPrintReceipt, this);
-        if (!success) {
-            showToast("打印失败，请检查打印机是否连接", Toast.LENGTH_SHORT);
-        }
+        // printer is connected yet. printTask loads the logo blocking, so it runs off the UI thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                boolean success = mPresenter.printTask(mTask, mIsPrintReceipt, PrintTaskActivity.this);
+                if (!success) {
+                    showToast("打印失败，请检查打印机是否连接", Toast.LENGTH_SHORT);
+                }
+            }
+        }).start();
     }
 
     private BluetoothSevice.BluetoothSeviceListener mListener = new BluetoothSevice.BluetoothSeviceListener() {

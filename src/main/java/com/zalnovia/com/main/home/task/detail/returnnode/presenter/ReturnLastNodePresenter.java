@@ -163,7 +163,7 @@ public class ReturnLastNodePresenter implements IReturnLastNodePresenter, OSSFil
     }
 
     @Override
-    public void onProgress(float percent, int current, int total) {
+    public void onProgress(float percent, int total, int current) {
         mView.onUploadFilesProgress(percent, current, total);
     }
 

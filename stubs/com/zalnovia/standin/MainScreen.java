@@ -1,0 +1,70 @@
+/*
+ * Part of the stand-in server (see StandInServer): the main screen's answers that depend on who is
+ * signed in, which a collection route cannot pick: user/baseInfo (the session's "users" record
+ * {user_id, user_name or name, ...} joined with its "members" record for the team {role_id,
+ * belong_departs, dep_name, job_status_id, is_incoming_service, ...}, its role from "roles"
+ * {role_id, role_name, role_type, rights: "1,2,..."} and its team from "teams" {team_id, enabled,
+ * activeModuleArr, ...}), task/overview ("task_overviews" {user_id, daijieshou, daiwancheng, ...})
+ * and user/miscInfo ("misc_infos" {user_id, unreadTask, unreadSettle, noticeCount, ...}). Only
+ * seeded values are answered; nothing is counted.
+ */
+package com.zalnovia.standin;
+
+import com.alibaba.fastjson.JSONObject;
+
+public final class MainScreen {
+
+    private MainScreen() {
+    }
+
+    public static void register(StandInServer server) {
+        server.handle("/api/app/internal/user/baseInfo", (s, params, session) -> baseInfo(s, signedIn(session)));
+        server.handle("/api/app/internal/task/overview", (s, params, session) -> ofUser(s, "task_overviews", signedIn(session)));
+        server.handle("/api/app/internal/user/miscInfo", (s, params, session) -> ofUser(s, "misc_infos", signedIn(session)));
+    }
+
+    private static JSONObject signedIn(JSONObject session) throws StandInServer.Failure {
+        if (session == null) {
+            throw new StandInServer.Failure(401, "登录已失效");
+        }
+        return session;
+    }
+
+    private static JSONObject baseInfo(StandInServer s, JSONObject session) {
+        int userId = session.getIntValue("user_id");
+        int teamId = session.getIntValue("team_id");
+        JSONObject user = s.find("users", "user_id", userId);
+        JSONObject uInfo = new JSONObject(user == null ? new JSONObject() : user);
+        for (JSONObject member : s.records("members")) {
+            if (member.getIntValue("user_id") == userId && member.getIntValue("team_id") == teamId) {
+                uInfo.putAll(member);
+            }
+        }
+        uInfo.remove("password");
+        uInfo.putIfAbsent("user_name", uInfo.getString("name"));
+        uInfo.putIfAbsent("belong_departs", "0");
+        uInfo.putIfAbsent("dep_name", "");
+        JSONObject rInfo = null;
+        JSONObject role = s.find("roles", "role_id", uInfo.get("role_id"));
+        if (role != null) {
+            rInfo = new JSONObject(role);
+            // The app reads the rights as one comma-joined string in an array.
+            if (rInfo.get("rights") instanceof String) {
+                rInfo.put("rights", java.util.Collections.singletonList(rInfo.getString("rights")));
+            }
+            uInfo.putIfAbsent("role_name", role.getString("role_name"));
+            uInfo.putIfAbsent("role_type", role.get("role_type"));
+        }
+        JSONObject data = new JSONObject();
+        data.put("uInfo", uInfo);
+        data.put("rInfo", rInfo);
+        data.put("tInfo", s.find("teams", "team_id", teamId));
+        data.put("workerWDRate", uInfo.getDoubleValue("workerWDRate"));
+        return data;
+    }
+
+    private static JSONObject ofUser(StandInServer s, String collection, JSONObject session) {
+        JSONObject record = s.find(collection, "user_id", session.getIntValue("user_id"));
+        return record == null ? new JSONObject() : record;
+    }
+}
