@@ -1,16 +1,16 @@
 /*
- * Part of the stand-in server (see StandInServer): the address book, role, my-info and wallet
- * actions of the "me" tab that depend on who is signed in or join several collections, which a
- * collection route cannot do (routes/part13.json has the plain ones). A team member is a "users"
- * record {user_id, phone, account, password, user_name, avatar, app_wx_openid, ...} joined with
- * its "members" record {user_id, team_id, role_id, role_name, role_type, belong_departs ("1,2"),
- * dep_name ("A,B"), main_depart_id, place, email, ...}; departments are "departments" {dep_id,
- * team_id, dep_name, parent_id, type}; roles are "roles" {role_id, team_id, role_name, role_type,
- * rights: "1,2,..." , templates, note, ...}; withdrawals are "withdrawals" {user_id, team_id,
- * is_team, fee_way, total_fee, is_success, finish_time, app_wx_username}; commissions are
- * "settle_logs" {user_id, settle, ...task fields} and proceeds "receipts" {user_id, total_fee,
- * ...}, answered with their count and money sum. New members get the
- * password 123456. Nothing is computed beyond joining what was sent.
+ * Part of the stand-in server (see StandInServer): the address book, role, my-info, commission and
+ * wallet actions of the "me" tab that depend on who is signed in or join several collections,
+ * which a collection route cannot do (routes/part13.json has the plain ones). A team member is a
+ * "users" record {user_id, phone, account, password, user_name, avatar, app_wx_openid, ...} joined
+ * with its "members" record {user_id, team_id, role_id, role_name, role_type, belong_departs
+ * ("1,2"), dep_name ("A,B"), main_depart_id, place, email, ...}; departments are "departments"
+ * {dep_id, team_id, dep_name, parent_id, type}; roles are "roles" {role_id, team_id, role_name,
+ * role_type, rights ("1,2,..."), templates, note, ...}; withdrawals are "withdrawals" {user_id,
+ * team_id, is_team, fee_way, total_fee, is_success, finish_time, app_wx_username}; commissions
+ * are "settle_logs" {user_id, settle, ...task fields} and proceeds "receipts" {user_id,
+ * total_fee, ...}, answered with their count and money sum. New members get the password 123456.
+ * Nothing else is computed.
  */
 package com.zalnovia.standin;
 

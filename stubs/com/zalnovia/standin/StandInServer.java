@@ -187,6 +187,10 @@ public class StandInServer {
                 }
             });
         }
+        if (FileStore.isObjectPath(path)) {
+            mCalls.add(new RecordedCall(path, new JSONObject()));
+            return FileStore.serve(request);
+        }
         JSONObject params = new JSONObject();
         if ("GET".equals(request.getMethod()) && url != null) {
             for (String name : url.queryParameterNames()) {

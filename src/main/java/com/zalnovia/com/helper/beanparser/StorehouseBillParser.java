@@ -102,7 +102,7 @@ public class StorehouseBillParser {
             fileName = "purchase_in.json";
         } else if (stockInOutType == 3) {//销退入库
             fileName = "give_back.json";
-        } else if (stockInOutType == 2) {//采购退货出库
+        } else if (stockInOutType == 2) {//客户退货入库
             fileName = "return.json";
         } else if (stockInOutType == 7) {//出库使用
             fileName = "use.json";

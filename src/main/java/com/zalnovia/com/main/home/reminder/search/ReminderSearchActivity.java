@@ -73,8 +73,6 @@ public class ReminderSearchActivity extends BaseActivity implements IReminderSea
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // registerReceiver is never called here, so mReceiver can still be null when this
-        // unregisters.
         unregisterReceiver();
     }
 
@@ -82,6 +80,8 @@ public class ReminderSearchActivity extends BaseActivity implements IReminderSea
         mReminders = new ArrayList<>();
 
         mPresenter = new ReminderSearchPresenter(this);
+
+        registerReceiver();
     }
 
     private void initView() {

@@ -24,9 +24,7 @@ import com.zalnovia.com.network.HTTPCallback;
 import com.zalnovia.com.network.HTTPMgr;
 import com.zalnovia.com.network.HTTPRequest;
 import com.zalnovia.standin.Accounts;
-import com.zalnovia.standin.FileStore;
 import com.zalnovia.standin.StandInServer;
-import com.zalnovia.standin.TaskRoutes;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -54,8 +52,6 @@ public final class Part5Support {
         lastClick.setAccessible(true);
         lastClick.setLong(null, -1);
         StandInServer server = StandInServer.start();
-        TaskRoutes.register(server);
-        FileStore.register(server);
         server.insert("users", JSONObject.parseObject("{\"user_id\":1,\"phone\":\"13800000001\",\"password\":\"pw123456\",\"name\":\"张工\"}"));
         server.insert("teams", JSONObject.parseObject("{\"team_id\":7,\"team_name\":\"测试团队\",\"enabled\":1}"));
         server.insert("members", JSONObject.parseObject("{\"user_id\":1,\"team_id\":7}"));

@@ -47,7 +47,7 @@ public class NoticePresenter implements INoticePresenter{
 
                 mNotices.addAll(notices);
                 // The list counts as finished once the loaded total reaches the server total.
-                mView.onGetNotices(notices, page, mNotices.size() >= totalCount);
+                mView.onGetNotices(mNotices, page, mNotices.size() >= totalCount);
             }
 
             @Override

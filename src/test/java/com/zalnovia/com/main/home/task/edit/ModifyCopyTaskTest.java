@@ -1,0 +1,102 @@
+package com.zalnovia.com.main.home.task.edit;
+
+import static com.zalnovia.com.main.home.task.create.Part5Support.advance;
+import static com.zalnovia.com.main.home.task.create.Part5Support.find;
+import static com.zalnovia.com.main.home.task.create.Part5Support.lastCall;
+import static com.zalnovia.com.main.home.task.create.Part5Support.task;
+import static com.zalnovia.com.main.home.task.create.Part5Support.text;
+import static com.zalnovia.com.main.home.task.create.Part5Support.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zalnovia.com.R;
+import com.zalnovia.com.common.bean.Task;
+import com.zalnovia.com.main.home.task.create.Part5Support;
+import com.zalnovia.com.main.home.task.detail.copy.CopyTaskActivity;
+import com.zalnovia.com.main.home.task.detail.detail.bean.TaskDetailTextField;
+import com.zalnovia.com.main.home.task.detail.modify.ModifyTaskActivity;
+import com.zalnovia.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * 修改 / 复制工单 from the task detail menu: both open the form on the task's first node.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ModifyCopyTaskTest {
+
+    private StandInServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = Part5Support.startSignedIn();
+        mServer.insert("tasks", JSONObject.parseObject("{\"task_id\":\"2001\",\"template_id\":\"t1\",\"order_id\":\"SO2001\"}"));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mServer.shutdown();
+    }
+
+    private Task sourceTask() {
+        TaskDetailTextField desc = text("f_desc", "故障描述", true);
+        desc.setContent("外机漏水");
+        desc.setHasValue(true);
+        TaskDetailTextField model = text("f_model", "机型", false);
+        model.setContent("KFR-35");
+        model.setHasValue(true);
+        return task("2001", desc, model);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Task task) {
+        Intent intent = new Intent().putExtra("INTENT_KEY_TASK", task);
+        intent.setClassName("com.zalnovia.com", type.getName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private void typeAndCommit(Activity form, String content) {
+        RecyclerView rows = form.findViewById(R.id.recycler_view);
+        EditText first = find(rows.getChildAt(0), EditText.class);
+        first.setText(content);
+        rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.btn_commit).performClick();
+        advance(400);
+    }
+
+    @Test
+    public void modifySendsTheChangedFieldsOfTheTask() throws Exception {
+        ModifyTaskActivity form = open(ModifyTaskActivity.class, sourceTask());
+        typeAndCommit(form, "内机异响");
+
+        waitFor(() -> lastCall(mServer, "/k2/task/edit") != null && form.isFinishing());
+        JSONObject stored = mServer.find("tasks", "task_id", "2001");
+        assertEquals("内机异响", stored.getJSONArray("fields").getJSONObject(0).getString("value"));
+        assertEquals(1, mServer.records("tasks").size());
+    }
+
+    @Test
+    public void copyCreatesANewTaskWithTheFirstNodeValues() throws Exception {
+        CopyTaskActivity form = open(CopyTaskActivity.class, sourceTask());
+        typeAndCommit(form, "外机漏水(复)");
+
+        waitFor(() -> mServer.records("tasks").size() == 2);
+        JSONObject created = lastCall(mServer, "/k2/task/create");
+        assertEquals("t1", created.getString("template_id"));
+        assertEquals("外机漏水(复)", created.getJSONArray("fields").getJSONObject(0).getString("value"));
+        assertEquals("KFR-35", created.getJSONArray("fields").getJSONObject(1).getString("value"));
+        // a copy sends no goods or fee arrays and starts without handlers
+        assertNull(created.get("pdtArr"));
+        assertEquals(0, created.getJSONArray("handlerIdArr").size());
+    }
+}

@@ -1,0 +1,193 @@
+/*
+ * Part of the stand-in server (see StandInServer): the goods and storehouse-bill actions that are
+ * more than a collection operation (routes/part8.json has the rest). Goods are records of
+ * "products" as the app sends them to mall/product/add {product_id, name, is_sale, category:
+ * [first, second], sno, unit, cover, skuList: [{sku_id, sku_key, sku_code, sale_price, ...}]};
+ * lists show one row per goods (or per SKU) with its first SKU's fields and first_cid /
+ * second_cid. Bills are records of "store_bills" (routes/part5.json: inout/create, inout/info)
+ * {bill_id, type, store_id, relate_uid, pdt_info, status}; a new bill gets status 0 (waiting)
+ * when first listed. Nothing is counted into stock: stock numbers are only what a test seeds.
+ */
+package com.zalnovia.standin;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Stock {
+
+    static final String PRODUCTS = "products";
+    static final String BILLS = "store_bills";
+    private static final String PATH = "/api/app/internal/";
+
+    private Stock() {
+    }
+
+    public static void register(StandInServer server) {
+        server.handle(PATH + "mall/product/add", (s, params, session) -> {
+            JSONObject product = new JSONObject(params);
+            product.put("product_id", String.valueOf(s.nextId()));
+            for (Object sku : skus(product)) {
+                ((JSONObject) sku).putIfAbsent("sku_id", String.valueOf(s.nextId()));
+            }
+            s.insert(PRODUCTS, product);
+            return product;
+        });
+        server.handle(PATH + "mall/product/info", (s, params, session) -> {
+            JSONObject product = product(s, params.get("product_id"));
+            JSONObject data = new JSONObject();
+            data.put("info", flat(product, first(product)));
+            data.put("skuList", skus(product));
+            return data;
+        });
+        // type (the list's tab): 0 all, 1 on the shelf, 2 off the shelf; key searches names and codes.
+        server.handle(PATH + "mall/product/list", (s, params, session) -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject product : found(s, params)) {
+                int type = params.getIntValue("type");
+                boolean onSale = product.getBooleanValue("is_sale");
+                if (type == 0 || (type == 1) == onSale) {
+                    list.add(flat(product, first(product)));
+                }
+            }
+            return page(list, params);
+        });
+        // One row per SKU: {list, count}.
+        server.handle(PATH + "mall/product/skuList", (s, params, session) -> {
+            JSONArray rows = new JSONArray();
+            for (JSONObject product : found(s, params)) {
+                for (Object sku : skus(product)) {
+                    rows.add(flat(product, (JSONObject) sku));
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("list", page(rows, params));
+            data.put("count", rows.size());
+            return data;
+        });
+        // type 1 is the shelf flag.
+        server.handle(PATH + "mall/product/updateFlag", (s, params, session) -> {
+            for (Object id : params.getJSONArray("idArr")) {
+                JSONObject product = product(s, id);
+                if (params.getIntValue("type") == 1) {
+                    product.put("is_sale", params.getBooleanValue("flag"));
+                }
+            }
+            return new JSONObject();
+        });
+
+        // status is the tab: 1 waiting (0, or 3 waiting for the receiver's signature), 2
+        // confirmed (1), 3 cancelled (2); count1..count3 are the tab totals.
+        server.handle(PATH + "store/bill/inout/list", (s, params, session) -> bills(s, params, null, 0));
+        server.handle(PATH + "store/bill/inout/myList", (s, params, session) ->
+                bills(s, params, params.getString("userId"), params.getIntValue("billType")));
+        // The bills waiting for someone: unconfirmed ones, and those the user is to sign for.
+        server.handle(PATH + "store/bill/inout/inHandList", (s, params, session) -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject bill : s.records(BILLS)) {
+                bill.putIfAbsent("status", 0);
+                int status = bill.getIntValue("status");
+                if (status == 0 || status == 3 && params.getString("userId").equals(bill.getString("relate_uid"))) {
+                    list.add(bill);
+                }
+            }
+            return list;
+        });
+    }
+
+    private static JSONObject product(StandInServer s, Object id) throws StandInServer.Failure {
+        JSONObject product = s.find(PRODUCTS, "product_id", id);
+        if (product == null) {
+            throw new StandInServer.Failure(404, "商品不存在");
+        }
+        return product;
+    }
+
+    private static JSONArray skus(JSONObject product) {
+        JSONArray skus = product.getJSONArray("skuList");
+        return skus == null ? new JSONArray() : skus;
+    }
+
+    private static JSONObject first(JSONObject product) {
+        JSONArray skus = skus(product);
+        return skus.isEmpty() ? new JSONObject() : skus.getJSONObject(0);
+    }
+
+    /** The goods with the SKU's fields and its categories as the app's Goods reads them. */
+    private static JSONObject flat(JSONObject product, JSONObject sku) {
+        JSONObject row = new JSONObject(product);
+        row.remove("skuList");
+        row.putAll(sku);
+        JSONArray category = product.getJSONArray("category");
+        if (category != null && category.size() > 0) {
+            row.put("first_cid", category.get(0));
+            row.put("second_cid", category.size() > 1 ? category.get(1) : null);
+        }
+        return row;
+    }
+
+    /** The goods of the category (first_cid) whose name, code or SKU code holds the key. */
+    private static List<JSONObject> found(StandInServer s, JSONObject params) {
+        String key = params.getString("key");
+        String categoryId = params.getString("first_cid");
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject product : s.records(PRODUCTS)) {
+            JSONArray category = product.getJSONArray("category");
+            if (categoryId != null && (category == null || category.isEmpty() || !categoryId.equals(category.getString(0)))) {
+                continue;
+            }
+            if (key != null && !contains(product, "name", key) && !contains(product, "sno", key)
+                    && !contains(first(product), "sku_code", key)) {
+                continue;
+            }
+            found.add(product);
+        }
+        return found;
+    }
+
+    private static boolean contains(JSONObject record, String field, String key) {
+        String value = record.getString(field);
+        return value != null && value.contains(key);
+    }
+
+    private static JSONArray page(JSONArray rows, JSONObject params) {
+        int limit = params.getIntValue("limit") > 0 ? params.getIntValue("limit") : rows.size();
+        int page = Math.max(1, params.getIntValue("page"));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * limit; i < Math.min(rows.size(), page * limit); i++) {
+            list.add(rows.get(i));
+        }
+        return list;
+    }
+
+    private static int tab(JSONObject bill) {
+        int status = bill.getIntValue("status");
+        return status == 1 ? 2 : status == 2 ? 3 : 1;
+    }
+
+    /** userId / billType: only that receiver's bills of that type (null / 0: all). */
+    private static JSONObject bills(StandInServer s, JSONObject params, String userId, int billType) {
+        int[] counts = new int[4];
+        JSONArray found = new JSONArray();
+        for (JSONObject bill : s.records(BILLS)) {
+            bill.putIfAbsent("status", 0);
+            if (userId != null && !userId.equals(bill.getString("relate_uid"))
+                    || billType != 0 && bill.getIntValue("type") != billType) {
+                continue;
+            }
+            counts[tab(bill)]++;
+            if (tab(bill) == params.getIntValue("status")) {
+                found.add(bill);
+            }
+        }
+        JSONObject data = new JSONObject();
+        data.put("list", page(found, params));
+        data.put("count", found.size());
+        for (int i = 1; i < counts.length; i++) {
+            data.put("count" + i, counts[i]);
+        }
+        return data;
+    }
+}
