@@ -14,6 +14,7 @@
  */
 package com.zalnovia.standin;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -105,10 +106,11 @@ public final class HomeModules {
             data.put("chaping", count(held, t -> gradeType(t) == 3));
             return data;
         });
-        // An order not yet evaluated answers no data.
+        // An order not yet evaluated answers an empty evaluation.
         server.handle(PATH + "order/evaInfo", (s, params, session) -> {
             signedIn(session);
-            return s.find("evaluations", "order_id", params.get("order_id"));
+            JSONObject evaluation = s.find("evaluations", "order_id", params.get("order_id"));
+            return evaluation != null ? evaluation : JSON.parseObject("{'overall_grade':0,'content':[]}");
         });
         server.handle(PATH + "order/updateEva", (s, params, session) -> {
             signedIn(session);
@@ -159,7 +161,8 @@ public final class HomeModules {
             found.sort(params.getIntValue("sortType") == 1
                     ? Comparator.comparing((JSONObject d) -> d.getIntValue("read_num")).reversed()
                     : Comparator.comparing((JSONObject d) -> String.valueOf(d.getString("create_time"))).reversed());
-            return page(found, params, d -> true).getJSONArray("list");
+            JSONObject data = page(found, params, d -> true);
+            return new StandInServer.Counted(data.getJSONArray("list"), data.getIntValue("count"));
         });
 
         // ---------------------------------------------------------------- employee locations

@@ -34,7 +34,7 @@ public final class MainScreen {
         int userId = session.getIntValue("user_id");
         int teamId = session.getIntValue("team_id");
         JSONObject user = s.find("users", "user_id", userId);
-        JSONObject uInfo = new JSONObject(user == null ? new JSONObject() : user);
+        JSONObject uInfo = user == null ? new JSONObject() : (JSONObject) user.clone();
         for (JSONObject member : s.records("members")) {
             if (member.getIntValue("user_id") == userId && member.getIntValue("team_id") == teamId) {
                 uInfo.putAll(member);

@@ -53,7 +53,7 @@ public final class Messages {
                     }
                 }
             }
-            return page(found, params);
+            return new StandInServer.Counted(page(found, params), found.size());
         });
         server.handle(PATH + "notice/detail", (s, params, session) -> {
             int userId = signedIn(session).getIntValue("user_id");
@@ -106,7 +106,7 @@ public final class Messages {
                     found.add(message);
                 }
             }
-            return page(found, params);
+            return new StandInServer.Counted(page(found, params), found.size());
         });
         server.handle(PATH + "user/readTargetMsg", (s, params, session) -> {
             int userId = signedIn(session).getIntValue("user_id");

@@ -41,6 +41,17 @@ public class StandInServer {
         Object handle(StandInServer server, JSONObject params, JSONObject session) throws Failure;
     }
 
+    /** A handler's answer with the total count of a list, for the envelope's count. */
+    public static class Counted {
+        final Object data;
+        final int count;
+
+        public Counted(Object data, int count) {
+            this.data = data;
+            this.count = count;
+        }
+    }
+
     /** A failure answer: code and message in the envelope. */
     public static class Failure extends Exception {
         final int code;
@@ -96,6 +107,9 @@ public class StandInServer {
         Devices.register(server);
         People.register(server);
         FileStore.register(server);
+        Messages.register(server);
+        Reports.register(server);
+        HomeModules.register(server);
         server.mServer.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -219,7 +233,11 @@ public class StandInServer {
                 throw new Failure(token == null ? 403 : 401, token == null ? "未登录" : "登录已失效");
             }
             if (handler != null) {
-                return answer(handler.handle(this, params, session), 0);
+                Object result = handler.handle(this, params, session);
+                if (result instanceof Counted) {
+                    return answer(((Counted) result).data, ((Counted) result).count);
+                }
+                return answer(result, 0);
             }
             return act(route, params, session);
         } catch (Failure failure) {

@@ -117,8 +117,9 @@ public final class Stock {
 
     /** The goods with the SKU's fields and its categories as the app's Goods reads them. */
     private static JSONObject flat(JSONObject product, JSONObject sku) {
-        JSONObject row = new JSONObject(product);
+        JSONObject row = (JSONObject) product.clone();
         row.remove("skuList");
+        row.remove("category");
         row.putAll(sku);
         JSONArray category = product.getJSONArray("category");
         if (category != null && category.size() > 0) {

@@ -87,6 +87,7 @@ public class MainActivity extends BaseActivity {
         checkPermissions();
         // Runs after registerReceiver, so later unread-count broadcasts also refresh the badge.
         updateMessageUnreadNumber();
+        checkVersion();
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.zalnovia.standin.StandInServer;
 /**
  * Test support for part 10: the stand-in with the reminder, evaluation, knowledge and location
  * answers, and an administrator (user 1 of team 9) signed in once the team's reminder and knowledge
- * categories are loaded.
+ * categories and work statuses are loaded.
  */
 public final class Modules {
 
@@ -28,13 +28,15 @@ public final class Modules {
         HomeModules.register(server);
         server.insert("reminder_categories", JSON.parseObject("{'category_id':'rc1','name':'合同续约'}"));
         server.insert("knowledge_categories", JSON.parseObject("{'category_id':'kc1','name':'维修手册'}"));
+        server.insert("work_statuses", JSON.parseObject("{'id':1,'text':'空闲','color':'#00cc00'}"));
         return server;
     }
 
     public static void signIn(StandInServer server) {
         SignedIn.signIn(server, 0, "");
         SignedIn.waitFor(() -> !DataHandler.getInstance().getTeamDataHandler().getReminderCategories().isEmpty()
-                && !DataHandler.getInstance().getTeamDataHandler().getKnowledgeCategories().isEmpty());
+                && !DataHandler.getInstance().getTeamDataHandler().getKnowledgeCategories().isEmpty()
+                && !DataHandler.getInstance().getTeamDataHandler().getStatusList().isEmpty());
     }
 
     /** A reminder as the server keeps it; status 1 in hand, 2 closed. */

@@ -80,8 +80,17 @@ public final class StockFixtures {
 
     /** Waits for the text, then clicks the view (or, if not clickable, its nearest clickable parent). */
     public static void tap(Activity activity, String text) {
-        SignedIn.waitFor(() -> shows(activity, text));
-        View view = withText(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the item with the text in the latest dialog (action sheets, alerts). */
+    public static void tapInDialog(String text) {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    public static void tap(View root, String text) {
+        SignedIn.waitFor(() -> withText(root, text) != null);
+        View view = withText(root, text);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -89,12 +98,20 @@ public final class StockFixtures {
         SignedIn.waitFor(() -> true);
     }
 
-    /** Clicks the item with the text in the latest dialog (action sheets, alerts). */
-    public static void tapInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = withText(dialog.getWindow().getDecorView(), text);
-        view.performClick();
-        SignedIn.waitFor(() -> true);
+    /** The list row (child of a RecyclerView) that shows the text. */
+    public static View row(Activity activity, String text) {
+        SignedIn.waitFor(() -> shows(activity, text));
+        View view = withText(activity.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The first view of the type below root. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View root, Class<T> type) {
+        return (T) first(root, type);
     }
 
     /** The first NumberPicker of a dialog (the options picker). */

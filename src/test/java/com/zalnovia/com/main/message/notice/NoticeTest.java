@@ -30,6 +30,8 @@ import com.zalnovia.com.main.message.notice.detail.detail.NoticeDetailActivity;
 import com.zalnovia.com.main.message.notice.detail.receiver.NoticeReceiverActivity;
 import com.zalnovia.com.main.message.notice.list.NoticeActivity;
 import com.zalnovia.com.main.message.notice.list.bean.Notice;
+import com.zalnovia.com.main.message.notice.list.presenter.NoticePresenter;
+import com.zalnovia.com.main.message.notice.list.view.INoticeView;
 import com.zalnovia.com.main.message.notice.search.NoticeSearchActivity;
 import com.zalnovia.com.main.person.addressbook.user.picker.UserPickerActivity;
 import com.zalnovia.standin.Messages;
@@ -42,9 +44,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Notices, signed in as user 1 (admin of team 9) with members 2 and 3: list (all / mine), search,
@@ -106,6 +111,11 @@ public class NoticeTest {
         SignedIn.waitFor(() -> !shows(activity, "安全培训"));
         assertTrue(shows(activity, "全员大会"));
         assertEquals(1, SignedIn.lastCall(mServer, "/api/app/internal/notice/list").getIntValue("createrId"));
+
+        DeviceSupport.click(activity, R.id.img_btn_right);
+        assertEquals(CreateNoticeActivity.class.getName(), DeviceSupport.startedClass(activity));
+        DeviceSupport.click(activity, R.id.search_bar);
+        assertEquals(NoticeSearchActivity.class.getName(), DeviceSupport.startedClass(activity));
     }
 
     @Test
@@ -189,6 +199,50 @@ public class NoticeTest {
         assertEquals("<p>明天停水</p>", sent.getString("content"));
         assertEquals(2, sent.getIntValue("noticeType"));
         assertEquals(Arrays.asList(2, 3), sent.getJSONArray("receiverIdArr").toJavaList(Integer.class));
+    }
+
+    @Test
+    public void createWithoutTitleSendsNothing() {
+        CreateNoticeActivity activity = Robolectric.buildActivity(CreateNoticeActivity.class).setup().visible().get();
+        typeInto(activity, 1, "明天停水");
+        RecyclerView form = activity.findViewById(R.id.recycler_view);
+        form.scrollToPosition(form.getAdapter().getItemCount() - 1);
+        SignedIn.waitFor(() -> activity.findViewById(R.id.btn_commit) != null);
+        activity.findViewById(R.id.btn_commit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        SignedIn.settle();
+        assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertEquals(0, SignedIn.calls(mServer, "/api/app/internal/notice/add"));
+    }
+
+    @Test
+    public void loadingMoreKeepsTheEarlierPages() {
+        for (int i = 1; i <= 25; i++) {
+            notice("n" + i, "通知" + i, 1);
+        }
+        List<Notice> shown = new ArrayList<>();
+        NoticePresenter presenter = new NoticePresenter(new INoticeView() {
+            @Override
+            public void onGetNotices(List<Notice> notices, int page, boolean isLastPage) {
+                shown.clear();
+                shown.addAll(notices);
+            }
+
+            @Override
+            public void onGetNoticesFailure(int errCode, String msg) {
+            }
+
+            @Override
+            public void reloadNotices() {
+            }
+        });
+        presenter.reloadNotices(0);
+        SignedIn.waitFor(() -> shown.size() == 20);
+        presenter.loadMoreNotices(0);
+        SignedIn.waitFor(() -> shown.size() != 20);
+        assertEquals(25, shown.size());
+        assertEquals(2, SignedIn.lastCall(mServer, "/api/app/internal/notice/list").getIntValue("page"));
     }
 
     /** Types into the form's n-th text field and leaves it, as the adapter saves on losing focus. */

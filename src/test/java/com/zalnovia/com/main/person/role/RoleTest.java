@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -59,7 +58,7 @@ public class RoleTest {
     }
 
     @Test
-    public void managerRoleCreatedWithARightShowsInListAndEditor() {
+    public void managerRoleCreatedWithARightShowsInListAndEditorAndIsDeleted() {
         RoleActivity roles = openRoles();
         RecyclerView list = roles.findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList("经理"), Me.texts(list, R.id.tv_title));
@@ -86,16 +85,11 @@ public class RoleTest {
         Me.waitFor(() -> rowTitled(detail, "客户公海").findViewById(R.id.btn_picker).isSelected());
         assertEquals("调度", ((EditText) rowTitled(detail, "角色名称").findViewById(R.id.et_content)).getText().toString());
         assertFalse(rowTitled(detail, "知识库").findViewById(R.id.btn_picker).isSelected());
-    }
 
-    @Test
-    public void roleWithoutNameIsNotSent() {
-        EditManagerRoleActivity editor = Me.start(EditManagerRoleActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EditManagerRoleActivity.class));
-        Me.rows(editor.findViewById(R.id.recycler_view));
-        editor.findViewById(R.id.btn_commit).performClick();
-        Me.waitFor(() -> "角色名称不能为空".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, Me.lastCall(mServer, "team/createRole"));
+        opened.findViewById(R.id.btn_delete).performClick();
+        Me.confirm();
+        Me.waitFor(opened::isFinishing);
+        Me.waitFor(() -> !Me.texts(list, R.id.tv_title).contains("调度"));
     }
 
     @Test

@@ -5,12 +5,11 @@ import com.chad.library.adapter.base.entity.JSectionEntity;
 /**
  * One row of the member form: the type names the user field it edits or shows, the field type
  * picks the row layout (1 text field, 2 text view, 3 subtitle, 5 avatar); header rows use the
- * section header layout.
+ * section header layout. The value is not kept: the rows read and write the user itself.
  */
 public class EditUserItem extends JSectionEntity {
 
     private String mTitle;
-    private String mValue;
     private String mHint;
     private int mType;
     private int mFieldType;
@@ -18,7 +17,6 @@ public class EditUserItem extends JSectionEntity {
 
     public EditUserItem(String title, String value, String hint, int type, int fieldType, boolean isHeader) {
         mTitle = title;
-        mValue = value;
         mHint = hint;
         mType = type;
         mFieldType = fieldType;
@@ -40,10 +38,6 @@ public class EditUserItem extends JSectionEntity {
 
     public String getTitle() {
         return mTitle;
-    }
-
-    public String getValue() {
-        return mValue;
     }
 
     public String getHint() {
