@@ -27,6 +27,11 @@ public final class TaskFixtures {
     }
 
     public static StandInServer server() throws Exception {
+        // The app's guard against double clicks keeps the last click time across tests, whose
+        // clocks start anew: it is reset here.
+        java.lang.reflect.Field lastClick = com.zalnovia.com.utils.ButtonUtil.class.getDeclaredField("sLastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -1);
         StandInServer server = SignedIn.server();
         Tasks.register(server);
         return server;
@@ -146,7 +151,18 @@ public final class TaskFixtures {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
+        tap(view);
+    }
+
+    /**
+     * Clicks as a user does: a second apart (the app drops quicker repeats), and lets the posted
+     * work run (ButterKnife's click listeners take no click until theirs has).
+     */
+    public static void tap(View view) {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1100));
+        SignedIn.waitFor(() -> true);
         view.performClick();
+        SignedIn.waitFor(() -> true);
     }
 
     private static View find(View view, String text) {

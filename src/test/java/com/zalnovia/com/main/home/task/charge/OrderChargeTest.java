@@ -1,0 +1,136 @@
+package com.zalnovia.com.main.home.task.charge;
+
+import static com.zalnovia.com.main.home.task.create.Part5Support.lastCall;
+import static com.zalnovia.com.main.home.task.create.Part5Support.task;
+import static com.zalnovia.com.main.home.task.create.Part5Support.texts;
+import static com.zalnovia.com.main.home.task.create.Part5Support.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zalnovia.com.R;
+import com.zalnovia.com.common.bean.Task;
+import com.zalnovia.com.common.manager.BroadcastSender;
+import com.zalnovia.com.main.home.task.create.Part5Support;
+import com.zalnovia.com.main.home.task.detail.charge.cash.CashPayActivity;
+import com.zalnovia.com.main.home.task.detail.charge.list.OrderChargeActivity;
+import com.zalnovia.com.main.home.task.detail.charge.onlinepay.OnlinePayActivity;
+import com.zalnovia.com.main.home.task.detail.detail.model.GetOrderProceedsLogsService;
+import com.zalnovia.com.main.home.task.detail.detail.model.IGetOrderProceedsLogs;
+import com.zalnovia.com.main.person.proceeds.list.bean.ProceedsLog;
+import com.zalnovia.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * 收款: the charge screen offers the team's channels; cash goes to order/web/shoukuan and shows in
+ * the order's payments, online pay shows the QR code and closes when the client has paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderChargeTest {
+
+    private StandInServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = Part5Support.startSignedIn();
+        mServer.insert("receipt_configs", JSONObject.parseObject("{\"team_id\":7,\"type2\":true,\"type7\":true,\"type6\":false}"));
+        mServer.insert("fee_items", JSONObject.parseObject("{\"fee_id\":\"f1\",\"name\":\"上门费\",\"fee_type\":1}"));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mServer.shutdown();
+    }
+
+    private Task owing() {
+        Task task = task("4001");
+        task.setDealMoney(300);
+        task.setPaidMoney(100);
+        task.setFeeItems(new java.util.ArrayList<>());
+        return task;
+    }
+
+    private Intent payIntentFor(String channelTitle) throws Exception {
+        Intent intent = new Intent().putExtra("INTENT_KEY_TASK", owing());
+        intent.setClassName("com.zalnovia.com", OrderChargeActivity.class.getName());
+        OrderChargeActivity charge = Robolectric.buildActivity(OrderChargeActivity.class, intent).setup().get();
+        RecyclerView list = charge.findViewById(R.id.recycler_view);
+        // four fixed rows, then one row per channel switched on for the team
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        for (int position = 4; position < 6; position++) {
+            list.scrollToPosition(position);
+            final int p = position;
+            waitFor(() -> list.findViewHolderForAdapterPosition(p) != null);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            if (texts(row.itemView).contains(channelTitle)) {
+                row.itemView.performClick();
+            }
+        }
+        Intent next = shadowOf(charge).getNextStartedActivity();
+        assertNotNull(next);
+        // the amount still owed is charged by default
+        assertEquals(200.0, next.getDoubleExtra("INTENT_KEY_TOTAL_MONEY", 0), 0.001);
+        assertEquals("SO4001", next.getStringExtra("INTENT_KEY_ORDER"));
+        return next;
+    }
+
+    @Test
+    public void cashPaymentIsSentAndShowsInTheOrder() throws Exception {
+        Intent next = payIntentFor("现金支付");
+        assertEquals(CashPayActivity.class.getName(), next.getComponent().getClassName());
+        CashPayActivity cash = Robolectric.buildActivity(CashPayActivity.class, next).setup().get();
+        cash.findViewById(R.id.btn_pay).performClick();
+
+        waitFor(cash::isFinishing);
+        assertEquals("收款成功", ShadowToast.getTextOfLatestToast());
+        JSONObject sent = lastCall(mServer, "/order/web/shoukuan");
+        assertEquals(7, sent.getIntValue("payType"));
+
+        AtomicReference<List<ProceedsLog>> logs = new AtomicReference<>();
+        new GetOrderProceedsLogsService().requestOrderProceedsLogs("SO4001", new IGetOrderProceedsLogs.Callback() {
+            @Override
+            public void onGetOrderProceedsLogs(List<ProceedsLog> result) {
+                logs.set(result);
+            }
+
+            @Override
+            public void onGetOrderProceedsLogsFailure(int code, String message) {
+            }
+        });
+        waitFor(() -> logs.get() != null);
+        assertEquals(1, logs.get().size());
+        assertEquals(200.0, logs.get().get(0).getTotalMoney(), 0.001);
+    }
+
+    @Test
+    public void onlinePayShowsTheQRCodeAndClosesWhenTheClientPaid() throws Exception {
+        Intent next = payIntentFor("微信在线支付");
+        assertEquals(OnlinePayActivity.class.getName(), next.getComponent().getClassName());
+        OnlinePayActivity online = Robolectric.buildActivity(OnlinePayActivity.class, next).setup().get();
+        ImageView qrCode = online.findViewById(R.id.iv_qrcode);
+        waitFor(() -> qrCode.getDrawable() != null);
+        assertEquals(200.0, lastCall(mServer, "/order/feeUrl").getDoubleValue("timesMoney"), 0.001);
+        assertTrue(mServer.records("online_pays").size() == 1);
+
+        BroadcastSender.sendClientDidPayBroadcast("收款成功");
+        waitFor(online::isFinishing);
+        assertEquals("收款成功", ShadowToast.getTextOfLatestToast());
+    }
+}
