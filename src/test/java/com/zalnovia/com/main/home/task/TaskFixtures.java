@@ -11,15 +11,14 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalnovia.com.main.SignedIn;
 import com.zalnovia.standin.StandInServer;
-import com.zalnovia.standin.Tasks;
 
 import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test support for part 4: the stand-in with the task answers, a signed-in user (part 3's
- * SignedIn: user 1 张师傅 of team 9) and tasks as the server holds them.
+ * Test support for part 4: the stand-in (its task answers: stubs' Tasks), a signed-in user (part
+ * 3's SignedIn: user 1 张师傅 of team 9) and tasks as the server holds them.
  */
 public final class TaskFixtures {
 
@@ -32,9 +31,7 @@ public final class TaskFixtures {
         java.lang.reflect.Field lastClick = com.zalnovia.com.utils.ButtonUtil.class.getDeclaredField("sLastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, -1);
-        StandInServer server = SignedIn.server();
-        Tasks.register(server);
-        return server;
+        return SignedIn.server();
     }
 
     /** An admin (role type 0), so every menu action is offered. */

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.zalnovia.com.common.bean.Contact;
 import com.zalnovia.com.common.bean.Task;
@@ -97,8 +98,7 @@ public class TaskDetailHeaderView extends FrameLayout {
         }
     }
 
-    private void showContact(Contact contact, android.widget.TextView nameText,
-                             android.widget.TextView addressText, android.widget.TextView distanceText) {
+    private void showContact(Contact contact, TextView nameText, TextView addressText, TextView distanceText) {
         String name = TextUtils.isEmpty(contact.getName()) ? "" : contact.getName();
         String phone = TextUtils.isEmpty(contact.getPhoneNumber()) ? "" : contact.getPhoneNumber();
         nameText.setText((name + " " + phone).trim());
