@@ -110,6 +110,7 @@ public class StandInServer {
         Messages.register(server);
         Reports.register(server);
         HomeModules.register(server);
+        Stock.register(server);
         server.mServer.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
