@@ -52,7 +52,7 @@ public final class Stock {
                     list.add(flat(product, first(product)));
                 }
             }
-            return page(list, params);
+            return new StandInServer.Counted(page(list, params), list.size());
         });
         // One row per SKU: {list, count}.
         server.handle(PATH + "mall/product/skuList", (s, params, session) -> {

@@ -2,7 +2,7 @@
  * Part of the stand-in server (see StandInServer): the task charge actions that are more than a
  * collection operation. The team's receipt settings are records of "receipt_configs" {team_id,
  * type2..type7, wxpayCode, alipayCode}; an online payment asked for is kept in "online_pays" and
- * answered with the page the client pays on.
+ * answered with the page the client pays on; opening that page pays it and pushes "clientDidPay".
  */
 package com.zalnovia.standin;
 
@@ -29,8 +29,20 @@ public final class TaskRoutes {
             pay.put("pay_id", s.nextId());
             s.insert("online_pays", pay);
             JSONObject data = new JSONObject();
-            data.put("url", "https://pay.example/order/" + params.getString("orderId") + "?pay_id=" + pay.get("pay_id"));
+            data.put("url", "https://pay.example/pay/order?pay_id=" + pay.get("pay_id"));
             return data;
+        });
+        server.handle("/pay/order", (s, params, session) -> {
+            JSONObject pay = s.find("online_pays", "pay_id", params.get("pay_id"));
+            if (pay == null) {
+                throw new StandInServer.Failure(404, "没有这笔支付");
+            }
+            pay.put("paid", true);
+            JSONObject message = new JSONObject();
+            message.put("type", "clientDidPay");
+            message.put("desc", "收款成功");
+            s.push(message);
+            return new JSONObject();
         });
     }
 }

@@ -18,6 +18,8 @@ public class OnlineMessageHandler {
     public static final String TYPE_NEW_GRAB_TASK = "newGrabTask";
     // 新消息（@消息、提成消息、公告、单据），刷新未读数
     public static final String TYPE_NEW_MESSAGE = "newMessage";
+    // 客户已在线支付（二维码收款），desc 为提示
+    public static final String TYPE_CLIENT_DID_PAY = "clientDidPay";
 
     public static void onReceiveNewMessage(JSONObject message) {
         if (message == null) {
@@ -33,6 +35,8 @@ public class OnlineMessageHandler {
         } else if (TYPE_NEW_MESSAGE.equals(type)) {
             // 未读数由服务器给出，取回后发送 GET_MISC_INFO_BROADCAST
             DataHandler.getInstance().getMiscDataHandler().requestMiscData(null);
+        } else if (TYPE_CLIENT_DID_PAY.equals(type)) {
+            BroadcastSender.sendClientDidPayBroadcast(message.getString("desc"));
         }
     }
 }

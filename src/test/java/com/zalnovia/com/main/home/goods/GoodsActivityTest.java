@@ -47,7 +47,7 @@ public class GoodsActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        mServer.shutdown();
+        StockFixtures.stop(mServer);
     }
 
     private static EditText field(EditGoodsActivity form, int position) {

@@ -48,7 +48,7 @@ public class CreateStorehouseBillTest {
 
     @After
     public void tearDown() throws Exception {
-        mServer.shutdown();
+        StockFixtures.stop(mServer);
     }
 
     private CreateStorehouseBillActivity open(int type) {

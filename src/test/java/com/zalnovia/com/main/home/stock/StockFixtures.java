@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalnovia.com.common.data.DataHandler;
 import com.zalnovia.com.main.SignedIn;
 import com.zalnovia.standin.StandInServer;
-import com.zalnovia.standin.Stock;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,10 +29,15 @@ public final class StockFixtures {
 
     public static StandInServer server() throws Exception {
         StandInServer server = SignedIn.server();
-        Stock.register(server);
         server.insert("storehouses", JSON.parseObject("{'store_id':'s1','store_name':'总仓','managerArr':[]}"));
         server.insert("goods_categories", JSON.parseObject("{'category_id':'c1','name':'配件'}"));
         return server;
+    }
+
+    /** Lets the answers still on their way arrive first, so none lands in a later test. */
+    public static void stop(StandInServer server) throws Exception {
+        SignedIn.settle();
+        server.shutdown();
     }
 
     /** Waits for the storehouses and categories the sign-in loads. */

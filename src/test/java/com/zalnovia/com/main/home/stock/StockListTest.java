@@ -45,7 +45,7 @@ public class StockListTest {
 
     @After
     public void tearDown() throws Exception {
-        mServer.shutdown();
+        StockFixtures.stop(mServer);
     }
 
     @Test

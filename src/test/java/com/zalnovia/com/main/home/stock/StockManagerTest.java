@@ -36,7 +36,7 @@ public class StockManagerTest {
 
     @After
     public void tearDown() throws Exception {
-        mServer.shutdown();
+        StockFixtures.stop(mServer);
     }
 
     @Test

@@ -48,7 +48,7 @@ public class StorehouseBillsTest {
 
     @After
     public void tearDown() throws Exception {
-        mServer.shutdown();
+        StockFixtures.stop(mServer);
     }
 
     private static String tabNumber(StorehouseBillsActivity bills, int index) {

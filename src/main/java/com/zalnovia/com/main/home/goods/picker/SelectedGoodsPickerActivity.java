@@ -38,9 +38,11 @@ public class SelectedGoodsPickerActivity extends NavigationBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mGoodsList = getIntent().getParcelableArrayListExtra("INTENT_KEY_SELECTED_GOODS");
-        if (mGoodsList == null) {
-            mGoodsList = new ArrayList<>();
+        // A list of its own: the picker takes the result back into the list it sent.
+        mGoodsList = new ArrayList<>();
+        ArrayList<Goods> goodsList = getIntent().getParcelableArrayListExtra("INTENT_KEY_SELECTED_GOODS");
+        if (goodsList != null) {
+            mGoodsList.addAll(goodsList);
         }
         initView();
     }
@@ -55,6 +57,10 @@ public class SelectedGoodsPickerActivity extends NavigationBackActivity {
         mAdapter.setListener(new SelectedGoodsPickerAdapter.SelectedGoodsPickerAdapterListener() {
             @Override
             public void onDeleteGoods(int position) {
+                // A field still being typed in reports its value first, while positions hold.
+                if (getCurrentFocus() != null) {
+                    getCurrentFocus().clearFocus();
+                }
                 mGoodsList.remove(position);
                 update();
             }
@@ -73,21 +79,29 @@ public class SelectedGoodsPickerActivity extends NavigationBackActivity {
                 update();
             }
 
+            // Typed values arrive when a field loses focus; the list is redrawn only when one
+            // changed, as redrawing moves the focus again.
             @Override
             public void onInputPrice(int position, String price) {
-                mGoodsList.get(position).setSalePrice(parse(price));
-                update();
+                if (position < mGoodsList.size() && mGoodsList.get(position).getSalePrice() != parse(price)) {
+                    mGoodsList.get(position).setSalePrice(parse(price));
+                    update();
+                }
             }
 
             @Override
             public void onInputNumber(int position, String number) {
-                mGoodsList.get(position).setNumber(parse(number));
-                update();
+                if (position < mGoodsList.size() && mGoodsList.get(position).getNumber() != parse(number)) {
+                    mGoodsList.get(position).setNumber(parse(number));
+                    update();
+                }
             }
 
             @Override
             public void onInputRemark(int position, String remark) {
-                mGoodsList.get(position).setRemark(remark);
+                if (position < mGoodsList.size()) {
+                    mGoodsList.get(position).setRemark(remark);
+                }
             }
         });
         mRecyclerView.setAdapter(mAdapter);
@@ -103,7 +117,7 @@ public class SelectedGoodsPickerActivity extends NavigationBackActivity {
     }
 
     private void update() {
-        // Posted, as the edits arrive from focus changes while the list is laying out.
+        // Posted, as edits can arrive from focus changes while the list is laying out.
         mRecyclerView.post(new Runnable() {
             @Override
             public void run() {

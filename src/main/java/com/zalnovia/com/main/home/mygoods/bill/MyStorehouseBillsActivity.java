@@ -1,234 +1,79 @@
 package com.zalnovia.com.main.home.mygoods.bill;
 
-import android.content.IntentFilter;
-import android.graphics.Color;
-import android.os.Bundle;
-import android.widget.Toast;
-
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.viewpager2.adapter.FragmentStateAdapter;
-import androidx.viewpager2.widget.ViewPager2;
+import android.content.BroadcastReceiver;
 
 import com.zalnovia.com.R;
-import com.zalnovia.com.base.activity.DateBarPickerActivity;
-import com.zalnovia.com.common.widget.icontabbar.IconTabBar;
 import com.zalnovia.com.main.home.mygoods.bill.presenter.IMyStorehouseBillsPresenter;
 import com.zalnovia.com.main.home.mygoods.bill.presenter.MyStorehouseBillsPresenter;
 import com.zalnovia.com.main.home.mygoods.bill.receiver.MyStorehouseBillsReceiver;
 import com.zalnovia.com.main.home.mygoods.bill.view.IMyStorehouseBillsView;
-import com.zalnovia.com.main.home.stock.bill.list.StorehouseBillsFragment;
-import com.zalnovia.com.main.home.stock.bill.list.bean.StorehouseBill;
-import com.zalnovia.com.utils.DateUtil;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.zalnovia.com.main.home.stock.bill.list.StorehouseBillsActivity;
+import com.zalnovia.com.main.home.stock.bill.list.presenter.IStorehouseBillsPresenter;
 
 /**
  * The login user's bills of one type (7 use, 3 give back, 9 task outbound) in the picked date
- * range, in three tabs (not confirmed, confirmed, cancelled).
+ * range, in the three tabs of StorehouseBillsActivity (not confirmed, confirmed, cancelled).
  */
-public class MyStorehouseBillsActivity extends DateBarPickerActivity implements IMyStorehouseBillsView {
-
-    ViewPager2 mViewPager;
-    IconTabBar mTabBar;
-
-    IMyStorehouseBillsPresenter mPresenter;
-    MyStorehouseBillsReceiver mReceiver;
-    int mBillType;
-
-    List<Fragment> mFragments;
-    StorehouseBillsFragment mNotConfirmFragment;
-    StorehouseBillsFragment mConfirmFragment;
-    StorehouseBillsFragment mCancelFragment;
+public class MyStorehouseBillsActivity extends StorehouseBillsActivity implements IMyStorehouseBillsView {
 
     @Override
     protected int getLayoutResId() {
         return R.layout.activity_my_storehouse_bills;
     }
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // The fragments read the range when they first reload, so it is set before they exist.
-        configureDefaultDateType(PICK_DATE_TYPE_THE_MONTH);
-        mBillType = getIntent().getIntExtra("INTENT_KEY_STOREHOUSE_BILL", 0);
-        mPresenter = new MyStorehouseBillsPresenter(this);
-        initView();
-        registerReceiver();
+    private int billType() {
+        return getIntent().getIntExtra("INTENT_KEY_STOREHOUSE_BILL", 0);
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
-    }
-
-    private void initView() {
-        if (mBillType == 7) {
-            configureToolbar("领用记录", Color.parseColor("#ffffff"), true);
-        } else if (mBillType == 3) {
-            configureToolbar("退还记录", Color.parseColor("#ffffff"), true);
-        } else {
-            configureToolbar("任务出库记录", Color.parseColor("#ffffff"), true);
+    protected String getBillsTitle() {
+        if (billType() == 7) {
+            return "领用记录";
+        } else if (billType() == 3) {
+            return "退还记录";
         }
-        mViewPager = findViewById(R.id.view_pager);
-        mTabBar = findViewById(R.id.tab_bar);
-
-        mNotConfirmFragment = new StorehouseBillsFragment();
-        mConfirmFragment = new StorehouseBillsFragment();
-        mCancelFragment = new StorehouseBillsFragment();
-        mFragments = new ArrayList<>();
-        mFragments.add(mNotConfirmFragment);
-        mFragments.add(mConfirmFragment);
-        mFragments.add(mCancelFragment);
-
-        mNotConfirmFragment.setListener(new StorehouseBillsFragment.StorehouseBillsFragmentListener() {
-            @Override
-            public void reloadBills() {
-                mPresenter.reloadNotConfirmBills(mBillType, startTime(), endTime());
-            }
-
-            @Override
-            public void loadMoreBills() {
-                mPresenter.loadMoreNotConfirmBills(mBillType, startTime(), endTime());
-            }
-        });
-        mConfirmFragment.setListener(new StorehouseBillsFragment.StorehouseBillsFragmentListener() {
-            @Override
-            public void reloadBills() {
-                mPresenter.reloadConfirmBills(mBillType, startTime(), endTime());
-            }
-
-            @Override
-            public void loadMoreBills() {
-                mPresenter.loadMoreConfirmBills(mBillType, startTime(), endTime());
-            }
-        });
-        mCancelFragment.setListener(new StorehouseBillsFragment.StorehouseBillsFragmentListener() {
-            @Override
-            public void reloadBills() {
-                mPresenter.reloadCancelBills(mBillType, startTime(), endTime());
-            }
-
-            @Override
-            public void loadMoreBills() {
-                mPresenter.loadMoreCancelBills(mBillType, startTime(), endTime());
-            }
-        });
-
-        mViewPager.setAdapter(new PagerAdapter(this));
-        mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
-            @Override
-            public void onPageSelected(int position) {
-                mTabBar.setSelectedIndex(position);
-            }
-        });
-        mTabBar.setListener(new IconTabBar.IconTabBarListener() {
-            @Override
-            public void onSelectIndex(int index) {
-                mViewPager.setCurrentItem(index, false);
-            }
-        });
-    }
-
-    private void registerReceiver() {
-        mReceiver = new MyStorehouseBillsReceiver(this);
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("HANDLE_STOREHOUSE_BILL_BROADCAST");
-        LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver, filter);
-    }
-
-    private String startTime() {
-        return DateUtil.formatDate(mStartDate, "yyyy-MM-dd HH:mm:ss");
-    }
-
-    private String endTime() {
-        return DateUtil.formatDate(mEndDate, "yyyy-MM-dd HH:mm:ss");
-    }
-
-    /**
-     * Called when the date bar changes.
-     */
-    @Override
-    public void loadNewData() {
-        reloadBills();
+        return "任务出库记录";
     }
 
     @Override
-    public void reloadBills() {
-        mPresenter.reloadNotConfirmBills(mBillType, startTime(), endTime());
-        mPresenter.reloadConfirmBills(mBillType, startTime(), endTime());
-        mPresenter.reloadCancelBills(mBillType, startTime(), endTime());
+    protected BroadcastReceiver createReceiver() {
+        return new MyStorehouseBillsReceiver(this);
     }
 
-    /**
-     * Every reply carries the totals of all three tabs.
-     */
-    private void updateNumbers(final int notConfirmCount, final int confirmCount, final int cancelCount) {
-        runOnUiThread(new Runnable() {
+    @Override
+    protected IStorehouseBillsPresenter createPresenter() {
+        final IMyStorehouseBillsPresenter presenter = new MyStorehouseBillsPresenter(this);
+        final int type = billType();
+        return new IStorehouseBillsPresenter() {
             @Override
-            public void run() {
-                mTabBar.updateNumber(0, notConfirmCount);
-                mTabBar.updateNumber(1, confirmCount);
-                mTabBar.updateNumber(2, cancelCount);
+            public void reloadNotConfirmBills(String startTime, String endTime) {
+                presenter.reloadNotConfirmBills(type, startTime, endTime);
             }
-        });
-    }
 
-    @Override
-    public void onGetNotConfirmBills(List<StorehouseBill> bills, int page, boolean allLoaded, int notConfirmCount, int confirmCount, int cancelCount) {
-        updateNumbers(notConfirmCount, confirmCount, cancelCount);
-        mNotConfirmFragment.loadBills(bills, page, allLoaded);
-    }
+            @Override
+            public void loadMoreNotConfirmBills(String startTime, String endTime) {
+                presenter.loadMoreNotConfirmBills(type, startTime, endTime);
+            }
 
-    @Override
-    public void onGetNotConfirmBillsFailure(int errCode, String errMsg) {
-        showToast(errMsg, Toast.LENGTH_SHORT);
-        mNotConfirmFragment.loadBillsFailure();
-    }
+            @Override
+            public void reloadConfirmBills(String startTime, String endTime) {
+                presenter.reloadConfirmBills(type, startTime, endTime);
+            }
 
-    @Override
-    public void onGetConfirmBills(List<StorehouseBill> bills, int page, boolean allLoaded, int notConfirmCount, int confirmCount, int cancelCount) {
-        updateNumbers(notConfirmCount, confirmCount, cancelCount);
-        mConfirmFragment.loadBills(bills, page, allLoaded);
-    }
+            @Override
+            public void loadMoreConfirmBills(String startTime, String endTime) {
+                presenter.loadMoreConfirmBills(type, startTime, endTime);
+            }
 
-    @Override
-    public void onGetConfirmBillsFailure(int errCode, String errMsg) {
-        showToast(errMsg, Toast.LENGTH_SHORT);
-        mConfirmFragment.loadBillsFailure();
-    }
+            @Override
+            public void reloadCancelBills(String startTime, String endTime) {
+                presenter.reloadCancelBills(type, startTime, endTime);
+            }
 
-    @Override
-    public void onGetCancelBills(List<StorehouseBill> bills, int page, boolean allLoaded, int notConfirmCount, int confirmCount, int cancelCount) {
-        updateNumbers(notConfirmCount, confirmCount, cancelCount);
-        mCancelFragment.loadBills(bills, page, allLoaded);
-    }
-
-    @Override
-    public void onGetCancelBillsFailure(int errCode, String errMsg) {
-        showToast(errMsg, Toast.LENGTH_SHORT);
-        mCancelFragment.loadBillsFailure();
-    }
-
-    private class PagerAdapter extends FragmentStateAdapter {
-
-        public PagerAdapter(@NonNull FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
-        }
-
-        @NonNull
-        @Override
-        public Fragment createFragment(int position) {
-            return mFragments.get(position);
-        }
-
-        @Override
-        public int getItemCount() {
-            return mFragments.size();
-        }
+            @Override
+            public void loadMoreCancelBills(String startTime, String endTime) {
+                presenter.loadMoreCancelBills(type, startTime, endTime);
+            }
+        };
     }
 }

@@ -1,220 +1,59 @@
 package com.zalnovia.com.main.home.task.overtime;
 
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Bundle;
-import android.widget.Toast;
-
-import androidx.appcompat.app.AlertDialog;
-
-import com.zalnovia.com.R;
-import com.zalnovia.com.base.activity.CheckLocationPermissionActivity;
 import com.zalnovia.com.common.bean.Task;
-import com.zalnovia.com.common.bean.TaskSpaceItemDecoration;
-import com.zalnovia.com.common.widget.loadmore.RefreshLayout;
-import com.zalnovia.com.main.home.task.detail.complete.CompleteNodeActivity;
-import com.zalnovia.com.main.home.task.detail.detail.TaskDetailActivity;
-import com.zalnovia.com.main.home.task.detail.outbound.edit.GoodsOutboundActivity;
+import com.zalnovia.com.common.bean.User;
 import com.zalnovia.com.main.home.task.overtime.presenter.IOvertimeTasksPresenter;
 import com.zalnovia.com.main.home.task.overtime.presenter.OvertimeTasksPresenter;
 import com.zalnovia.com.main.home.task.overtime.view.IOvertimeTasksView;
-import com.zalnovia.com.main.home.task.toaccept.ToAcceptTasksAdapter;
-import com.zalnovia.com.main.person.addressbook.user.picker.UserPickerActivity;
-import com.zalnovia.com.utils.ScreenUtil;
+import com.zalnovia.com.main.home.task.statustask.StatusTasksActivity;
+import com.zalnovia.com.main.home.task.statustask.presenter.IStatusTasksPresenter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The tasks past their time (已超时), opened from the home screen's overtime tile; each row's
- * button does the task's next step.
+ * The tasks past their time (已超时), opened from the home screen's overtime tile; the list of
+ * StatusTasksActivity, with the overtime tasks.
  */
-public class OvertimeTasksActivity extends CheckLocationPermissionActivity implements IOvertimeTasksView {
-
-    private static final int REQUEST_CODE_SELECT_HANDLER = 1;
-
-    RefreshLayout mRefreshLayout;
-    ToAcceptTasksAdapter mAdapter;
-    IOvertimeTasksPresenter mPresenter;
-    List<Task> mTasks;
-    /** The task whose handlers are being picked. */
-    Task mAssigningTask;
+public class OvertimeTasksActivity extends StatusTasksActivity implements IOvertimeTasksView {
 
     @Override
-    protected int getLayoutResId() {
-        return R.layout.activity_to_accept_tasks;
+    protected String getListTitle() {
+        return "已超时";
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mRefreshLayout = findViewById(R.id.refresh_layout);
-
-        mTasks = new ArrayList<>();
-        mPresenter = new OvertimeTasksPresenter(this, this);
-
-        configureToolbar("已超时");
-        mAdapter = new ToAcceptTasksAdapter(mTasks);
-        mAdapter.setFootLayoutId(R.layout.view_load_more);
-        mAdapter.setListener(new ToAcceptTasksAdapter.ToAcceptTasksAdapterListener() {
+    protected IStatusTasksPresenter createPresenter() {
+        final IOvertimeTasksPresenter presenter = new OvertimeTasksPresenter(this, this);
+        return new IStatusTasksPresenter() {
             @Override
-            public void onClick(Task task) {
-                lookForTaskDetail(task);
+            public void refreshTasks() {
+                presenter.refreshTasks();
             }
 
             @Override
-            public void onHandle(Task task) {
-                mPresenter.handleTask(task, false);
-            }
-        });
-        mAdapter.setLoading(true);
-        mRefreshLayout.setAdapter(mAdapter);
-        mRefreshLayout.addItemDecoration(new TaskSpaceItemDecoration(ScreenUtil.dip2px(this, 20)));
-        mRefreshLayout.setListener(new RefreshLayout.RefreshLayoutListener() {
-            @Override
-            public void refresh() {
-                mPresenter.reloadTasks();
+            public void reloadTasks() {
+                presenter.reloadTasks();
             }
 
             @Override
-            public void loadMore() {
-                mPresenter.loadMoreTasks();
+            public void loadMoreTasks() {
+                presenter.loadMoreTasks();
             }
-        });
-        mPresenter.reloadTasks();
-    }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mPresenter.detachView();
-    }
-
-    private void lookForTaskDetail(Task task) {
-        Intent intent = new Intent(this, TaskDetailActivity.class);
-        intent.putExtra("INTENT_KEY_TASK", task);
-        startActivity(intent);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_SELECT_HANDLER && mAssigningTask != null) {
-            showHUD("正在提交...");
-            mPresenter.assignTask(mAssigningTask, UserPickerActivity.getSelectedUsers(data));
-        }
-        super.onActivityResult(requestCode, resultCode, data);
-    }
-
-    // IOvertimeTasksView
-
-    @Override
-    public void onGetTasks(final List<Task> tasks, final int page, final boolean isAllLoaded) {
-        runOnUiThread(new Runnable() {
             @Override
-            public void run() {
-                mTasks.clear();
-                mTasks.addAll(tasks);
-                mAdapter.setLoading(false);
-                mAdapter.notifyDataSetChanged();
-                mRefreshLayout.complete(page, isAllLoaded);
+            public void handleTask(Task task, boolean canJustHandle) {
+                presenter.handleTask(task, canJustHandle);
             }
-        });
-    }
 
-    @Override
-    public void onGetTasksFailure(int errorCode, final String message) {
-        runOnUiThread(new Runnable() {
             @Override
-            public void run() {
-                mAdapter.setLoading(false);
-                mAdapter.notifyDataSetChanged();
-                showToast(message, Toast.LENGTH_SHORT);
+            public void assignTask(Task task, List<User> users) {
+                presenter.assignTask(task, users);
             }
-        });
-    }
 
-    @Override
-    public void onGoToSelectHandlerActivity(Task task) {
-        mAssigningTask = task;
-        startActivityForResult(new UserPickerActivity.IntentBuilder(this).build(), REQUEST_CODE_SELECT_HANDLER);
-    }
-
-    @Override
-    public void onGoToCompleteNodeActivity(Task task) {
-        // Node type 4 is handled by the goods outbound screen
-        Intent intent = new Intent(this, task.getCurrentNode().getType() == 4 ?
-                GoodsOutboundActivity.class : CompleteNodeActivity.class);
-        intent.putExtra("INTENT_KEY_TASK", task);
-        startActivity(intent);
-    }
-
-    @Override
-    public void onShowHandleAlert(final Task task) {
-        runOnUiThread(new Runnable() {
             @Override
-            public void run() {
-                if (isDestroyed()) {
-                    return;
-                }
-                String message = "5".equals(task.getStatus()) ? "确定取消挂起？"
-                        : "确定" + task.getCurrentNodeName() + "?";
-                new AlertDialog.Builder(getContext())
-                        .setTitle("提示")
-                        .setMessage(message)
-                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                mPresenter.handleTask(task, true);
-                            }
-                        })
-                        .setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                dialog.dismiss();
-                            }
-                        })
-                        .create()
-                        .show();
+            public void detachView() {
+                presenter.detachView();
             }
-        });
-    }
-
-    @Override
-    public void onAcceptTaskSuccess(Task task) {
-        showToast("已接单", Toast.LENGTH_SHORT);
-        lookForTaskDetail(task);
-    }
-
-    @Override
-    public void onAcceptTaskFailure(int errorCode, String message) {
-        showToast(message, Toast.LENGTH_SHORT);
-    }
-
-    @Override
-    public void onHandleTaskSuccess() {
-        showToast("操作成功", Toast.LENGTH_SHORT);
-    }
-
-    @Override
-    public void onHandleTaskFailure(int errorCode, String message) {
-        showToast(message, Toast.LENGTH_SHORT);
-    }
-
-    @Override
-    public void onAssignTaskSuccess() {
-        showToast("指派成功", Toast.LENGTH_SHORT);
-    }
-
-    @Override
-    public void onAssignTaskFailure(int errorCode, String message) {
-        showToast(message, Toast.LENGTH_SHORT);
-    }
-
-    @Override
-    public void onPermissionAccess() {
-        super.onPermissionAccess();
-        if (mPresenter != null) {
-            mPresenter.reloadTasks();
-        }
+        };
     }
 }

@@ -51,9 +51,9 @@ public class StatusTasksActivity extends CheckLocationPermissionActivity impleme
         mRefreshLayout = findViewById(R.id.refresh_layout);
 
         mTasks = new ArrayList<>();
-        mPresenter = new StatusTasksPresenter(this, this, getIntent().getStringExtra("Status"));
+        mPresenter = createPresenter();
 
-        configureToolbar(getIntent().getStringExtra("Title"));
+        configureToolbar(getListTitle());
         mAdapter = new ToAcceptTasksAdapter(mTasks);
         mAdapter.setFootLayoutId(R.layout.view_load_more);
         mAdapter.setListener(new ToAcceptTasksAdapter.ToAcceptTasksAdapterListener() {
@@ -82,6 +82,15 @@ public class StatusTasksActivity extends CheckLocationPermissionActivity impleme
             }
         });
         mPresenter.reloadTasks();
+    }
+
+    /** The list's own tasks; another list of this form (OvertimeTasksActivity) gives its own. */
+    protected IStatusTasksPresenter createPresenter() {
+        return new StatusTasksPresenter(this, this, getIntent().getStringExtra("Status"));
+    }
+
+    protected String getListTitle() {
+        return getIntent().getStringExtra("Title");
     }
 
     @Override

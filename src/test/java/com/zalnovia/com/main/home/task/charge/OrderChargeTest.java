@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.zalnovia.com.R;
 import com.zalnovia.com.common.bean.Task;
-import com.zalnovia.com.common.manager.BroadcastSender;
+import com.zalnovia.com.login.Flow;
 import com.zalnovia.com.main.home.task.create.Part5Support;
 import com.zalnovia.com.main.home.task.detail.charge.cash.CashPayActivity;
 import com.zalnovia.com.main.home.task.detail.charge.list.OrderChargeActivity;
@@ -25,7 +25,12 @@ import com.zalnovia.com.main.home.task.detail.charge.onlinepay.OnlinePayActivity
 import com.zalnovia.com.main.home.task.detail.detail.model.GetOrderProceedsLogsService;
 import com.zalnovia.com.main.home.task.detail.detail.model.IGetOrderProceedsLogs;
 import com.zalnovia.com.main.person.proceeds.list.bean.ProceedsLog;
+import com.zalnovia.com.network.HTTPMgr;
+import com.zalnovia.com.network.WebSocketManager;
 import com.zalnovia.standin.StandInServer;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,7 +134,13 @@ public class OrderChargeTest {
         assertEquals(200.0, lastCall(mServer, "/order/feeUrl").getDoubleValue("timesMoney"), 0.001);
         assertTrue(mServer.records("online_pays").size() == 1);
 
-        BroadcastSender.sendClientDidPayBroadcast("收款成功");
+        // The server pushes the payment over the socket that signing in opens, once the client
+        // has paid on the page of the code.
+        Flow.online();
+        WebSocketManager.getInstance().startConnect(true);
+        waitFor(() -> mServer.openSockets() == 1);
+        String page = HTTPMgr.resolveUrl("https://pay.example/pay/order?pay_id=" + mServer.records("online_pays").get(0).get("pay_id"));
+        new OkHttpClient().newCall(new Request.Builder().url(page).build()).execute().close();
         waitFor(online::isFinishing);
         assertEquals("收款成功", ShadowToast.getTextOfLatestToast());
     }

@@ -1,5 +1,6 @@
 package com.zalnovia.com.main.home.stock.bill.list;
 
+import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ public class StorehouseBillsActivity extends DateBarPickerActivity implements IS
     IconTabBar mTabBar;
 
     IStorehouseBillsPresenter mPresenter;
-    StorehouseBillReceiver mReceiver;
+    BroadcastReceiver mReceiver;
 
     List<Fragment> mFragments;
     StorehouseBillsFragment mNotConfirmFragment;
@@ -52,9 +53,22 @@ public class StorehouseBillsActivity extends DateBarPickerActivity implements IS
         super.onCreate(savedInstanceState);
         // The fragments read the range when they first reload, so it is set before they exist.
         configureDefaultDateType(PICK_DATE_TYPE_THE_MONTH);
-        mPresenter = new StorehouseBillsPresenter(this);
+        mPresenter = createPresenter();
         initView();
         registerReceiver();
+    }
+
+    /** The bills listed; another list of this form (MyStorehouseBillsActivity) gives its own. */
+    protected IStorehouseBillsPresenter createPresenter() {
+        return new StorehouseBillsPresenter(this);
+    }
+
+    protected BroadcastReceiver createReceiver() {
+        return new StorehouseBillReceiver(this);
+    }
+
+    protected String getBillsTitle() {
+        return "出入库单";
     }
 
     @Override
@@ -64,7 +78,7 @@ public class StorehouseBillsActivity extends DateBarPickerActivity implements IS
     }
 
     private void initView() {
-        configureToolbar("出入库单", Color.parseColor("#ffffff"), true);
+        configureToolbar(getBillsTitle(), Color.parseColor("#ffffff"), true);
         mViewPager = findViewById(R.id.view_pager);
         mTabBar = findViewById(R.id.tab_bar);
 
@@ -126,7 +140,7 @@ public class StorehouseBillsActivity extends DateBarPickerActivity implements IS
     }
 
     private void registerReceiver() {
-        mReceiver = new StorehouseBillReceiver(this);
+        mReceiver = createReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("HANDLE_STOREHOUSE_BILL_BROADCAST");
         LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver, filter);
