@@ -6,14 +6,18 @@
  * lists show one row per goods (or per SKU) with its first SKU's fields and first_cid /
  * second_cid. Bills are records of "store_bills" (routes/part5.json: inout/create, inout/info)
  * {bill_id, type, store_id, relate_uid, pdt_info, status}; a new bill gets status 0 (waiting)
- * when first listed. Nothing is counted into stock: stock numbers are only what a test seeds.
+ * when first listed; a receiver's signature (inout/confirmed) is kept as relate_sign with
+ * relate_sign_time and confirms it (1). Nothing is counted into stock: stock numbers are only
+ * what a test seeds.
  */
 package com.zalnovia.standin;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 public final class Stock {
@@ -83,6 +87,17 @@ public final class Stock {
         server.handle(PATH + "store/bill/inout/list", (s, params, session) -> bills(s, params, null, 0));
         server.handle(PATH + "store/bill/inout/myList", (s, params, session) ->
                 bills(s, params, params.getString("userId"), params.getIntValue("billType")));
+        // The receiver's signature: kept with its time, and the bill is then confirmed (1).
+        server.handle(PATH + "store/bill/inout/confirmed", (s, params, session) -> {
+            JSONObject bill = s.find(BILLS, "bill_id", params.get("bill_id"));
+            if (bill == null) {
+                throw new StandInServer.Failure(404, "记录不存在");
+            }
+            bill.put("relate_sign", params.get("sign_url"));
+            bill.put("relate_sign_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            bill.put("status", 1);
+            return bill;
+        });
         // The bills waiting for someone: unconfirmed ones, and those the user is to sign for.
         server.handle(PATH + "store/bill/inout/inHandList", (s, params, session) -> {
             JSONArray list = new JSONArray();

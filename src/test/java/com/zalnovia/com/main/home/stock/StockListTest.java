@@ -63,6 +63,10 @@ public class StockListTest {
 
         StockListSearchActivity search = Robolectric.buildActivity(StockListSearchActivity.class).setup().visible().get();
         EditText key = search.findViewById(R.id.et_search);
+        // A found goods shows its stock, as the list does.
+        key.setText("滤");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SignedIn.waitFor(() -> StockFixtures.shows(search, "库存5个"));
         key.setText("水");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SignedIn.waitFor(() -> StockFixtures.shows(search, "水泵"));

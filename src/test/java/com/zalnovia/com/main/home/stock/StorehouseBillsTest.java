@@ -119,5 +119,10 @@ public class StorehouseBillsTest {
         pad.findViewById(R.id.btn_confirm).performClick();
         SignedIn.waitFor(() -> mServer.find("store_bills", "bill_id", "b2").getString("relate_sign") != null);
         assertTrue(mServer.find("store_bills", "bill_id", "b2").getString("relate_sign").startsWith(FileStore.HOST + "/"));
+        // The reloaded bill is confirmed: no more signing, and the signer is shown.
+        SignedIn.waitFor(() -> signed.findViewById(R.id.bottom_bar).getVisibility() == View.GONE);
+        ((RecyclerView) signed.findViewById(R.id.recycler_view)).scrollToPosition(7);
+        String signer = "张师傅 " + mServer.find("store_bills", "bill_id", "b2").getString("relate_sign_time");
+        SignedIn.waitFor(() -> StockFixtures.shows(signed, signer));
     }
 }

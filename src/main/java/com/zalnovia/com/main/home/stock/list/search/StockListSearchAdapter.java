@@ -105,15 +105,14 @@ public class StockListSearchAdapter extends LoadMoreAdapter {
                 .placeholder(R.drawable.ic_goods_default)
                 .into(viewHolder.iconImageView);
         viewHolder.nameText.setText(goods.getName());
-        // This adapter reads getSNO and getNumber, while StockListAdapter reads getSKUCode and
-        // getStock.
+        // This adapter reads getSNO, while StockListAdapter reads getSKUCode.
         viewHolder.snoText.setText("\u7f16\u7801:" + (TextUtils.isEmpty(goods.getSNO()) ? "--" : goods.getSNO()));
         viewHolder.specificationText.setText("\u89c4\u683c:" + (!TextUtils.isEmpty(goods.getSpecification()) ? goods.getSpecification() : "--"));
         // A whole number like 3.0 prints as 3, and 3.456 prints as 3.46.
-        if (Math.round(goods.getNumber()) == goods.getNumber()) {
-            viewHolder.numberText.setText("\u5e93\u5b58" + (int) goods.getNumber() + goods.getUnit());
+        if (Math.round(goods.getStock()) == goods.getStock()) {
+            viewHolder.numberText.setText("\u5e93\u5b58" + (int) goods.getStock() + goods.getUnit());
         } else {
-            viewHolder.numberText.setText(String.format("\u5e93\u5b58%.2f", goods.getNumber()) + goods.getUnit());
+            viewHolder.numberText.setText(String.format("\u5e93\u5b58%.2f", goods.getStock()) + goods.getUnit());
         }
 
         // The position is captured at bind time and indexes into mGoodsList when clicked.
