@@ -24,8 +24,10 @@ public final class MainScreen {
     }
 
     private static JSONObject signedIn(JSONObject session) throws StandInServer.Failure {
+        // Like StandInServer's own answer to a request without a token: the home tab asks before
+        // the enter page's auto-login has answered, which is no kick-out (401).
         if (session == null) {
-            throw new StandInServer.Failure(401, "登录已失效");
+            throw new StandInServer.Failure(403, "未登录");
         }
         return session;
     }

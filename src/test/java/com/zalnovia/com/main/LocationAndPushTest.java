@@ -6,6 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.map.geolocation.TencentLocationManager;
@@ -52,8 +58,16 @@ public class LocationAndPushTest {
     public void signInUploadsTheLocationWhenPermittedAndAllowed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // Task lists work out their distances when the location is announced.
+        boolean[] announced = new boolean[1];
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                announced[0] = true;
+            }
+        }, new IntentFilter("GET_USER_LOCATION_BROADCAST"));
         SignedIn.signIn(mServer, 2, "2,15");
-        SignedIn.waitFor(() -> SignedIn.calls(mServer, UPLOAD) > 0);
+        SignedIn.waitFor(() -> SignedIn.calls(mServer, UPLOAD) > 0 && announced[0]);
         JSONObject sent = SignedIn.lastCall(mServer, UPLOAD);
         assertEquals(31.23, sent.getDoubleValue("lat"), 1e-9);
         assertEquals(121.47, sent.getDoubleValue("lng"), 1e-9);

@@ -22,7 +22,8 @@ import com.zalnovia.com.network.HTTPRequest;
  * LocationUploader
  * Class Func: 定位并上传用户位置; while the user is signed in, holds the upload-location right ("15")
  * and has location upload on (setting and permission), one fix is taken now and again every
- * UPLOAD_INTERVAL. Each fix is kept on LoginUser and sent to the server.
+ * UPLOAD_INTERVAL. Each fix is kept on LoginUser, announced with GET_USER_LOCATION_BROADCAST and
+ * sent to the server.
  */
 public class LocationUploader {
 
@@ -47,6 +48,8 @@ public class LocationUploader {
             skLocation.setLatitude(location.getLatitude());
             skLocation.setLongitude(location.getLongitude());
             DataHandler.getInstance().getUserDataHandler().getLoginUser().setLocation(skLocation);
+            // 任务列表等收到后按新位置计算距离
+            BroadcastSender.sendBroadCast("GET_USER_LOCATION_BROADCAST");
             upload(location);
         }
 

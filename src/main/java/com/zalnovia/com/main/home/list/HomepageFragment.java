@@ -86,7 +86,6 @@ public class HomepageFragment extends BaseFragment implements IHomepageView {
         initView();
         onRefreshUserInfo();
         mPresenter.loadModules();
-        mPresenter.requestTaskSummary();
     }
 
     @Override
@@ -161,6 +160,8 @@ public class HomepageFragment extends BaseFragment implements IHomepageView {
         Team team = DataHandler.getInstance().getUserDataHandler().getLoginUser().getTeam();
         mTitleText.setText(team == null || team.getShortName() == null ? "工作台" : team.getShortName());
         mCreateButton.setVisibility(mPresenter.hasRight("11") ? View.VISIBLE : View.GONE);
+        // 自动登录时首页先于登录完成打开，用户信息到达（登录完成）后再取任务数量
+        mPresenter.requestTaskSummary();
     }
 
     @Override

@@ -122,6 +122,17 @@ public class HomepageFragmentTest {
     }
 
     @Test
+    public void countsComeOnceTheAutoLoginThatOpenedTheHomeEnds() {
+        // The enter page's auto-login opens the main screen before its sign-in has answered.
+        mServer.insert("task_overviews", JSON.parseObject("{'user_id':1,'daiwancheng':4}"));
+        open();
+        SignedIn.settle();
+        assertEquals(null, started());
+        SignedIn.signIn(mServer, 2, "2", 3);
+        SignedIn.waitFor(() -> "4".equals(text(R.id.tv_finish_number)));
+    }
+
+    @Test
     public void unpaidTeamShowsOnlyTheTaskModules() {
         SignedIn.signIn(mServer, 2, "2,3,5,9,14", (Integer[]) null);
         RecyclerView list = open();
