@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.zalnovia.com.R;
 import com.zalnovia.com.base.activity.BaseActivity;
+import com.zalnovia.com.common.manager.LoginManager;
 import com.zalnovia.com.databinding.ActivityEnterPageBinding;
 import com.zalnovia.com.databinding.ViewEnterPageBannerBinding;
 import com.zalnovia.com.enterpage.presenter.EnterPagePresenter;
@@ -76,6 +77,11 @@ public class EnterPageActivity extends BaseActivity implements IEnterPageView {
     @Override
     public void onLoginFailed(String message) {
         showToast(message, Toast.LENGTH_SHORT);
+        // 自动登录失败（如密码已在别处修改）：主界面已打开，退出登录并回到此页
+        LoginManager.getInstance().logout();
+        Intent intent = new Intent(getApplicationContext(), EnterPageActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
     }
 
     private static class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.BannerHolder> {

@@ -86,6 +86,17 @@ public class SessionTest {
     }
 
     @Test
+    public void aNextStartWhosePasswordNoLongerWorksEndsOnTheEnterPage() {
+        DataHandler.getInstance().clearSessionData(true);
+        Flow.loginInfo().edit().putString("Password", "changed").apply();
+        EnterPageActivity enter = Robolectric.buildActivity(EnterPageActivity.class).setup().get();
+        // The main screen opens at once; the failed sign-in then signs out and opens this page anew.
+        Flow.waitFor(() -> shadowOf(enter).peekNextStartedActivity() != null
+                && EnterPageActivity.class.getName().equals(shadowOf(enter).peekNextStartedActivity().getComponent().getClassName()));
+        assertFalse(Flow.loginInfo().contains("Team"));
+    }
+
+    @Test
     public void serverPushesBecomeBroadcasts() {
         Flow.waitFor(() -> mServer.openSockets() == 1);
         List<String> received = new CopyOnWriteArrayList<>();
