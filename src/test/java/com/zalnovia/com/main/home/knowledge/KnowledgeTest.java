@@ -28,6 +28,8 @@ import com.zalnovia.com.main.home.knowledge.create.CreateKnowledgeActivity;
 import com.zalnovia.com.main.home.knowledge.detail.KnowledgeDetailActivity;
 import com.zalnovia.com.main.home.knowledge.list.KnowledgeActivity;
 import com.zalnovia.com.main.home.knowledge.list.bean.KnowledgeDoc;
+import com.zalnovia.com.main.home.knowledge.list.presenter.KnowledgePresenter;
+import com.zalnovia.com.main.home.knowledge.list.view.IKnowledgeView;
 import com.zalnovia.com.main.home.knowledge.search.KnowledgeSearchActivity;
 import com.zalnovia.com.main.home.reminder.Modules;
 import com.zalnovia.standin.StandInServer;
@@ -175,5 +177,31 @@ public class KnowledgeTest {
         Clients.tap(activity.getWindow().getDecorView(), "保养手册.pdf");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FilePreviewActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void loadingMoreGoesOnFromTheLastDocShown() {
+        for (int i = 10; i < 35; i++) {
+            doc("d" + i, "资料" + i, "kc1", "2024-01-01 08:" + i + ":00", 0);
+        }
+        Modules.signIn(mServer);
+        List<KnowledgeDoc> shown = new ArrayList<>();
+        KnowledgePresenter presenter = new KnowledgePresenter(new IKnowledgeView() {
+            @Override
+            public void onGetKnowledgeDocs(List<KnowledgeDoc> docs, int pageNum, boolean hasMore) {
+                shown.clear();
+                shown.addAll(docs);
+            }
+
+            @Override
+            public void onGetKnowledgeDocsFailure(int code, String message) {
+            }
+        });
+        presenter.reloadKnowledgeDocs(null, 0);
+        SignedIn.waitFor(() -> !shown.isEmpty());
+        int first = shown.size();
+        presenter.loadMoreKnowledgeDocs(null, 0);
+        SignedIn.waitFor(() -> shown.size() != first);
+        assertEquals("资料" + (34 - first), shown.get(first).getTitle());
     }
 }

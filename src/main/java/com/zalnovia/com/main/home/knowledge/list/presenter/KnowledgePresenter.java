@@ -35,7 +35,7 @@ public class KnowledgePresenter implements IKnowledgePresenter {
     public void reloadKnowledgeDocs(String token, int userId) {
         // A reload always asks for page 1, which clears the accumulated list when the result
         // arrives.
-        requestDocs(token, userId, 1, 20);
+        requestDocs(token, userId, 1, REQUEST_NUMBER);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class KnowledgePresenter implements IKnowledgePresenter {
         // REQUEST_NUMBER. With 10 docs held this gives 1 + ceil(10 / 10) = 2; with 0 held it gives
         // 1.
         int nextPage = (int) (1 + Math.ceil(mDocs.size() / (double) REQUEST_NUMBER));
-        requestDocs(token, userId, nextPage, 20);
+        requestDocs(token, userId, nextPage, REQUEST_NUMBER);
     }
 
     private void requestDocs(String token, int userId, int pageNum, int pageSize) {
