@@ -28,12 +28,15 @@ import com.zalnovia.com.R;
 import com.zalnovia.com.common.bean.User;
 import com.zalnovia.com.common.fragment.share.ShareFragment;
 import com.zalnovia.com.helper.beanparser.TaskParser;
+import com.zalnovia.com.helper.filetransfer.OSSFileBulkUploader;
 import com.zalnovia.com.main.home.task.detail.assign.AssignTaskActivity;
 import com.zalnovia.com.main.home.task.detail.detail.TaskDetailActivity;
 import com.zalnovia.com.main.home.task.detail.handle.HandleTaskActivity;
 import com.zalnovia.com.main.home.task.detail.log.WriteTaskLogActivity;
 import com.zalnovia.com.main.home.task.detail.returnnode.ReturnLastNodeActivity;
 import com.zalnovia.com.main.home.task.detail.updatetime.UpdateTaskTimeActivity;
+import com.zalnovia.com.main.home.task.detail.updatetime.presenter.UpdateTaskTimePresenter;
+import com.zalnovia.com.main.home.task.detail.updatetime.view.IUpdateTaskTimeView;
 import com.zalnovia.standin.StandInServer;
 
 import org.junit.After;
@@ -152,6 +155,43 @@ public class TaskDetailTest {
         assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         reloads(() -> shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, null));
+    }
+
+    @Test
+    public void updateTimeUploadShowsWhichPhotoOfHowMany() {
+        // The bulk uploader reports (progress, file count, file index); the screen takes (index, count).
+        final int[] shown = new int[2];
+        OSSFileBulkUploader.UploadCallback presenter = new UpdateTaskTimePresenter(
+                org.robolectric.RuntimeEnvironment.getApplication(), new IUpdateTaskTimeView() {
+            @Override
+            public void onShowPhotos() {
+            }
+
+            @Override
+            public void onUpdateTaskTimeSuccess() {
+            }
+
+            @Override
+            public void onUpdateTaskTimeFailure(int code, String message) {
+            }
+
+            @Override
+            public void onStartUploadingFiles(int totalCount) {
+            }
+
+            @Override
+            public void onUploadFilesProgress(float progress, int index, int total) {
+                shown[0] = index;
+                shown[1] = total;
+            }
+
+            @Override
+            public void onUploadFilesFinished() {
+            }
+        }, null, null);
+        presenter.onProgress(0.5f, 3, 1);
+        assertEquals(1, shown[0]);
+        assertEquals(3, shown[1]);
     }
 
     @Test

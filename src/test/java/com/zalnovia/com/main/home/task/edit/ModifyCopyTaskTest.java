@@ -18,8 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.zalnovia.com.R;
 import com.zalnovia.com.common.bean.Task;
+import com.zalnovia.com.helper.beanparser.TaskParser;
 import com.zalnovia.com.main.home.task.create.Part5Support;
 import com.zalnovia.com.main.home.task.detail.copy.CopyTaskActivity;
+import com.zalnovia.com.main.home.task.detail.detail.bean.Goods;
 import com.zalnovia.com.main.home.task.detail.detail.bean.TaskDetailTextField;
 import com.zalnovia.com.main.home.task.detail.modify.ModifyTaskActivity;
 import com.zalnovia.standin.StandInServer;
@@ -30,6 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * 修改 / 复制工单 from the task detail menu: both open the form on the task's first node.
@@ -76,12 +81,19 @@ public class ModifyCopyTaskTest {
 
     @Test
     public void modifySendsTheChangedFieldsOfTheTask() throws Exception {
-        ModifyTaskActivity form = open(ModifyTaskActivity.class, sourceTask());
+        Task task = sourceTask();
+        Goods goods = new Goods();
+        goods.setName("压缩机");
+        goods.setNumber(2);
+        task.setGoodsList(new ArrayList<>(Collections.singletonList(goods)));
+        ModifyTaskActivity form = open(ModifyTaskActivity.class, task);
         typeAndCommit(form, "内机异响");
 
         waitFor(() -> lastCall(mServer, "/k2/task/edit") != null && form.isFinishing());
         JSONObject stored = mServer.find("tasks", "task_id", "2001");
         assertEquals("内机异响", stored.getJSONArray("fields").getJSONObject(0).getString("value"));
+        // the task's goods are what the detail then reads back
+        assertEquals("压缩机", TaskParser.parseTask(stored).getGoodsList().get(0).getName());
         assertEquals(1, mServer.records("tasks").size());
     }
 

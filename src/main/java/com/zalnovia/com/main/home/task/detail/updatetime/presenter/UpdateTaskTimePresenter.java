@@ -134,7 +134,7 @@ public class UpdateTaskTimePresenter implements IUpdateTaskTimePresenter, OSSFil
     }
 
     @Override
-    public void onProgress(float progress, int succeededCount, int totalCount) {
+    public void onProgress(float progress, int totalCount, int succeededCount) {
         mView.onUploadFilesProgress(progress, succeededCount, totalCount);
     }
 
