@@ -66,6 +66,7 @@ public class StandInServer {
     private final Map<String, JSONObject> mRoutes = new HashMap<>();
     private final Map<String, List<JSONObject>> mCollections = new HashMap<>();
     private final Map<String, Handler> mHandlers = new HashMap<>();
+    private final Map<String, Derived> mDerived = new HashMap<>();
     private final Map<String, JSONObject> mSessions = new HashMap<>();
     private final List<WebSocket> mSockets = new CopyOnWriteArrayList<>();
     private final List<RecordedCall> mCalls = new CopyOnWriteArrayList<>();
@@ -132,6 +133,24 @@ public class StandInServer {
 
     public void handle(String path, Handler handler) {
         mHandlers.put(path, handler);
+    }
+
+    /**
+     * What the server works out from a record its routes create or update in the collection, for
+     * the signed-in session (null when none).
+     */
+    public interface Derived {
+        void derive(StandInServer server, JSONObject record, JSONObject session);
+    }
+
+    public void derive(String collection, Derived derived) {
+        mDerived.put(collection, derived);
+    }
+
+    private void derived(String collection, JSONObject record, JSONObject session) {
+        if (mDerived.containsKey(collection)) {
+            mDerived.get(collection).derive(this, record, session);
+        }
     }
 
     // ------------------------------------------------------------------ records
@@ -276,11 +295,13 @@ public class StandInServer {
                     record.put(idField, nextId());
                 }
                 insert(collection, record);
+                derived(collection, record, session);
                 return answer(record, 0);
             }
             case "update": {
                 JSONObject record = byId(collection, idField, params.get(param));
                 record.putAll(values);
+                derived(collection, record, session);
                 return answer(record, 0);
             }
             case "delete": {

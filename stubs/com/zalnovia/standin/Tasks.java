@@ -6,7 +6,10 @@
  * a task list as {"list": [...], "count": n, "count0": n} (count0: the count of the whole list,
  * which the time filters' "all" entry shows; the other filters' counts are not computed). The
  * status lists pick the tasks whose status_type is the one asked for, the pool those in status 2
- * (待抢单); nothing else is filtered, and no action moves a task to another status.
+ * (待抢单); nothing else is filtered, and no action moves a task to another status. A task the
+ * app creates or changes keeps its handlers (handlerIdArr, ids of "users") and devices (deviceArr)
+ * also as the tasks are read: handlerArr [{user_id, user_name}] and device_info. Logs of
+ * "task_logs" written in the app get their author (handler_id, handler_name).
  */
 package com.zalnovia.standin;
 
@@ -32,6 +35,33 @@ public final class Tasks {
         server.handle("/api/app/internal/task/unassignedList", (s, params, session) -> list(s, signedIn(session), params, "2"));
         server.handle("/api/app/internal/task/listByStatus", (s, params, session) ->
                 list(s, signedIn(session), params, params.getString("type")));
+        server.derive("tasks", Tasks::handlersAndDevices);
+        // A log written in the app is the signed-in user's.
+        server.derive("task_logs", (s, log, session) -> {
+            if (session != null && !log.containsKey("handler_id")) {
+                JSONObject user = s.find("users", "user_id", session.get("user_id"));
+                log.put("handler_id", session.get("user_id"));
+                log.put("handler_name", user == null ? null : user.getString("name"));
+            }
+        });
+    }
+
+    private static void handlersAndDevices(StandInServer s, JSONObject task, JSONObject session) {
+        JSONArray ids = task.getJSONArray("handlerIdArr");
+        if (ids != null) {
+            JSONArray handlers = new JSONArray();
+            for (Object id : ids) {
+                JSONObject user = s.find("users", "user_id", id);
+                JSONObject handler = new JSONObject();
+                handler.put("user_id", id);
+                handler.put("user_name", user == null ? null : user.getString("name"));
+                handlers.add(handler);
+            }
+            task.put("handlerArr", handlers);
+        }
+        if (task.containsKey("deviceArr")) {
+            task.put("device_info", task.get("deviceArr"));
+        }
     }
 
     private static JSONObject signedIn(JSONObject session) throws StandInServer.Failure {

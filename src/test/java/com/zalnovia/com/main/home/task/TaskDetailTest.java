@@ -127,6 +127,7 @@ public class TaskDetailTest {
 
     @Test
     public void reassignsToThePickedUsers() {
+        mServer.insert("users", JSON.parseObject("{'user_id':5,'name':'王师傅'}"));
         TaskDetailActivity detail = open(TaskFixtures.task(mServer, "T1", "4", "进行中"));
         click(detail.findViewById(R.id.header_view), "改派");
         Intent picker = shadowOf(detail).getNextStartedActivityForResult().intent;
@@ -135,6 +136,8 @@ public class TaskDetailTest {
         reloads(() -> shadowOf(detail).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("EXTRA_SELECTED_USERS", users)));
         assertEquals("[5]", lastCall(mServer, "/api/app/internal/task/modifyHandler").getJSONArray("handlerIdArr").toJSONString());
+        // The task, loaded again, names its new handler.
+        waitFor(() -> TaskFixtures.texts(detail.getWindow().getDecorView()).contains("王师傅;"));
     }
 
     @Test
