@@ -5,12 +5,12 @@
  * clients are records of "clients" {customer_id, name, account/phone, contacter, is_sea (1 owned,
  * 2 in the sea), belong_uid/uname, group_id/name, status_id/name, tagIds/tagNames (';'-joined),
  * helperArr [{user_id, user_name}], fields [{key, type, title, value}], province, city, area, ...};
- * their contacts are "client_contacts" {id, customer_id, contacter, phone, addr}; follow-up logs
- * "client_logs" {id, customer_id/name, type, content, handler_id/name, status_id/name,
- * create_time}; contracts "contracts" {contract_id, contract_name, contract_sno, contract_type,
- * customer_id/name, status (1 valid, 2 cancelled), sign/start/end_time, total_money, ...}. The
- * names of users, groups, tags and statuses come from "users", "client_groups", "client_tags" and
- * "client_statuses".
+ * their contacts are "client_contacts" {id, customer_id, contacter, phone, province, city, area,
+ * addr}; follow-up logs "client_logs" {id, customer_id/name, type, content, handler_id/name,
+ * status_id/name, create_time}; contracts "contracts" {contract_id, contract_name, contract_sno,
+ * contract_type, customer_id/name, status (1 valid, 2 cancelled), sign/start/end_time,
+ * total_money, ...}. The names of users, groups, tags and statuses come from "users",
+ * "client_groups", "client_tags" and "client_statuses".
  */
 package com.zalnovia.standin;
 
@@ -29,6 +29,7 @@ public final class Crm {
     private static final String PATH = "/api/app/internal/";
     /** A contract within this many days of its end date is about to expire. */
     private static final long EXPIRING_DAYS = 30;
+    private static final String[] AREA_KEYS = {"province", "city", "area"};
 
     private Crm() {
     }
@@ -56,8 +57,27 @@ public final class Crm {
             contact.put("contacter", client.get("contacter"));
             contact.put("phone", client.get("phone"));
             contact.put("addr", client.get("addr"));
+            for (String key : AREA_KEYS) {
+                contact.put(key, client.get(key));
+            }
             s.insert("client_contacts", contact);
             return client;
+        });
+        // A contact is kept as sent, with its areas stored as province, city and area as the app
+        // reads them back.
+        server.handle(PATH + "customer/addAddr", (s, params, session) -> {
+            signedIn(session);
+            JSONObject contact = fillContact(new JSONObject(), params);
+            contact.put("id", s.nextId());
+            return s.insert("client_contacts", contact);
+        });
+        server.handle(PATH + "customer/editAddr", (s, params, session) -> {
+            signedIn(session);
+            JSONObject contact = s.find("client_contacts", "id", params.get("id"));
+            if (contact == null) {
+                throw new StandInServer.Failure(404, "联系人不存在");
+            }
+            return fillContact(contact, params);
         });
         server.handle(PATH + "customer/editCustomer", (s, params, session) ->
                 fillClient(s, client(s, signedIn(session), params.getString("customer_id")), params));
@@ -240,14 +260,9 @@ public final class Crm {
                 case "helperIdArr":
                     client.put("helperArr", helpers(s, (JSONArray) value));
                     break;
-                case "areas": {
-                    JSONArray areas = (JSONArray) value;
-                    String[] keys = {"province", "city", "area"};
-                    for (int i = 0; i < keys.length; i++) {
-                        client.put(keys[i], i < areas.size() ? areas.getString(i) : null);
-                    }
+                case "areas":
+                    putAreas(client, (JSONArray) value);
                     break;
-                }
                 case "fieldArr":
                     client.put("fields", fields((JSONArray) value));
                     break;
@@ -256,6 +271,24 @@ public final class Crm {
             }
         }
         return client;
+    }
+
+    /** Province, city and area, in the order the app sends them as "areas". */
+    private static void putAreas(JSONObject record, JSONArray areas) {
+        for (int i = 0; i < AREA_KEYS.length; i++) {
+            record.put(AREA_KEYS[i], i < areas.size() ? areas.getString(i) : null);
+        }
+    }
+
+    private static JSONObject fillContact(JSONObject contact, JSONObject params) {
+        for (Map.Entry<String, Object> entry : params.entrySet()) {
+            if ("areas".equals(entry.getKey())) {
+                putAreas(contact, (JSONArray) entry.getValue());
+            } else {
+                contact.put(entry.getKey(), entry.getValue());
+            }
+        }
+        return contact;
     }
 
     /** Stores a create or edit request under the names the contract is read back in. */

@@ -153,13 +153,12 @@ public class ClientPickerActivity extends NavigationBackActivity implements ICli
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled children leave this screen open for another choice.
         if (resultCode == RESULT_OK) {
-            if (requestCode == REQUEST_CODE_CONTACT) {
-                // Passes the contact picker's result straight through to our caller.
+            if (requestCode == REQUEST_CODE_CONTACT || !mChoiceContact) {
+                // Passes the contact picker's result, or without contact picking the client found
+                // by search, straight through to our caller.
                 setResult(RESULT_OK, data);
                 finish();
             } else if (requestCode == REQUEST_CODE_SEARCH) {
-                // Search results always continue into contact picking, even when mChoiceContact is
-                // false.
                 Client client = data.getParcelableExtra("INTENT_KEY_CLIENT");
                 Intent intent = new Intent(this, ContactPickerActivity.class);
                 intent.putExtra("INTENT_KEY_CLIENT", client);

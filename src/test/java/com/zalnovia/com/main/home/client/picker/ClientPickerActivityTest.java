@@ -1,12 +1,14 @@
 package com.zalnovia.com.main.home.client.picker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
+import com.zalnovia.com.R;
 import com.zalnovia.com.common.bean.Client;
 import com.zalnovia.com.common.bean.Contact;
 import com.zalnovia.com.main.SignedIn;
@@ -55,5 +57,18 @@ public class ClientPickerActivityTest {
         Intent result = shadowOf(contacts).getResultIntent();
         assertEquals("13700000061", ((Contact) result.getParcelableExtra("INTENT_KEY_CONTACT")).getPhoneNumber());
         assertEquals("51", ((Client) result.getParcelableExtra("INTENT_KEY_CLIENT")).getClientId());
+    }
+
+    @Test
+    public void aClientFoundBySearchIsHandedBackWhenNoContactIsPicked() {
+        Intent intent = new Intent().putExtra("INTENT_KEY_EXTRA", false);
+        ClientPickerActivity clients = Robolectric.buildActivity(ClientPickerActivity.class, intent).setup().visible().get();
+        Clients.click(clients.findViewById(R.id.search_bar));
+        Intent search = shadowOf(clients).getNextStartedActivity();
+        assertEquals(ClientPickerSearchActivity.class.getName(), search.getComponent().getClassName());
+        Intent found = new Intent().putExtra("INTENT_KEY_CLIENT", Clients.parsed(mServer.find("clients", "customer_id", "51")));
+        shadowOf(clients).receiveResult(search, Activity.RESULT_OK, found);
+        assertTrue(clients.isFinishing());
+        assertEquals("51", ((Client) shadowOf(clients).getResultIntent().getParcelableExtra("INTENT_KEY_CLIENT")).getClientId());
     }
 }

@@ -11,6 +11,7 @@ import com.zalnovia.com.R;
 import com.zalnovia.com.common.data.DataHandler;
 import com.zalnovia.com.main.SignedIn;
 import com.zalnovia.com.main.home.client.Clients;
+import com.zalnovia.com.main.home.client.picker.ContactPickerActivity;
 import com.zalnovia.standin.StandInServer;
 
 import org.junit.After;
@@ -63,5 +64,8 @@ public class EditContactActivityTest {
         SignedIn.waitFor(activity::isFinishing);
         assertEquals("钱经理", mServer.find("client_contacts", "customer_id", "71").getString("contacter"));
         assertEquals("科技园1号", mServer.find("client_contacts", "customer_id", "71").getString("addr"));
+        // The client's contacts read it back with its area.
+        ContactPickerActivity contacts = Robolectric.buildActivity(ContactPickerActivity.class, intent).setup().visible().get();
+        SignedIn.waitFor(() -> Clients.shows(contacts, "广东省深圳市南山区科技园1号"));
     }
 }
