@@ -389,12 +389,12 @@ public final class Crm {
         return fields;
     }
 
-    private static String name(StandInServer s, String collection, String idField, Object id) {
+    static String name(StandInServer s, String collection, String idField, Object id) {
         JSONObject record = s.find(collection, idField, id);
         return record == null ? null : record.getString("name");
     }
 
-    private static String userName(JSONObject user) {
+    static String userName(JSONObject user) {
         if (user == null) {
             return null;
         }

@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in server (see StandInServer): the device actions that are more than a
  * collection operation. Devices are records of "team_devices" {deviceId, name, sno, code,
- * brand_id, over_time, ...} as the app sends them (routes/part7.json); repair codes not yet bound
- * are records of "repair_codes" {code, brand_id}; tasks are records of "tasks" holding the devices
- * they were created with in deviceArr [{id, ...}].
+ * brand_id/name, belong_uid/uname, customer_id/name, over_time, ...} as the app sends them; repair
+ * codes not yet bound are records of "repair_codes" {code, brand_id}; tasks are records of "tasks"
+ * holding the devices they were created with in deviceArr [{id, ...}].
  */
 package com.zalnovia.standin;
 
@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Map;
 
 public final class Devices {
 
@@ -22,6 +23,16 @@ public final class Devices {
     }
 
     public static void register(StandInServer server) {
+        // A device is kept as sent (brandId as brand_id, areas as district), with the names of its
+        // category, principal and client that the app reads back beside their ids.
+        server.handle("/api/app/internal/device/addDevice", (s, params, session) -> {
+            JSONObject device = fillDevice(s, new JSONObject(), params);
+            device.put("deviceId", String.valueOf(s.nextId()));
+            return s.insert(DEVICES, device);
+        });
+        server.handle("/api/app/internal/device/editDevice", (s, params, session) ->
+                fillDevice(s, device(s, params.getString("device_id")), params));
+
         // One page of devices: a key searches name, serial number and repair code; otherwise the
         // brand and the warranty type (0 all, 1 in, 2 out, 3 unknown) filter. count0..count3 are
         // the per-type totals under the same brand.
@@ -151,6 +162,24 @@ public final class Devices {
             throw new StandInServer.Failure(404, "设备不存在");
         }
         return device;
+    }
+
+    private static JSONObject fillDevice(StandInServer s, JSONObject device, JSONObject params) {
+        for (Map.Entry<String, Object> entry : params.entrySet()) {
+            String key = entry.getKey();
+            device.put("brandId".equals(key) ? "brand_id" : "areas".equals(key) ? "district" : key, entry.getValue());
+        }
+        putName(device, "brand_name", Crm.name(s, "device_brands", "brand_id", device.get("brand_id")));
+        putName(device, "belong_uname", Crm.userName(s.find("users", "user_id", device.get("belong_uid"))));
+        putName(device, "customer_name", Crm.name(s, Crm.CLIENTS, "customer_id", device.get("customer_id")));
+        return device;
+    }
+
+    /** A name not found keeps the one the record holds. */
+    private static void putName(JSONObject device, String field, String name) {
+        if (name != null) {
+            device.put(field, name);
+        }
     }
 
     private static boolean contains(JSONObject record, String field, String key) {

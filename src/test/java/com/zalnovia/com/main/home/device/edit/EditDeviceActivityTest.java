@@ -10,12 +10,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalnovia.com.R;
 import com.zalnovia.com.common.activity.scanner.ScannerActivity;
 import com.zalnovia.com.common.bean.Device;
+import com.zalnovia.com.common.data.DataHandler;
 import com.zalnovia.com.main.SignedIn;
 import com.zalnovia.com.main.home.device.DeviceSupport;
+import com.zalnovia.com.main.home.device.detail.detail.DeviceDetailActivity;
 import com.zalnovia.standin.StandInServer;
 
 import org.junit.After;
@@ -104,10 +107,19 @@ public class EditDeviceActivityTest {
         // The repair code is bound and unbound on its own screens, not edited here.
         assertNull(DeviceSupport.withText(DeviceSupport.root(activity), "报修码"));
         DeviceSupport.type(DeviceSupport.root(activity), "设备名称", "新名称");
+        // A category picked here is shown by its name in the device's detail.
+        mServer.insert("device_brands", JSON.parseObject("{'brand_id':'b2','name':'冰柜'}"));
+        DataHandler.getInstance().getDeviceDataHandler().requestCategory();
+        SignedIn.waitFor(() -> !DataHandler.getInstance().getDeviceDataHandler().getCategories().isEmpty());
+        DeviceSupport.tap(DeviceSupport.root(activity), "设备分类");
+        DeviceSupport.tapInLatestDialog("确定");
         DeviceSupport.commit(activity);
         SignedIn.waitFor(activity::isFinishing);
         assertEquals("新名称", record.getString("name"));
         assertEquals("SN-5", record.getString("sno"));
         assertEquals(1, mServer.records("team_devices").size());
+        Intent detail = new Intent().putExtra("INTENT_KEY_DEVICE", DeviceSupport.parsed(record));
+        DeviceDetailActivity shown = Robolectric.buildActivity(DeviceDetailActivity.class, detail).setup().visible().get();
+        SignedIn.waitFor(() -> DeviceSupport.shows(shown, "冰柜"));
     }
 }
