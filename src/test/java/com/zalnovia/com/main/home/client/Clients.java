@@ -90,13 +90,18 @@ public final class Clients {
         SignedIn.waitFor(() -> true);
     }
 
-    /** Scrolls the form to its commit button, taps it and lets the delayed submit run. */
-    public static void commit(Activity activity) {
+    /** Scrolls the form to its last rows and lays them out. */
+    public static void scrollToEnd(Activity activity) {
         RecyclerView form = activity.findViewById(R.id.recycler_view);
         form.scrollToPosition(form.getAdapter().getItemCount() - 1);
         form.measure(View.MeasureSpec.makeMeasureSpec(form.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(form.getHeight(), View.MeasureSpec.EXACTLY));
         form.layout(form.getLeft(), form.getTop(), form.getRight(), form.getBottom());
+    }
+
+    /** Scrolls the form to its commit button, taps it and lets the delayed submit run. */
+    public static void commit(Activity activity) {
+        scrollToEnd(activity);
         click(activity.findViewById(R.id.btn_commit));
         idleFor(200);
     }

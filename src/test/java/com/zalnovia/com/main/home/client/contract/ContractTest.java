@@ -123,7 +123,8 @@ public class ContractTest {
 
     @Test
     public void createsAContractForAClient() {
-        String[] fields = {"-1:name:合同名称", "-2:sno:合同编号", "-4:customer:客户名称", "-15:belong:负责人"};
+        String[] fields = {"-1:name:合同名称", "-2:sno:合同编号", "-4:customer:客户名称", "-15:belong:负责人",
+                "-6:phone:联系电话"};
         for (String field : fields) {
             String[] parts = field.split(":");
             mServer.insert("contract_fields", JSON.parseObject("{'type':" + parts[0] + ",'key':'" + parts[1]
@@ -131,7 +132,7 @@ public class ContractTest {
         }
         JSONObject client = Clients.client(mServer, "81", "壬公司", "s1", 1);
         Clients.signIn(mServer);
-        SignedIn.waitFor(() -> DataHandler.getInstance().getClientDataHandler().getContractFields().size() == 4);
+        SignedIn.waitFor(() -> DataHandler.getInstance().getClientDataHandler().getContractFields().size() == 5);
         EditContractActivity activity = Robolectric.buildActivity(EditContractActivity.class).setup().visible().get();
         Clients.type(activity.getWindow().getDecorView(), "合同名称", "年度维保合同");
         Clients.type(activity.getWindow().getDecorView(), "合同编号", "HT2024");
@@ -140,12 +141,16 @@ public class ContractTest {
         Intent picker = shadowOf(activity).getNextStartedActivity();
         Contact contact = new Contact();
         contact.setName("癸经理");
+        contact.setPhoneNumber("13800000081");
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent()
                 .putExtra("INTENT_KEY_CLIENT", Clients.parsed(client)).putExtra("INTENT_KEY_CONTACT", contact));
         Clients.tap(activity.getWindow().getDecorView(), "负责人");
         picker = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new UserPickerActivity.IntentBuilder(activity)
                 .selectedUsers(Collections.singletonList(new User(1, "张师傅"))).singleChoice(true).build());
+        // The phone row shows the contact's phone, the one the contract keeps.
+        Clients.scrollToEnd(activity);
+        SignedIn.waitFor(() -> Clients.shows(activity, "13800000081"));
 
         Clients.commit(activity);
         SignedIn.waitFor(activity::isFinishing);

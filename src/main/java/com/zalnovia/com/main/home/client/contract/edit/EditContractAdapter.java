@@ -153,7 +153,7 @@ public class EditContractAdapter extends RecyclerView.Adapter {
             content = mContract.getContact() != null ? mContract.getContact().getName() : "";
             view.setLimitLength(100);
         } else if (model.getType() == -6) {
-            content = mContract.getClient() != null ? mContract.getClient().getPhoneNumber() : "";
+            content = mContract.getContact() != null ? mContract.getContact().getPhoneNumber() : "";
             view.setLimitLength(20);
         } else if (model.getType() == 3) {
             // Type 3 reads its value from the field itself; the negative types read from the
