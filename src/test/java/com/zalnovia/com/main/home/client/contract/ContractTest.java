@@ -84,6 +84,8 @@ public class ContractTest {
 
         ((ViewPager2) activity.findViewById(R.id.view_pager)).setCurrentItem(3, false);
         SignedIn.waitFor(() -> Clients.shows(activity, "过期合同") && !Clients.shows(activity, "长期合同"));
+        // The tab's only contract is all it has: no more to load.
+        assertFalse(Clients.shows(activity, "加载中..."));
         ((ViewPager2) activity.findViewById(R.id.view_pager)).setCurrentItem(2, false);
         SignedIn.waitFor(() -> Clients.shows(activity, "快到期合同") && !Clients.shows(activity, "过期合同"));
     }

@@ -112,21 +112,19 @@ public class ContractPresenter implements IContractPresenter {
 
                 if (requestType == REQUEST_TYPE_ALL_CONTRACT) {
                     if (mView != null) {
-                        // All four tabs test "no more data" against the overall count, not the
-                        // count for their own tab.
                         mView.onGetAllContracts(cache, page, all, executing, beExpired, expired ,finish, cache.size() >= all);
                     }
                 } else if (requestType == REQUEST_TYPE_EXECUTING_CONTRACT) {
                     if (mView != null) {
-                        mView.onGetExecutingContracts(cache, page, all, executing, beExpired, expired ,finish, cache.size() >= all);
+                        mView.onGetExecutingContracts(cache, page, all, executing, beExpired, expired ,finish, cache.size() >= executing);
                     }
                 } else if (requestType == REQUEST_TYPE_BE_EXPIRED_CONTRACT) {
                     if (mView != null) {
-                        mView.onGetBeExpiredContracts(cache, page, all, executing, beExpired, expired ,finish, cache.size() >= all);
+                        mView.onGetBeExpiredContracts(cache, page, all, executing, beExpired, expired ,finish, cache.size() >= beExpired);
                     }
                 } else {
                     if (mView != null) {
-                        mView.onGetExpiredContracts(cache, page, all, executing, beExpired, expired ,finish, cache.size() >= all);
+                        mView.onGetExpiredContracts(cache, page, all, executing, beExpired, expired ,finish, cache.size() >= expired);
                     }
                 }
             }
