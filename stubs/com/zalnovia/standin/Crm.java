@@ -5,12 +5,12 @@
  * clients are records of "clients" {customer_id, name, account/phone, contacter, is_sea (1 owned,
  * 2 in the sea), belong_uid/uname, group_id/name, status_id/name, tagIds/tagNames (';'-joined),
  * helperArr [{user_id, user_name}], fields [{key, type, title, value}], province, city, area, ...};
- * their contacts are "client_contacts" {id, customer_id, contacter, phone, province, city, area,
- * addr}; follow-up logs "client_logs" {id, customer_id/name, type, content, handler_id/name,
- * status_id/name, create_time}; contracts "contracts" {contract_id, contract_name, contract_sno,
- * contract_type, customer_id/name, status (1 valid, 2 cancelled), sign/start/end_time,
- * total_money, ...}. The names of users, groups, tags and statuses come from "users",
- * "client_groups", "client_tags" and "client_statuses".
+ * their contacts are "client_contacts" {id, customer_id, contacter, phone, addr}; follow-up logs
+ * "client_logs" {id, customer_id/name, type, content, handler_id/name, status_id/name,
+ * create_time}; contracts "contracts" {contract_id, contract_name, contract_sno, contract_type,
+ * customer_id/name, status (1 valid, 2 cancelled), sign/start/end_time, total_money, ...}. The
+ * names of users, groups, tags and statuses come from "users", "client_groups", "client_tags" and
+ * "client_statuses".
  */
 package com.zalnovia.standin;
 
@@ -260,9 +260,14 @@ public final class Crm {
                 case "helperIdArr":
                     client.put("helperArr", helpers(s, (JSONArray) value));
                     break;
-                case "areas":
-                    putAreas(client, (JSONArray) value);
+                case "areas": {
+                    JSONArray areas = (JSONArray) value;
+                    String[] keys = {"province", "city", "area"};
+                    for (int i = 0; i < keys.length; i++) {
+                        client.put(keys[i], i < areas.size() ? areas.getString(i) : null);
+                    }
                     break;
+                }
                 case "fieldArr":
                     client.put("fields", fields((JSONArray) value));
                     break;
@@ -273,20 +278,12 @@ public final class Crm {
         return client;
     }
 
-    /** Province, city and area, in the order the app sends them as "areas". */
-    private static void putAreas(JSONObject record, JSONArray areas) {
-        for (int i = 0; i < AREA_KEYS.length; i++) {
-            record.put(AREA_KEYS[i], i < areas.size() ? areas.getString(i) : null);
-        }
-    }
-
+    /** A contact as sent, its "areas" kept as province, city and area. */
     private static JSONObject fillContact(JSONObject contact, JSONObject params) {
-        for (Map.Entry<String, Object> entry : params.entrySet()) {
-            if ("areas".equals(entry.getKey())) {
-                putAreas(contact, (JSONArray) entry.getValue());
-            } else {
-                contact.put(entry.getKey(), entry.getValue());
-            }
+        contact.putAll(params);
+        JSONArray areas = (JSONArray) contact.remove("areas");
+        for (int i = 0; areas != null && i < AREA_KEYS.length; i++) {
+            contact.put(AREA_KEYS[i], i < areas.size() ? areas.getString(i) : null);
         }
         return contact;
     }
