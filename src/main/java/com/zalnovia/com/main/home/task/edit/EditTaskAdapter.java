@@ -97,6 +97,10 @@ extends RecyclerView.Adapter {
             // they come straight from the field's getType().
             view = viewType == VIEW_TYPE_TITLE_MULTI_LEVEL ? new EditTaskSubtitleView(viewGroup.getContext()) : (viewType == 2 || viewType == 12 || viewType == 18 || viewType == 19 || viewType == 30 ? new EditTaskSingleLineTextView(viewGroup.getContext()) : (viewType == 3 || viewType == 22 ? new EditTaskMultilineTextView(viewGroup.getContext()) : (viewType == 8 || viewType == 16 ? new EditTaskNumberView(viewGroup.getContext()) : (viewType == 9 ? new EditTaskPhotoView(viewGroup.getContext()) : (viewType == 10 ? new EditTaskFileView(viewGroup.getContext()) : (viewType == 13 ? new EditTaskScannerView(viewGroup.getContext()) : (viewType == 14 ? new EditTaskSignView(viewGroup.getContext()) : (viewType == 21 ? new EditTaskGoodsView(viewGroup.getContext()) : (viewType == 20 ? new EditTaskAddressView(viewGroup.getContext()) : (viewType == 17 ? new EditTaskClientView(viewGroup.getContext()) : (viewType == 23 ? new EditTaskDeviceView(viewGroup.getContext()) : (viewType == -1 ? new EditTaskPrincipalView(viewGroup.getContext()) : (viewType == 24 ? new EditTaskFeeView(viewGroup.getContext()) : (viewType == 25 ? new EditTaskExplainView(viewGroup.getContext()) : (viewType == 27 ? new EditTaskRelatedTaskView(viewGroup.getContext()) : (viewType == 15 ? new EditTaskLocationView(viewGroup.getContext()) : (viewType == -2 ? new EditTaskConfirmCodeView(viewGroup.getContext()) : new EditTaskSubtitleView(viewGroup.getContext()))))))))))))))))));
         }
+        // Rows fill the list's width (a row built in code would otherwise wrap its content).
+        if (view.getLayoutParams() == null) {
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         // One plain holder class serves every row type; the row kind lives only in the itemView's
         // class.
         return new ViewHolder(view);

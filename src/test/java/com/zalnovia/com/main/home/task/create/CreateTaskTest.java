@@ -79,6 +79,8 @@ public class CreateTaskTest {
     public void createsTaskFromTemplateWithTheValuesGiven() throws Exception {
         CreateTaskActivity form = openFormFromPicker();
         RecyclerView rows = form.findViewById(R.id.recycler_view);
+        // each field row spans the form's width, so its text box is wide enough to type in
+        assertEquals(android.view.ViewGroup.LayoutParams.MATCH_PARENT, rows.getChildAt(0).getLayoutParams().width);
         find(rows.getChildAt(0), EditText.class).setText("外机漏水");
         commit(form);
 
