@@ -58,7 +58,7 @@ public final class Stock {
             }
             return new StandInServer.Counted(page(list, params), list.size());
         });
-        // One row per SKU: {list, count}.
+        // One row per SKU: {list, count, totalSale, totalCost}.
         server.handle(PATH + "mall/product/skuList", (s, params, session) -> {
             JSONArray rows = new JSONArray();
             for (JSONObject product : found(s, params)) {
@@ -69,6 +69,16 @@ public final class Stock {
             JSONObject data = new JSONObject();
             data.put("list", page(rows, params));
             data.put("count", rows.size());
+            // What the stock of all the rows is worth at their sale and cost prices.
+            double totalSale = 0;
+            double totalCost = 0;
+            for (Object row : rows) {
+                JSONObject sku = (JSONObject) row;
+                totalSale += sku.getDoubleValue("stock") * sku.getDoubleValue(sku.containsKey("sale_price") ? "sale_price" : "sale");
+                totalCost += sku.getDoubleValue("stock") * sku.getDoubleValue(sku.containsKey("cost_price") ? "cost_price" : "cost");
+            }
+            data.put("totalSale", totalSale);
+            data.put("totalCost", totalCost);
             return data;
         });
         // type 1 is the shelf flag.

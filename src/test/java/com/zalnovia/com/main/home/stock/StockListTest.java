@@ -53,6 +53,8 @@ public class StockListTest {
         StockListActivity list = Robolectric.buildActivity(StockListActivity.class).setup().visible().get();
         SignedIn.waitFor(() -> StockFixtures.shows(list, "滤芯") && StockFixtures.shows(list, "水泵"));
         assertTrue(StockFixtures.shows(list, "库存5个"));
+        // The stock's worth at sale price: 5 × ¥30.
+        SignedIn.waitFor(() -> StockFixtures.shows(list, "150"));
 
         // Picking a storehouse asks for that storehouse's stock.
         list.findViewById(R.id.btn_title).performClick();
