@@ -125,7 +125,7 @@ public class WalletTest {
     public void balanceLogAndProceedsOpenFromTheWallet() {
         mServer.insert("user_balance_logs", JSONObject.parseObject("{'log_type':1,'change_value':12.5,'create_time':'2024-05-01 10:00:00'}"));
         mServer.insert("receipts", JSONObject.parseObject("{'user_id':1,'order_id':'D001','customer_name':'星辰酒店','total_fee':300,"
-                + "'pay_type':7,'handler_name':'王经理','notify_time':'2024-05-02 09:00:00','is_success':0,'feeArr':[{'name':'上门费','money':300}]}"));
+                + "'pay_type':7,'handler_name':'王经理','notify_time':'2024-05-02 09:00:00','is_success':0,'feeArr':[{'name':'上门费','value':300}]}"));
         WalletActivity wallet = openWallet();
 
         wallet.findViewById(R.id.detail_layout).performClick();
@@ -145,5 +145,7 @@ public class WalletTest {
         RecyclerView rows = receipt.findViewById(R.id.rv_detail);
         assertTrue(Me.texts(rows, R.id.tv_content).containsAll(java.util.Arrays.asList("D001", "王经理", "现金支付")));
         assertTrue(Me.texts(rows, R.id.tv_title).contains("上门费"));
+        // The fee row shows the item's own amount (its "value").
+        assertTrue(Me.texts(rows, R.id.tv_subtitle).contains("300.00"));
     }
 }
