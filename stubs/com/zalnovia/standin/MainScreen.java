@@ -60,7 +60,16 @@ public final class MainScreen {
         JSONObject data = new JSONObject();
         data.put("uInfo", uInfo);
         data.put("rInfo", rInfo);
-        data.put("tInfo", s.find("teams", "team_id", teamId));
+        JSONObject team = s.find("teams", "team_id", teamId);
+        if (team != null) {
+            // How many members the team has now.
+            int members = 0;
+            for (JSONObject member : s.records("members")) {
+                members += member.getIntValue("team_id") == teamId ? 1 : 0;
+            }
+            team.put("cur_user", members);
+        }
+        data.put("tInfo", team);
         data.put("workerWDRate", uInfo.getDoubleValue("workerWDRate"));
         return data;
     }

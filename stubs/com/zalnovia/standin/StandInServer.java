@@ -280,7 +280,8 @@ public class StandInServer {
     /**
      * Route fields: path, action (create / update / delete / get / list / ok), collection, id (the
      * records' id field, default "id"), param (the request field carrying the id, default id),
-     * rename ({sent: stored}), open (true: no login needed), wrap (list: the data is {wrap: [...]}).
+     * rename ({sent: stored}), open (true: no login needed), wrap (list: the data is {wrap: [...]}),
+     * like (list: the stored fields a sent value is searched in).
      */
     private synchronized MockResponse act(JSONObject route, JSONObject params, JSONObject session) throws Failure {
         String action = route.getString("action");
@@ -320,7 +321,7 @@ public class StandInServer {
             case "list": {
                 List<JSONObject> found = new ArrayList<>();
                 for (JSONObject record : records(collection)) {
-                    if (matches(record, values)) {
+                    if (matches(record, values, route.getJSONArray("like"))) {
                         found.add(record);
                     }
                 }
@@ -368,7 +369,8 @@ public class StandInServer {
     }
 
     /** Every sent field that the record holds must match; an array sent matches any of its values. */
-    private static boolean matches(JSONObject record, JSONObject values) {
+    /** like: the fields a sent value only has to stand in (a search word), not to equal. */
+    private static boolean matches(JSONObject record, JSONObject values, JSONArray like) {
         for (Map.Entry<String, Object> entry : values.entrySet()) {
             if (!record.containsKey(entry.getKey()) || entry.getValue() == null || "".equals(entry.getValue())) {
                 continue;
@@ -381,6 +383,10 @@ public class StandInServer {
                     any |= same(held, one);
                 }
                 if (!any) {
+                    return false;
+                }
+            } else if (like != null && like.contains(entry.getKey())) {
+                if (held == null || !String.valueOf(held).contains(String.valueOf(sent))) {
                     return false;
                 }
             } else if (!same(held, sent)) {

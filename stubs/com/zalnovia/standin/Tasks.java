@@ -6,9 +6,10 @@
  * a task list as {"list": [...], "count": n, "count0": n} (count0: the count of the whole list,
  * which the time filters' "all" entry shows; the other filters' counts are not computed). The
  * status lists pick the tasks whose status_type is the one asked for, the pool those in status 2
- * (待抢单); nothing else is filtered, and no action moves a task to another status. A task the
- * app creates or changes keeps its handlers (handlerIdArr, ids of "users") and devices (deviceArr)
- * also as the tasks are read: handlerArr [{user_id, user_name}] and device_info. Logs of
+ * (待抢单), a search word (key) those that hold it; nothing else is filtered, and no action moves
+ * a task to another status. A task the app creates or changes keeps its handlers (handlerIdArr,
+ * ids of "users") and devices (deviceArr) also as the tasks are read: handlerArr [{user_id,
+ * user_name}] and device_info. Logs of
  * "task_logs" written in the app get their author (handler_id, handler_name).
  */
 package com.zalnovia.standin;
@@ -44,6 +45,16 @@ public final class Tasks {
                 log.put("handler_name", user == null ? null : user.getString("name"));
             }
         });
+    }
+
+    /** A search word (key) stands in the task's template, number, contact, phone, address or note. */
+    private static boolean holds(JSONObject task, String key) {
+        for (String field : new String[]{"template_name", "order_id", "contacter1", "phone1", "addr1", "note"}) {
+            if (task.getString(field) != null && task.getString(field).contains(key)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void handlersAndDevices(StandInServer s, JSONObject task, JSONObject session) {
@@ -84,8 +95,9 @@ public final class Tasks {
 
     private static JSONObject list(StandInServer s, JSONObject session, JSONObject params, String status) {
         List<JSONObject> found = new ArrayList<>();
+        String key = params.getString("key");
         for (JSONObject task : s.records("tasks")) {
-            if (status == null || status.equals(task.getString("status_type"))) {
+            if ((status == null || status.equals(task.getString("status_type"))) && (key == null || holds(task, key))) {
                 found.add(task);
             }
         }

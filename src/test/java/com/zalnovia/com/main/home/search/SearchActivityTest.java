@@ -64,7 +64,8 @@ public class SearchActivityTest {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, open).setup().visible().get();
         search(activity, "维修");
         RecyclerView list = activity.findViewById(R.id.rv_task);
-        SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        // Only the task that holds the word.
+        SignedIn.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertEquals("维修", SignedIn.lastCall(mServer, LIST).getString("key"));
         assertEquals(1, SignedIn.lastCall(mServer, LIST).getIntValue("page"));
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);

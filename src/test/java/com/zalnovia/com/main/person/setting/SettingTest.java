@@ -49,6 +49,7 @@ public class SettingTest {
         assertEquals("9", ((TextView) help.findViewById(R.id.tv_team_id)).getText().toString());
         assertEquals("测试科技", ((TextView) help.findViewById(R.id.tv_company)).getText().toString());
         assertEquals("20", ((TextView) help.findViewById(R.id.tv_max_number)).getText().toString());
+        assertEquals("1", ((TextView) help.findViewById(R.id.tv_current_number)).getText().toString());
         assertEquals("永久有效", ((TextView) help.findViewById(R.id.tv_expired_time)).getText().toString());
 
         settings.findViewById(R.id.delete_account_layout).performClick();

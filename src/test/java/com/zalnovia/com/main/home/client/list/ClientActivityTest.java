@@ -72,10 +72,11 @@ public class ClientActivityTest {
     public void searchFindsAClientByNameAndOpensIt() {
         ClientSearchActivity activity = Robolectric.buildActivity(ClientSearchActivity.class).setup().visible().get();
         EditText search = activity.findViewById(R.id.et_search);
-        search.setText("乙公司");
+        // A part of the name finds the client.
+        search.setText("乙");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         SignedIn.waitFor(() -> Clients.shows(activity, "1390000" + "12"));
-        assertEquals("乙公司", SignedIn.lastCall(mServer, LIST).getString("key"));
+        assertEquals("乙", SignedIn.lastCall(mServer, LIST).getString("key"));
 
         Clients.tap(activity.findViewById(R.id.recycler_view), "乙公司");
         assertEquals(ClientDetailActivity.class.getName(), Clients.startedClass(activity));
