@@ -6,7 +6,8 @@
  * lists show one row per goods (or per SKU) with its first SKU's fields and first_cid /
  * second_cid. Bills are records of "store_bills" (routes/part5.json: inout/create, inout/info)
  * {bill_id, type, store_id, relate_uid, pdt_info, status}; a new bill gets status 0 (waiting)
- * when first listed; a receiver's signature (inout/confirmed) is kept as relate_sign with
+ * when first listed; confirming a 领用出库 bill (7) with a receiver makes it wait for the
+ * receiver's signature (3); that signature (inout/confirmed) is kept as relate_sign with
  * relate_sign_time and confirms it (1). Nothing is counted into stock: stock numbers are only
  * what a test seeds.
  */
@@ -97,6 +98,17 @@ public final class Stock {
         server.handle(PATH + "store/bill/inout/list", (s, params, session) -> bills(s, params, null, 0));
         server.handle(PATH + "store/bill/inout/myList", (s, params, session) ->
                 bills(s, params, params.getString("userId"), params.getIntValue("billType")));
+        // type 1 confirms, 2 cancels; a confirmed 领用出库 bill (7) that names its receiver waits
+        // for the receiver's signature (3).
+        server.handle(PATH + "store/bill/inout/handleStatus", (s, params, session) -> {
+            JSONObject bill = s.find(BILLS, "bill_id", params.get("bill_id"));
+            if (bill == null) {
+                throw new StandInServer.Failure(404, "记录不存在");
+            }
+            int status = params.getIntValue("type");
+            bill.put("status", status == 1 && bill.getIntValue("type") == 7 && bill.get("relate_uid") != null ? 3 : status);
+            return bill;
+        });
         // The receiver's signature: kept with its time, and the bill is then confirmed (1).
         server.handle(PATH + "store/bill/inout/confirmed", (s, params, session) -> {
             JSONObject bill = s.find(BILLS, "bill_id", params.get("bill_id"));

@@ -93,7 +93,7 @@ public class StorehouseBillsTest {
     @Test
     public void aWaitingBillIsVoidedAndAReceiverSignsForTheirs() throws Exception {
         StockFixtures.bill(mServer, "b1", 8, 0, 0);
-        StockFixtures.bill(mServer, "b2", 7, 3, 1);
+        StockFixtures.bill(mServer, "b2", 7, 0, 1);
         StockFixtures.bill(mServer, "b3", 4, 1, 0);
         ToDoStorehouseBillsActivity todo = Robolectric.buildActivity(ToDoStorehouseBillsActivity.class).setup().visible().get();
         SignedIn.waitFor(() -> StockFixtures.shows(todo, "其他出库") && StockFixtures.shows(todo, "领用出库"));
@@ -108,6 +108,10 @@ public class StorehouseBillsTest {
 
         StockFixtures.tap(todo, "领用出库");
         StorehouseBillDetailActivity signed = detail(StockFixtures.next(todo));
+        // Confirmed out of the storehouse, the bill waits for its receiver (the signed-in user).
+        SignedIn.waitFor(() -> "确认出库".equals(StockFixtures.text(signed, R.id.btn_handle)));
+        signed.findViewById(R.id.btn_handle).performClick();
+        StockFixtures.tapInDialog("确定");
         SignedIn.waitFor(() -> "确认领取".equals(StockFixtures.text(signed, R.id.btn_handle)));
         assertEquals(View.GONE, signed.findViewById(R.id.btn_cancel).getVisibility());
         signed.findViewById(R.id.btn_handle).performClick();
