@@ -34,7 +34,7 @@ public final class FileStore {
         OBJECTS.clear();
         server.handle("/alioss/oss/common/stsToken", (s, params, session) -> {
             if (session == null) {
-                throw new StandInServer.Failure(401, "登录已失效");
+                throw new StandInServer.Failure(403, "未登录");
             }
             JSONObject token = new JSONObject();
             token.put("Region", "oss-cn-shenzhen");

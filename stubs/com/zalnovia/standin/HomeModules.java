@@ -295,7 +295,7 @@ public final class HomeModules {
 
     private static JSONObject signedIn(JSONObject session) throws StandInServer.Failure {
         if (session == null) {
-            throw new StandInServer.Failure(401, "登录已失效");
+            throw new StandInServer.Failure(403, "未登录");
         }
         return session;
     }

@@ -33,7 +33,7 @@ public final class Reports {
     private static void report(StandInServer server, String name, String collection) {
         server.handle(PATH + name, (s, params, session) -> {
             if (session == null) {
-                throw new StandInServer.Failure(401, "登录已失效");
+                throw new StandInServer.Failure(403, "未登录");
             }
             for (JSONObject record : s.records(collection)) {
                 if (matches(record, params)) {

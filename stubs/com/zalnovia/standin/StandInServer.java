@@ -249,8 +249,13 @@ public class StandInServer {
                 session = mSessions.get(token);
             }
             boolean open = route != null && route.getBooleanValue("open");
+            // A token the server no longer knows is a kick-out (401), on every path; no token at all
+            // is only "not signed in" (403), which handlers answer for their own paths.
+            if (session == null && token != null && !open) {
+                throw new Failure(401, "登录已失效");
+            }
             if (session == null && !open && handler == null) {
-                throw new Failure(token == null ? 403 : 401, token == null ? "未登录" : "登录已失效");
+                throw new Failure(403, "未登录");
             }
             if (handler != null) {
                 Object result = handler.handle(this, params, session);

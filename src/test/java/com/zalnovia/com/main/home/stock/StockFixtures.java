@@ -13,9 +13,15 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalnovia.com.common.data.DataHandler;
 import com.zalnovia.com.main.SignedIn;
+import com.zalnovia.com.network.HTTPMgr;
 import com.zalnovia.standin.StandInServer;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 /**
  * Test support for part 8: the stand-in with the goods and bill actions, storehouse "总仓" (s1)
@@ -36,7 +42,12 @@ public final class StockFixtures {
 
     /** Lets the answers still on their way arrive first, so none lands in a later test. */
     public static void stop(StandInServer server) throws Exception {
+        Field client = HTTPMgr.class.getDeclaredField("sClient");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
         SignedIn.settle();
+        SignedIn.waitFor(() -> calls.runningCallsCount() == 0);
+        SignedIn.waitFor(() -> true);
         server.shutdown();
     }
 
