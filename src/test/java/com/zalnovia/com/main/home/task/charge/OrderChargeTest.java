@@ -79,6 +79,8 @@ public class OrderChargeTest {
         RecyclerView list = charge.findViewById(R.id.recycler_view);
         // four fixed rows, then one row per channel switched on for the team
         waitFor(() -> list.getAdapter().getItemCount() == 6);
+        // the amount box shows the amount that will be charged
+        assertTrue(texts(list).contains("200.00"));
         for (int position = 4; position < 6; position++) {
             list.scrollToPosition(position);
             final int p = position;

@@ -5,9 +5,11 @@ import static com.zalnovia.com.main.home.task.create.Part5Support.find;
 import static com.zalnovia.com.main.home.task.create.Part5Support.lastCall;
 import static com.zalnovia.com.main.home.task.create.Part5Support.task;
 import static com.zalnovia.com.main.home.task.create.Part5Support.text;
+import static com.zalnovia.com.main.home.task.create.Part5Support.texts;
 import static com.zalnovia.com.main.home.task.create.Part5Support.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,6 +24,7 @@ import com.zalnovia.com.helper.beanparser.TaskParser;
 import com.zalnovia.com.main.home.task.create.Part5Support;
 import com.zalnovia.com.main.home.task.detail.copy.CopyTaskActivity;
 import com.zalnovia.com.main.home.task.detail.detail.bean.Goods;
+import com.zalnovia.com.main.home.task.detail.detail.bean.TaskDetailBaseField;
 import com.zalnovia.com.main.home.task.detail.detail.bean.TaskDetailTextField;
 import com.zalnovia.com.main.home.task.detail.modify.ModifyTaskActivity;
 import com.zalnovia.standin.StandInServer;
@@ -81,6 +84,11 @@ public class ModifyCopyTaskTest {
 
     @Test
     public void modifySendsTheChangedFieldsOfTheTask() throws Exception {
+        // a number field shows its value
+        TaskDetailTextField count = Part5Support.field(new TaskDetailTextField(), "f_num", TaskDetailBaseField.TASK_FIELD_TYPE_NUMBER, "数量", false);
+        count.setContent("3");
+        count.setHasValue(true);
+        assertTrue(texts(open(ModifyTaskActivity.class, task("2001", count)).findViewById(R.id.recycler_view)).contains("3"));
         Task task = sourceTask();
         Goods goods = new Goods();
         goods.setName("压缩机");

@@ -82,6 +82,7 @@ public class GoodsOutboundTest {
         // goods, amount, storehouse and commit rows
         waitFor(() -> rows.getAdapter().getItemCount() == 4 && rows.getChildCount() == 4);
         assertTrue(texts(rows).contains("本次出库合计2件"));
+        assertTrue(texts(rows).contains("2")); // the input box holds the 2 still to go out
         rows.getChildAt(3).findViewById(R.id.btn_commit).performClick();
 
         waitFor(outbound::isFinishing);
