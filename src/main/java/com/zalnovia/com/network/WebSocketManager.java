@@ -70,7 +70,7 @@ public class WebSocketManager {
         Log.e(TAG, "startConnect.");
         mIsManualClose = false;
         if (reset)
-            setConnectStatus(CONNECT_STATUS_DISCONNECTED);
+            disconnect();
         connect();
     }
 
@@ -247,6 +247,12 @@ public class WebSocketManager {
             super.onFailure(webSocket, t, response);
 
             Log.e(TAG, "onFailure: " + t.getLocalizedMessage());
+            // 已被新连接取代的连接失败时不再重连
+            synchronized (WebSocketManager.this) {
+                if (webSocket != mWebSocket) {
+                    return;
+                }
+            }
             // 连接失败，尝试重连
             tryReconnect();
         }

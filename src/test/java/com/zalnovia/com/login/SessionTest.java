@@ -26,6 +26,7 @@ import com.zalnovia.com.common.manager.LoginManager;
 import com.zalnovia.com.enterpage.EnterPageActivity;
 import com.zalnovia.com.helper.CheckVersionHelper;
 import com.zalnovia.com.main.MainActivity;
+import com.zalnovia.com.network.WebSocketManager;
 import com.zalnovia.com.splash.SplashActivity;
 import com.zalnovia.standin.Accounts;
 import com.zalnovia.standin.StandInServer;
@@ -75,6 +76,7 @@ public class SessionTest {
 
     @Test
     public void nextStartSignsInByItself() {
+        Flow.waitFor(() -> mServer.openSockets() == 1);
         DataHandler.getInstance().clearSessionData(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         EnterPageActivity enter = Robolectric.buildActivity(EnterPageActivity.class, Flow.next(splash)).setup().get();
@@ -83,6 +85,9 @@ public class SessionTest {
         Flow.waitFor(() -> loginUser().getToken() != null);
         assertEquals(2, calls("common/login"));
         assertEquals(31, loginUser().getTeam().getTeamId());
+        // the second sign-in replaces the live connection rather than opening another beside it
+        Flow.waitFor(() -> WebSocketManager.getInstance().getConnectStatus() == 2);
+        Flow.waitFor(() -> mServer.openSockets() == 1);
     }
 
     @Test
