@@ -6,9 +6,10 @@
  * lists show one row per goods (or per SKU) with its first SKU's fields and first_cid /
  * second_cid. Bills are records of "store_bills" (routes/part5.json: inout/create, inout/info)
  * {bill_id, type, store_id, relate_uid, pdt_info, status}; a new bill gets status 0 (waiting)
- * when first listed; confirming a 领用出库 bill (7) with a receiver makes it wait for the
- * receiver's signature (3); that signature (inout/confirmed) is kept as relate_sign with
- * relate_sign_time and confirms it (1). Nothing is counted into stock: stock numbers are only
+ * when first listed, and its maker, time and the names of its storehouse and receiver as it is
+ * made; confirming or cancelling keeps who did it and when; confirming a 领用出库 bill (7) with a
+ * receiver makes it wait for the receiver's signature (3); that signature (inout/confirmed) is
+ * kept as relate_sign with relate_sign_time and confirms it (1). Nothing is counted into stock: stock numbers are only
  * what a test seeds.
  */
 package com.zalnovia.standin;
@@ -31,6 +32,21 @@ public final class Stock {
     }
 
     public static void register(StandInServer server) {
+        // A bill made in the app: who made it and when, and the names of its storehouse and receiver.
+        server.derive(BILLS, (s, bill, session) -> {
+            if (session != null && !bill.containsKey("create_uid")) {
+                bill.put("create_uid", session.get("user_id"));
+                bill.put("create_uname", Crm.userName(s.find("users", "user_id", session.get("user_id"))));
+                bill.put("create_time", now());
+            }
+            JSONObject store = s.find("storehouses", "store_id", bill.get("store_id"));
+            if (store != null) {
+                bill.putIfAbsent("store_name", store.getString("store_name"));
+            }
+            if (bill.get("relate_uid") != null) {
+                bill.putIfAbsent("relate_uname", Crm.userName(s.find("users", "user_id", bill.get("relate_uid"))));
+            }
+        });
         server.handle(PATH + "mall/product/add", (s, params, session) -> {
             JSONObject product = new JSONObject(params);
             product.put("product_id", String.valueOf(s.nextId()));
@@ -107,6 +123,11 @@ public final class Stock {
             }
             int status = params.getIntValue("type");
             bill.put("status", status == 1 && bill.getIntValue("type") == 7 && bill.get("relate_uid") != null ? 3 : status);
+            if (session != null) {
+                bill.put("handle_uid", session.get("user_id"));
+                bill.put("handle_uname", Crm.userName(s.find("users", "user_id", session.get("user_id"))));
+                bill.put("handle_time", now());
+            }
             return bill;
         });
         // The receiver's signature: kept with its time, and the bill is then confirmed (1).
@@ -116,7 +137,7 @@ public final class Stock {
                 throw new StandInServer.Failure(404, "记录不存在");
             }
             bill.put("relate_sign", params.get("sign_url"));
-            bill.put("relate_sign_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            bill.put("relate_sign_time", now());
             bill.put("status", 1);
             return bill;
         });
@@ -132,6 +153,10 @@ public final class Stock {
             }
             return list;
         });
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static JSONObject product(StandInServer s, Object id) throws StandInServer.Failure {
