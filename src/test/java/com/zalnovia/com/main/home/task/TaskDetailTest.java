@@ -30,6 +30,7 @@ import com.zalnovia.com.common.fragment.share.ShareFragment;
 import com.zalnovia.com.helper.beanparser.TaskParser;
 import com.zalnovia.com.helper.filetransfer.OSSFileBulkUploader;
 import com.zalnovia.com.main.home.task.detail.assign.AssignTaskActivity;
+import com.zalnovia.com.main.home.task.detail.charge.list.OrderChargeActivity;
 import com.zalnovia.com.main.home.task.detail.detail.TaskDetailActivity;
 import com.zalnovia.com.main.home.task.detail.handle.HandleTaskActivity;
 import com.zalnovia.com.main.home.task.detail.log.WriteTaskLogActivity;
@@ -332,6 +333,19 @@ public class TaskDetailTest {
         assertEquals(4, tabs.getTabCount());
         waitFor(() -> shows(detail, "安装"));
         assertTrue(shows(detail, "已完成"));
+    }
+
+    @Test
+    public void feeRowChargesThatFee() {
+        // An admin sees the fee field; its 收款 opens the charge screen with the field's items.
+        JSONObject record = TaskFixtures.task(mServer, "T1", "4", "进行中");
+        record.getJSONArray("fields").add(JSON.parseObject("{'key':'f2','type':24,'name':'费用',"
+                + "'options':{'options':[{'fee_id':'fee1','name':'上门费','fee_type':1}]}}"));
+        TaskDetailActivity detail = open(record);
+        waitFor(() -> shows(detail, "收款"));
+        click(detail.getWindow().getDecorView(), "收款");
+        OrderChargeActivity charge = next(detail, OrderChargeActivity.class);
+        waitFor(() -> shows(charge, "上门费"));
     }
 
     @Test
