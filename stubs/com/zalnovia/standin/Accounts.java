@@ -7,7 +7,7 @@
  * role_name, role_type} and a department in "departments" {dep_id, dep_name, parent_id}. Verify
  * codes are made at random and kept in "verifyCodes" {phone, type (1 register, 2 reset
  * password), code}; a test reads them there. New teams start unpaid; only a test's own call
- * enables one.
+ * enables one. Sign-in refuses a team that is not subscribed (enabled 3).
  */
 package com.zalnovia.standin;
 
@@ -27,6 +27,10 @@ public final class Accounts {
             int teamId = params.getIntValue("team_id");
             if (!isMember(s, user.getIntValue("user_id"), teamId)) {
                 throw new StandInServer.Failure(3, "不是该团队的成员");
+            }
+            JSONObject team = s.find("teams", "team_id", teamId);
+            if (team == null || team.getIntValue("enabled") != 3) {
+                throw new StandInServer.Failure(6, "您的团队尚未订阅服务，暂时无法登录");
             }
             JSONObject newSession = new JSONObject();
             newSession.put("user_id", user.getIntValue("user_id"));

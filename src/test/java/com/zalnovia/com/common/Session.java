@@ -18,6 +18,7 @@ import com.zalnovia.com.common.bean.Team;
 import com.zalnovia.com.common.data.DataHandler;
 import com.zalnovia.com.network.OSSManager;
 import com.zalnovia.com.teampicker.model.TeamPickerService;
+import com.zalnovia.standin.Accounts;
 import com.zalnovia.standin.FileStore;
 import com.zalnovia.standin.MainScreen;
 import com.zalnovia.standin.People;
@@ -30,7 +31,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Test support for part 11: the stand-in with the address book and file storage, and a member of
- * team 9 (department 3, 服务部) signed in the way the app does after login (TeamPickerService).
+ * team 9 (department 3, 服务部; the team subscribed) signed in the way the app does after login
+ * (TeamPickerService).
  */
 public final class Session {
 
@@ -64,6 +66,7 @@ public final class Session {
         server.insert("teams", JSON.parseObject("{'team_id':9,'team_name':'测试科技有限公司','short_name':'测试科技','enabled':1}"));
         server.insert("roles", JSON.parseObject("{'role_id':7,'team_id':9,'role_name':'师傅','role_type':2,'rights':'1'}"));
         member(server, 1, "13800000001", "张师傅");
+        Accounts.enableTeam(server, 9);
         DataHandler.getInstance().clearSessionData(true);
         Team team = new Team();
         team.setTeamId(9);

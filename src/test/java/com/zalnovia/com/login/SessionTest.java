@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -91,11 +92,22 @@ public class SessionTest {
     }
 
     @Test
-    public void aNextStartWhosePasswordNoLongerWorksEndsOnTheEnterPage() {
+    public void aNextStartWhoseSignInIsRefusedEndsOnTheEnterPage() {
         DataHandler.getInstance().clearSessionData(true);
         Flow.loginInfo().edit().putString("Password", "changed").apply();
+        nextStartEndsOnTheEnterPage();
+
+        // a team set back to unpaid is not signed in by the next start either
+        mServer.find("teams", "team_id", 31).put("enabled", 2);
+        Flow.loginInfo().edit().putString("Password", "secret1").putInt("Team", 31).apply();
+        nextStartEndsOnTheEnterPage();
+        assertEquals("您的团队尚未订阅服务，暂时无法登录", ShadowToast.getTextOfLatestToast());
+        assertNull(loginUser().getToken());
+    }
+
+    private void nextStartEndsOnTheEnterPage() {
         EnterPageActivity enter = Robolectric.buildActivity(EnterPageActivity.class).setup().get();
-        // The main screen opens at once; the failed sign-in then signs out and opens this page anew.
+        // The main screen opens at once; the refused sign-in then signs out and opens this page anew.
         Flow.waitFor(() -> shadowOf(enter).peekNextStartedActivity() != null
                 && EnterPageActivity.class.getName().equals(shadowOf(enter).peekNextStartedActivity().getComponent().getClassName()));
         assertFalse(Flow.loginInfo().contains("Team"));

@@ -35,15 +35,13 @@ public final class SignedIn {
         return server;
     }
 
-    /** roleType 0 = admin, 2 = taker; modules null leaves the team unpaid. */
+    /** roleType 0 = admin, 2 = taker; the team is subscribed and has bought the given modules. */
     public static void signIn(StandInServer server, int roleType, String rights, Integer... modules) {
         server.insert("users", JSON.parseObject("{'user_id':1,'phone':'" + PHONE + "','password':'123456','user_name':'张师傅'}"));
         server.insert("members", JSON.parseObject("{'user_id':1,'team_id':9,'role_id':7,'belong_departs':'3','dep_name':'服务部'}"));
         server.insert("roles", JSON.parseObject("{'role_id':7,'role_name':'师傅','role_type':" + roleType + ",'rights':'" + rights + "'}"));
         server.insert("teams", JSON.parseObject("{'team_id':9,'team_name':'测试科技有限公司','short_name':'测试科技','enabled':1}"));
-        if (modules != null) {
-            Accounts.enableTeam(server, 9, modules);
-        }
+        Accounts.enableTeam(server, 9, modules);
         DataHandler.getInstance().clearSessionData(true);
         Team team = new Team();
         team.setTeamId(9);

@@ -1,20 +1,24 @@
 package com.zalnovia.com.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalnovia.com.R;
+import com.zalnovia.com.common.data.DataHandler;
 import com.zalnovia.com.enterpage.EnterPageActivity;
 import com.zalnovia.com.login.Flow;
-import com.zalnovia.com.login.LoginFailedActivity;
 import com.zalnovia.com.main.MainActivity;
 import com.zalnovia.com.privacy.PrivacyPolicyActivity;
 import com.zalnovia.com.register.perfect.PerfectRegisterActivity;
 import com.zalnovia.com.register.register.RegisterActivity;
 import com.zalnovia.com.userProtocol.UserProtocolActivity;
+import com.zalnovia.standin.Accounts;
 import com.zalnovia.standin.StandInServer;
 
 import org.junit.After;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +39,7 @@ public class RegisterTest {
 
     @Before
     public void setUp() throws Exception {
+        DataHandler.getInstance().clearSessionData(true);
         mServer = StandInServer.start();
     }
 
@@ -53,7 +59,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void registeringATeamSignsInToTheMainScreen() {
+    public void registeringATeamStoresItAndItsUserAndTheUnpaidTeamIsNotSignedIn() {
         RegisterActivity register = register();
         Flow.click(register, R.id.btn_get_verify_code);
         Flow.type(register, R.id.et_verify_code, Flow.verifyCode(mServer, PHONE));
@@ -67,13 +73,22 @@ public class RegisterTest {
         Flow.type(perfect, R.id.et_password, "secret1");
         Flow.click(perfect, R.id.btn_confirm);
 
-        assertEquals(MainActivity.class.getName(), Flow.next(perfect).getComponent().getClassName());
+        // the new team has not subscribed yet: the sign-in that follows is refused on this screen
+        Flow.waitFor(() -> "您的团队尚未订阅服务，暂时无法登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(perfect).getNextStartedActivity());
+        assertNull(DataHandler.getInstance().getUserDataHandler().getLoginUser().getToken());
+        assertFalse(Flow.loginInfo().contains("Team"));
         JSONObject team = mServer.find("teams", "team_name", "测试科技有限公司");
-        assertEquals(team.getIntValue("team_id"), Flow.loginInfo().getInt("Team", 0));
-        assertEquals("李四", mServer.find("users", "phone", PHONE).getString("user_name"));
+        JSONObject user = mServer.find("users", "phone", PHONE);
+        assertEquals("李四", user.getString("user_name"));
+        assertTrue(mServer.records("members").stream().anyMatch(m -> m.getIntValue("team_id") == team.getIntValue("team_id")
+                && m.getIntValue("user_id") == user.getIntValue("user_id")));
 
-        // the new team has not subscribed yet: logging in again stops there
-        assertEquals(LoginFailedActivity.class.getName(), Flow.next(Flow.login(PHONE, "secret1")).getComponent().getClassName());
+        // once the team subscribes, logging in with the new account reaches the main screen
+        Accounts.enableTeam(mServer, team.getIntValue("team_id"));
+        assertEquals(MainActivity.class.getName(), Flow.next(Flow.login(PHONE, "secret1")).getComponent().getClassName());
+        assertEquals(team.getIntValue("team_id"), Flow.loginInfo().getInt("Team", 0));
     }
 
     @Test

@@ -81,6 +81,7 @@ public class PerfectRegisterActivity extends NavigationBackActivity implements I
 
     @Override
     public void onLoginFailed(int errorCode, String message) {
+        dismissHUD();
         showToast(message, Toast.LENGTH_SHORT);
     }
 }

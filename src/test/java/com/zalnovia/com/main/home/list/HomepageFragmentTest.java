@@ -133,8 +133,8 @@ public class HomepageFragmentTest {
     }
 
     @Test
-    public void unpaidTeamShowsOnlyTheTaskModules() {
-        SignedIn.signIn(mServer, 2, "2,3,5,9,14", (Integer[]) null);
+    public void teamWithNoModulesBoughtShowsOnlyTheTaskModules() {
+        SignedIn.signIn(mServer, 2, "2,3,5,9,14");
         RecyclerView list = open();
         // Module 5 (reports) is on for every team; the others need the team's purchase.
         assertEquals(Arrays.asList("待办", "全部任务", "报表"), tiles(list));

@@ -23,8 +23,8 @@ import java.util.List;
 
 /**
  * Test support for part 9: the stand-in with the report answers, user 1 of team 9 signed in (the
- * team unpaid: reports are open to every team), report records as the server holds them, and
- * look-ups of what a screen shows.
+ * team has bought no modules: reports are open to every team), report records as the server holds
+ * them, and look-ups of what a screen shows.
  */
 public final class ReportSupport {
 
@@ -42,7 +42,7 @@ public final class ReportSupport {
         lastClick.setLong(null, -1);
         StandInServer server = SignedIn.server();
         Reports.register(server);
-        SignedIn.signIn(server, 0, "", (Integer[]) null);
+        SignedIn.signIn(server, 0, "");
         return server;
     }
 
