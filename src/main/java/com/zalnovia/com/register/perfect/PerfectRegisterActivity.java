@@ -66,6 +66,7 @@ public class PerfectRegisterActivity extends NavigationBackActivity implements I
 
     @Override
     public void onPerfectRegisterFailure(int errorCode, String message) {
+        dismissHUD();
         showToast(message, Toast.LENGTH_SHORT);
     }
 
