@@ -10,7 +10,10 @@
  * create_time}; contracts "contracts" {contract_id, contract_name, contract_sno, contract_type,
  * customer_id/name, status (1 valid, 2 cancelled), sign/start/end_time, total_money, ...}. The
  * names of users, groups, tags and statuses come from "users", "client_groups", "client_tags" and
- * "client_statuses".
+ * "client_statuses". A client made in the app keeps who made it (create_uid) and when
+ * (create_time); the client list filters and sorts on these, on belong_uid and on
+ * last_follow_time; the client home's numbers are counted from today's clients, logs and
+ * contracts.
  */
 package com.zalnovia.standin;
 
@@ -19,7 +22,10 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 public final class Crm {
@@ -35,15 +41,70 @@ public final class Crm {
     }
 
     public static void register(StandInServer server) {
-        // Today's numbers are kept as one record of "client_overviews" {todayCustomer, todaySea,
-        // todayFollow, todayContract}.
+        // Today's numbers: clients made today (todayCustomer) and clients in the sea since today
+        // (todaySea), as the lists those tiles open count them, and today's logs and contracts.
         server.handle(PATH + "customer/overview", (s, params, session) -> {
             signedIn(session);
-            return s.records("client_overviews").isEmpty() ? new JSONObject() : s.records("client_overviews").get(0);
+            String today = now().substring(0, 10);
+            int owned = 0;
+            int sea = 0;
+            for (JSONObject client : s.records(CLIENTS)) {
+                if (since(client).startsWith(today)) {
+                    sea += client.getIntValue("is_sea") == 2 ? 1 : 0;
+                    owned += client.getIntValue("is_sea") == 2 ? 0 : 1;
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("todayCustomer", owned);
+            data.put("todaySea", sea);
+            data.put("todayFollow", madeOn(s.records("client_logs"), today));
+            data.put("todayContract", madeOn(s.records(CONTRACTS), today));
+            return data;
+        });
+        // isSea (1 owned, 2 the sea), filterType (0 all, 1 the user's own, 2 made by the user),
+        // createTimeArr, groupIdArr, tagIdArr, statusIdArr, key (in the name or phone); sortType
+        // 0: the newest first, 1: the latest followed up first.
+        server.handle(PATH + "customer/list", (s, params, session) -> {
+            int userId = signedIn(session).getIntValue("user_id");
+            int filter = params.getIntValue("filterType");
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject client : s.records(CLIENTS)) {
+                if (client.getIntValue("is_sea") == params.getIntValue("isSea")
+                        && (filter != 1 || client.getIntValue("belong_uid") == userId)
+                        && (filter != 2 || client.getIntValue("create_uid") == userId)
+                        && within(since(client), params.getJSONArray("createTimeArr"))
+                        && anyOf(params.getJSONArray("groupIdArr"), client.getString("group_id"))
+                        && anyOf(params.getJSONArray("statusIdArr"), client.getString("status_id"))
+                        && anyOf(params.getJSONArray("tagIdArr"), String.valueOf(client.get("tagIds")).split(";"))
+                        && (params.getString("key") == null || String.valueOf(client.get("name")).contains(params.getString("key"))
+                                || String.valueOf(client.get("phone")).contains(params.getString("key")))) {
+                    found.add(client);
+                }
+            }
+            String order = params.getIntValue("sortType") == 1 ? "last_follow_time" : "create_time";
+            found.sort((a, b) -> String.valueOf(b.getOrDefault(order, "")).compareTo(String.valueOf(a.getOrDefault(order, ""))));
+            return new StandInServer.Counted(page(found, params), found.size());
+        });
+        // One client's logs (customer_id), or the logs of handleTimeArr, filter_type 1 only the
+        // user's own.
+        server.handle(PATH + "customer/logList", (s, params, session) -> {
+            int userId = signedIn(session).getIntValue("user_id");
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject log : s.records("client_logs")) {
+                if ((params.getString("customer_id") == null || params.getString("customer_id").equals(log.getString("customer_id")))
+                        && (params.getIntValue("filter_type") != 1 || log.getIntValue("handler_id") == userId)
+                        && within(log.getString("create_time"), params.getJSONArray("handleTimeArr"))) {
+                    found.add(log);
+                }
+            }
+            return new StandInServer.Counted(page(found, params), found.size());
         });
         server.handle(PATH + "customer/createCustomer", (s, params, session) -> {
             JSONObject client = new JSONObject();
             client.put("customer_id", String.valueOf(s.nextId()));
+            if (session != null) {
+                client.put("create_uid", session.getIntValue("user_id"));
+            }
             client.put("create_time", now());
             client.put("is_sea", 1);
             client.put("helperArr", new JSONArray());
@@ -357,6 +418,49 @@ public final class Crm {
         } catch (ParseException e) {
             return Long.MAX_VALUE;
         }
+    }
+
+    /** When a client came: into the sea for one there, else when it was made. */
+    private static String since(JSONObject client) {
+        Object time = client.getIntValue("is_sea") == 2 && client.get("sea_time") != null ? client.get("sea_time") : client.get("create_time");
+        return time == null ? "" : String.valueOf(time);
+    }
+
+    private static int madeOn(List<JSONObject> records, String day) {
+        int count = 0;
+        for (JSONObject record : records) {
+            count += String.valueOf(record.get("create_time")).startsWith(day) ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** A time ("yyyy-MM-dd HH:mm:ss") within [start, end]; no range holds every time. */
+    private static boolean within(String time, JSONArray range) {
+        if (range == null || range.size() < 2) {
+            return true;
+        }
+        return time != null && time.compareTo(range.getString(0)) >= 0
+                && time.substring(0, Math.min(19, time.length())).compareTo(range.getString(1)) <= 0;
+    }
+
+    /** No ids sent, or one of them held. */
+    private static boolean anyOf(JSONArray sent, String... held) {
+        if (sent == null || sent.isEmpty()) {
+            return true;
+        }
+        for (Object one : sent) {
+            if (Arrays.asList(held).contains(String.valueOf(one))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** One page (page from 1, limit 0 = all). */
+    private static JSONArray page(List<JSONObject> found, JSONObject params) {
+        int limit = params.getIntValue("limit") > 0 ? params.getIntValue("limit") : found.size();
+        int page = Math.max(1, params.getIntValue("page"));
+        return new JSONArray(new ArrayList<Object>(found.subList(Math.min(found.size(), (page - 1) * limit), Math.min(found.size(), page * limit))));
     }
 
     private static void setBelong(StandInServer s, JSONObject client, int userId) {

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnovia.com.R;
 import com.zalnovia.com.main.SignedIn;
@@ -44,8 +47,20 @@ public class ClientActivityTest {
         mServer.shutdown();
     }
 
+    /** The row of the list that shows the text. */
+    private static int row(ClientActivity activity, String text) {
+        View view = Clients.withText(activity.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return ((RecyclerView) view.getParent()).getChildAdapterPosition(view);
+    }
+
     @Test
     public void listsOwnClientsFiltersByStatusAndSorts() {
+        // Someone else's client, followed up last.
+        Clients.client(mServer, "14", "丁公司", "s2", 1).fluentPut("belong_uid", 2).put("last_follow_time", "2024-05-02 10:00:00");
+        mServer.find("clients", "customer_id", "12").put("last_follow_time", "2024-05-01 10:00:00");
         ClientActivity activity = Robolectric.buildActivity(ClientActivity.class).setup().visible().get();
         SignedIn.waitFor(() -> Clients.shows(activity, "甲公司"));
         assertTrue(Clients.shows(activity, "乙公司"));
@@ -66,6 +81,15 @@ public class ClientActivityTest {
         Clients.tap(popup.getContentView(), "按跟进时间排序");
         SignedIn.waitFor(() -> SignedIn.lastCall(mServer, LIST).getIntValue("sortType") == 1);
         assertEquals("跟进时间", Clients.text(activity, R.id.btn_sort));
+        SignedIn.waitFor(() -> row(activity, "丁公司") == 0);
+        assertEquals(1, row(activity, "乙公司"));
+
+        // 我负责的: only the user's own.
+        Clients.click(activity.findViewById(R.id.btn_title));
+        PopupWindow owner = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        Clients.tap(owner.getContentView(), "我负责的");
+        SignedIn.waitFor(() -> !Clients.shows(activity, "丁公司"));
+        assertTrue(Clients.shows(activity, "乙公司"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zalnovia.com.main.home.client.log;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -59,10 +60,13 @@ public class ClientLogTest {
         assertEquals("电话回访，客户满意", log.getJSONObject("content").getString("text"));
         assertEquals("张师傅", log.getString("handler_name"));
 
+        // A log of an earlier day is not today's.
+        mServer.insert("client_logs", JSONObject.parseObject("{'id':1,'customer_id':'91','create_time':'2024-01-01 10:00:00','content':{'text':'去年的回访'}}"));
         Intent today = new Intent().putExtra("INTENT_KEY_EXTRA", 0);
         ClientLogActivity list = Robolectric.buildActivity(ClientLogActivity.class, today).setup().visible().get();
         SignedIn.waitFor(() -> Clients.shows(list, "电话回访，客户满意"));
         assertTrue(Clients.shows(list, "子公司"));
+        assertFalse(Clients.shows(list, "去年的回访"));
         // Asked for today's logs only.
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         JSONArray range = SignedIn.lastCall(mServer, LIST).getJSONArray("handleTimeArr");

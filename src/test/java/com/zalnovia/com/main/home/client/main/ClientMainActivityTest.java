@@ -19,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 @RunWith(RobolectricTestRunner.class)
 public class ClientMainActivityTest {
 
@@ -36,7 +39,17 @@ public class ClientMainActivityTest {
 
     @Test
     public void showsTodayNumbersAndOpensTheLists() {
-        mServer.insert("client_overviews", JSON.parseObject("{'todayCustomer':2,'todaySea':1,'todayFollow':3,'todayContract':4}"));
+        // Today's: two clients, one into the sea, three logs and four contracts; older ones don't count.
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        String old = "2024-01-01 10:00:00";
+        Clients.client(mServer, "11", "甲公司", "s1", 1).put("create_time", now);
+        Clients.client(mServer, "12", "乙公司", "s1", 1).put("create_time", now);
+        Clients.client(mServer, "13", "丙公司", "s1", 1).put("create_time", old);
+        Clients.client(mServer, "14", "丁公司", "s1", 2).fluentPut("create_time", old).put("sea_time", now);
+        for (int i = 0; i < 5; i++) {
+            mServer.insert("contracts", JSON.parseObject("{'contract_id':'" + i + "','status':1,'create_time':'" + (i < 4 ? now : old) + "'}"));
+            mServer.insert("client_logs", JSON.parseObject("{'id':" + i + ",'customer_id':'11','create_time':'" + (i < 3 ? now : old) + "'}"));
+        }
         Clients.signIn(mServer);
         ClientMainActivity activity = Robolectric.buildActivity(ClientMainActivity.class).setup().get();
         SignedIn.waitFor(() -> "2".equals(Clients.text(activity, R.id.tv_new_client)));
