@@ -5,8 +5,9 @@
  * belong_departs, dep_name, job_status_id, is_incoming_service, ...}, its role from "roles"
  * {role_id, role_name, role_type, rights: "1,2,..."} and its team from "teams" {team_id, enabled,
  * activeModuleArr, ...}), task/overview ("task_overviews" {user_id, daijieshou, daiwancheng, ...})
- * and user/miscInfo ("misc_infos" {user_id, unreadTask, unreadSettle, noticeCount, ...}). Only
- * seeded values are answered; nothing is counted.
+ * and user/miscInfo ("misc_infos" {user_id, unreadTask, unreadSettle, noticeCount, ...}, with
+ * inHandBill counted from the bills waiting for the user, as Stock's inout/inHandList lists them).
+ * Apart from that count, only seeded values are answered.
  */
 package com.zalnovia.standin;
 
@@ -20,7 +21,11 @@ public final class MainScreen {
     public static void register(StandInServer server) {
         server.handle("/api/app/internal/user/baseInfo", (s, params, session) -> baseInfo(s, signedIn(session)));
         server.handle("/api/app/internal/task/overview", (s, params, session) -> ofUser(s, "task_overviews", signedIn(session)));
-        server.handle("/api/app/internal/user/miscInfo", (s, params, session) -> ofUser(s, "misc_infos", signedIn(session)));
+        server.handle("/api/app/internal/user/miscInfo", (s, params, session) -> {
+            JSONObject info = (JSONObject) ofUser(s, "misc_infos", signedIn(session)).clone();
+            info.put("inHandBill", Stock.inHand(s, session.getString("user_id")).size());
+            return info;
+        });
     }
 
     private static JSONObject signedIn(JSONObject session) throws StandInServer.Failure {

@@ -4,13 +4,17 @@
  * "products" as the app sends them to mall/product/add {product_id, name, is_sale, category:
  * [first, second], sno, unit, cover, skuList: [{sku_id, sku_key, sku_code, sale_price, ...}]};
  * lists show one row per goods (or per SKU) with its first SKU's fields and first_cid /
- * second_cid. Bills are records of "store_bills" (routes/part5.json: inout/create, inout/info)
- * {bill_id, type, store_id, relate_uid, pdt_info, status}; a new bill gets status 0 (waiting)
- * when first listed, and its maker, time and the names of its storehouse and receiver as it is
- * made; confirming or cancelling keeps who did it and when; confirming a 领用出库 bill (7) with a
- * receiver makes it wait for the receiver's signature (3); that signature (inout/confirmed) is
- * kept as relate_sign with relate_sign_time and confirms it (1). Nothing is counted into stock: stock numbers are only
- * what a test seeds.
+ * second_cid; for one storehouse (store_id) a SKU's stock is what "stock_distributions"
+ * {product_id, sku_id, store_id, store_name, stock} hold for it there. Bills are records of
+ * "store_bills" (routes/part5.json: inout/create, inout/info) {bill_id, type, store_id,
+ * relate_uid, pdt_info, status}; a new bill gets status 0 (waiting) when first listed, and its
+ * maker, time and the names of its storehouse and receiver as it is made; a task's outbound (9)
+ * is handled (1) by its maker as it is made; confirming or cancelling keeps who did it and when;
+ * confirming a 领用出库 bill (7) with a receiver makes it wait for the receiver's signature (3);
+ * that signature (inout/confirmed) is kept as relate_sign with relate_sign_time and confirms it
+ * (1). Bill lists keep the bills made within sTime..eTime. The staff's goods are "staff_goods"
+ * {product_id, sku_id, name, stock, unit}, listed with their positive and overdrawn sums. Nothing
+ * is counted into stock: stock numbers are only what a test seeds.
  */
 package com.zalnovia.standin;
 
@@ -46,6 +50,13 @@ public final class Stock {
             if (bill.get("relate_uid") != null) {
                 bill.putIfAbsent("relate_uname", Crm.userName(s.find("users", "user_id", bill.get("relate_uid"))));
             }
+            // The goods of a task's outbound go out as it is made: its maker handled it then.
+            if (bill.getIntValue("type") == 9 && !bill.containsKey("handle_uid") && bill.containsKey("create_uid")) {
+                bill.put("status", 1);
+                bill.put("handle_uid", bill.get("create_uid"));
+                bill.put("handle_uname", bill.get("create_uname"));
+                bill.put("handle_time", bill.get("create_time"));
+            }
         });
         server.handle(PATH + "mall/product/add", (s, params, session) -> {
             JSONObject product = new JSONObject(params);
@@ -75,12 +86,22 @@ public final class Stock {
             }
             return new StandInServer.Counted(page(list, params), list.size());
         });
-        // One row per SKU: {list, count, totalSale, totalCost}.
+        // One row per SKU: {list, count, totalSale, totalCost}; with store_id, the stock is that
+        // storehouse's.
         server.handle(PATH + "mall/product/skuList", (s, params, session) -> {
             JSONArray rows = new JSONArray();
+            String storeId = params.getString("store_id");
             for (JSONObject product : found(s, params)) {
                 for (Object sku : skus(product)) {
-                    rows.add(flat(product, (JSONObject) sku));
+                    JSONObject row = flat(product, (JSONObject) sku);
+                    if (storeId != null) {
+                        double stock = 0;
+                        for (JSONObject held : s.records("stock_distributions")) {
+                            stock += storeId.equals(held.getString("store_id")) && same(row, held, "sku_id") ? held.getDoubleValue("stock") : 0;
+                        }
+                        row.put("stock", stock);
+                    }
+                    rows.add(row);
                 }
             }
             JSONObject data = new JSONObject();
@@ -141,18 +162,41 @@ public final class Stock {
             bill.put("status", 1);
             return bill;
         });
-        // The bills waiting for someone: unconfirmed ones, and those the user is to sign for.
-        server.handle(PATH + "store/bill/inout/inHandList", (s, params, session) -> {
-            JSONArray list = new JSONArray();
-            for (JSONObject bill : s.records(BILLS)) {
-                bill.putIfAbsent("status", 0);
-                int status = bill.getIntValue("status");
-                if (status == 0 || status == 3 && params.getString("userId").equals(bill.getString("relate_uid"))) {
-                    list.add(bill);
-                }
+        server.handle(PATH + "store/bill/inout/inHandList", (s, params, session) -> inHand(s, params.getString("userId")));
+        // The staff's goods, with the sums of their stock held (sumPlus) and overdrawn (sumMinus,
+        // below 0).
+        server.handle(PATH + "store/report/personal/stockList", (s, params, session) -> {
+            JSONArray rows = new JSONArray();
+            double plus = 0;
+            double minus = 0;
+            for (JSONObject goods : s.records("staff_goods")) {
+                rows.add(goods);
+                plus += Math.max(0, goods.getDoubleValue("stock"));
+                minus += Math.min(0, goods.getDoubleValue("stock"));
             }
-            return list;
+            JSONObject data = new JSONObject();
+            data.put("list", page(rows, params));
+            data.put("sumPlus", plus);
+            data.put("sumMinus", minus);
+            return new StandInServer.Counted(data, rows.size());
         });
+    }
+
+    /** The bills waiting for someone: unconfirmed ones, and those the user is to sign for. */
+    static JSONArray inHand(StandInServer s, String userId) {
+        JSONArray list = new JSONArray();
+        for (JSONObject bill : s.records(BILLS)) {
+            bill.putIfAbsent("status", 0);
+            int status = bill.getIntValue("status");
+            if (status == 0 || status == 3 && userId.equals(bill.getString("relate_uid"))) {
+                list.add(bill);
+            }
+        }
+        return list;
+    }
+
+    private static boolean same(JSONObject a, JSONObject b, String field) {
+        return a.get(field) != null && String.valueOf(a.get(field)).equals(String.valueOf(b.get(field)));
     }
 
     private static String now() {
@@ -230,14 +274,22 @@ public final class Stock {
         return status == 1 ? 2 : status == 2 ? 3 : 1;
     }
 
-    /** userId / billType: only that receiver's bills of that type (null / 0: all). */
+    /**
+     * userId / billType: only that receiver's bills of that type (null / 0: all); sTime / eTime:
+     * only those made in that time.
+     */
     private static JSONObject bills(StandInServer s, JSONObject params, String userId, int billType) {
         int[] counts = new int[4];
         JSONArray found = new JSONArray();
+        String from = params.getString("sTime");
+        String to = params.getString("eTime");
         for (JSONObject bill : s.records(BILLS)) {
             bill.putIfAbsent("status", 0);
+            String made = bill.getString("create_time");
             if (userId != null && !userId.equals(bill.getString("relate_uid"))
-                    || billType != 0 && bill.getIntValue("type") != billType) {
+                    || billType != 0 && bill.getIntValue("type") != billType
+                    || from != null && !from.isEmpty() && (made == null || made.compareTo(from) < 0)
+                    || to != null && !to.isEmpty() && (made == null || made.compareTo(to) > 0)) {
                 continue;
             }
             counts[tab(bill)]++;

@@ -89,7 +89,11 @@ public class MainActivityTest {
 
     @Test
     public void badgeShowsTheServersUnreadNumbers() {
-        mServer.insert("misc_infos", JSON.parseObject("{'user_id':1,'unreadTask':2,'unreadSettle':1,'inHandBill':3,'noticeCount':4}"));
+        mServer.insert("misc_infos", JSON.parseObject("{'user_id':1,'unreadTask':2,'unreadSettle':1,'noticeCount':4}"));
+        // Three bills wait to be handled.
+        for (int i = 0; i < 3; i++) {
+            mServer.insert("store_bills", JSON.parseObject("{'bill_id':'b" + i + "','status':0}"));
+        }
         SignedIn.signIn(mServer, 2, "2");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         BGABadgeImageView badge = activity.findViewById(R.id.iv_msg);
@@ -97,7 +101,8 @@ public class MainActivityTest {
         SignedIn.waitFor(() -> ReflectionHelpers.<Boolean>getField(badge, "mShowBadge"));
         assertEquals("6", ReflectionHelpers.getField(badge, "mBadgeText"));
 
-        mServer.records("misc_infos").get(0).putAll(JSON.parseObject("{'unreadTask':0,'unreadSettle':0,'inHandBill':0}"));
+        mServer.records("misc_infos").get(0).putAll(JSON.parseObject("{'unreadTask':0,'unreadSettle':0}"));
+        mServer.records("store_bills").forEach(bill -> bill.put("status", 1));
         DataHandler.getInstance().getMiscDataHandler().requestMiscData(null);
         SignedIn.waitFor(() -> !ReflectionHelpers.<Boolean>getField(badge, "mShowBadge"));
     }

@@ -22,6 +22,8 @@ import okhttp3.OkHttpClient;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * Test support for part 8: the stand-in with the goods and bill actions, storehouse "总仓" (s1)
@@ -65,11 +67,12 @@ public final class StockFixtures {
                 + "','sku_key':'统一规格','sale_price':" + price + "}]}"));
     }
 
-    /** A bill as inout/create keeps it (pdtArr stored as pdt_info). */
+    /** A bill as inout/create keeps it (pdtArr stored as pdt_info), made now. */
     public static JSONObject bill(StandInServer server, String id, int type, int status, int relateUid) {
         return server.insert("store_bills", JSON.parseObject("{'bill_id':'" + id + "','type':" + type + ",'status':"
                 + status + ",'store_id':'s1','store_name':'总仓','relate_uid':" + relateUid + ",'relate_uname':'张师傅',"
-                + "'create_uname':'张师傅','create_time':'2024-05-01 10:00:00','pdt_info':[{'id':'p1','sku_id':'kp1',"
+                + "'create_uname':'张师傅','create_time':'" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())
+                + "','pdt_info':[{'id':'p1','sku_id':'kp1',"
                 + "'name':'滤芯','num':2,'sale':30}]}"));
     }
 

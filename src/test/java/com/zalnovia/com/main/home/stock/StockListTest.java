@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -56,11 +58,14 @@ public class StockListTest {
         // The stock's worth at sale price: 5 × ¥30.
         SignedIn.waitFor(() -> StockFixtures.shows(list, "150"));
 
-        // Picking a storehouse asks for that storehouse's stock.
+        // Picking a storehouse shows the stock it holds.
+        mServer.insert("stock_distributions", JSON.parseObject("{'product_id':'p1','sku_id':'kp1','store_id':'s1','store_name':'总仓','stock':3}"));
+        mServer.insert("stock_distributions", JSON.parseObject("{'product_id':'p2','sku_id':'kp2','store_id':'s1','store_name':'总仓','stock':4}"));
         list.findViewById(R.id.btn_title).performClick();
         PopupWindow popup = shadowOf(list.getApplication()).getLatestPopupWindow();
         StockFixtures.tap(popup.getContentView(), "总仓");
-        SignedIn.waitFor(() -> "s1".equals(SignedIn.lastCall(mServer, SKU_LIST).getString("store_id")));
+        SignedIn.waitFor(() -> StockFixtures.shows(list, "库存3个") && StockFixtures.shows(list, "库存4个"));
+        assertEquals("s1", SignedIn.lastCall(mServer, SKU_LIST).getString("store_id"));
         assertEquals("总仓", StockFixtures.text(list, R.id.btn_title));
 
         StockListSearchActivity search = Robolectric.buildActivity(StockListSearchActivity.class).setup().visible().get();
@@ -77,7 +82,6 @@ public class StockListTest {
         Intent detail = StockFixtures.next(search);
         assertEquals(StockDetailActivity.class.getName(), detail.getComponent().getClassName());
 
-        mServer.insert("stock_distributions", JSON.parseObject("{'product_id':'p2','sku_id':'kp2','store_name':'总仓','stock':4}"));
         mServer.insert("stock_flows", JSON.parseObject("{'sku_id':'kp2','bill_id':'b1','bill_type':7,'store_name':'总仓','num':4,'create_time':'2024-05-01 10:00'}"));
         mServer.insert("stock_flows", JSON.parseObject("{'sku_id':'kp1','bill_id':'b2','bill_type':1,'store_name':'总仓','num':5,'create_time':'2024-05-02 10:00'}"));
         StockDetailActivity stock = Robolectric.buildActivity(StockDetailActivity.class, detail).setup().visible().get();
@@ -90,11 +94,16 @@ public class StockListTest {
     @Test
     public void staffGoodsAndWhoHoldsThem() {
         mServer.insert("staff_goods", JSON.parseObject("{'product_id':'p1','sku_id':'kp1','name':'滤芯','stock':3,'unit':'个'}"));
+        mServer.insert("staff_goods", JSON.parseObject("{'product_id':'p2','sku_id':'kp2','name':'水泵','stock':-2,'unit':'个'}"));
         mServer.insert("user_sku_stocks", JSON.parseObject("{'product_id':'p1','sku_id':'kp1','user_name':'李师傅','stock':3}"));
         mServer.insert("user_sku_stocks", JSON.parseObject("{'product_id':'p2','sku_id':'kp2','user_name':'王师傅','stock':1}"));
         UserGoodsListActivity list = Robolectric.buildActivity(UserGoodsListActivity.class).setup().visible().get();
         SignedIn.waitFor(() -> StockFixtures.shows(list, "滤芯"));
         assertTrue(StockFixtures.shows(list, "数量3个"));
+        // The totals held and overdrawn.
+        ViewGroup tabs = list.findViewById(R.id.tab_bar);
+        assertEquals("3", ((TextView) tabs.getChildAt(2).findViewById(R.id.tv_number)).getText().toString());
+        assertEquals("-2", ((TextView) tabs.getChildAt(3).findViewById(R.id.tv_number)).getText().toString());
         StockFixtures.tap(list, "滤芯");
         Intent intent = StockFixtures.next(list);
         assertEquals(UserGoodsDetailActivity.class.getName(), intent.getComponent().getClassName());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.alibaba.fastjson.JSON;
 import com.zalnovia.com.R;
 import com.zalnovia.com.main.SignedIn;
 import com.zalnovia.com.main.home.stock.bill.create.CreateStorehouseBillActivity;
@@ -30,7 +29,11 @@ public class StockManagerTest {
     @Before
     public void setUp() throws Exception {
         mServer = StockFixtures.server();
-        mServer.insert("misc_infos", JSON.parseObject("{'user_id':1,'inHandBill':3}"));
+        // Three bills wait (one for the user's signature), one is confirmed.
+        StockFixtures.bill(mServer, "b1", 1, 0, 0);
+        StockFixtures.bill(mServer, "b2", 8, 0, 0);
+        StockFixtures.bill(mServer, "b3", 7, 3, 1);
+        StockFixtures.bill(mServer, "b4", 1, 1, 0);
         StockFixtures.signIn(mServer);
     }
 

@@ -65,6 +65,8 @@ public class StorehouseBillsTest {
         StockFixtures.bill(mServer, "b1", 1, 0, 0);
         StockFixtures.bill(mServer, "b2", 8, 1, 0);
         StockFixtures.bill(mServer, "b3", 3, 2, 1);
+        // Not this month's.
+        StockFixtures.bill(mServer, "b4", 4, 0, 0).put("create_time", "2024-05-01 10:00:00");
         StorehouseBillsActivity bills = Robolectric.buildActivity(StorehouseBillsActivity.class).setup().visible().get();
         SignedIn.waitFor(() -> StockFixtures.shows(bills, "采购入库") && "1".equals(tabNumber(bills, 2)));
         assertEquals("1", tabNumber(bills, 0));

@@ -56,7 +56,8 @@ public class MessageFragmentTest {
     @Test
     public void messagesTabShowsUnreadCountsAndOpensEachList() {
         SignedIn.signIn(mServer, 2, "2");
-        mServer.insert("misc_infos", JSON.parseObject("{'user_id':1,'noticeCount':4,'unreadTask':2,'unreadSettle':0,'inHandBill':1}"));
+        mServer.insert("misc_infos", JSON.parseObject("{'user_id':1,'noticeCount':4,'unreadTask':2,'unreadSettle':0}"));
+        mServer.insert("store_bills", JSON.parseObject("{'bill_id':'b1','status':0}"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         activity.findViewById(R.id.iv_msg).performClick();
         // Opening the tab asks the server for the unread numbers again.

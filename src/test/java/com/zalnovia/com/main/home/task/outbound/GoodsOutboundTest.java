@@ -105,5 +105,9 @@ public class GoodsOutboundTest {
         OutboundDetailActivity detail = Robolectric.buildActivity(OutboundDetailActivity.class, detailIntent).setup().get();
         waitFor(() -> lastCall(mServer, "/store/bill/inout/info") != null);
         waitFor(() -> texts(detail.findViewById(R.id.recycler_view)).contains("压缩机"));
+        // Handled by the user who sent the goods out.
+        RecyclerView detailRows = detail.findViewById(R.id.recycler_view);
+        detailRows.scrollToPosition(6);
+        waitFor(() -> texts(detailRows).contains("张工 " + bill.getString("create_time")));
     }
 }
