@@ -4,9 +4,9 @@
  * {user_id, user_name or name, ...} joined with its "members" record for the team {role_id,
  * belong_departs, dep_name, job_status_id, is_incoming_service, ...}, its role from "roles"
  * {role_id, role_name, role_type, rights: "1,2,..."} and its team from "teams" {team_id, enabled,
- * activeModuleArr, ...}), task/overview ("task_overviews" {user_id, daijieshou, daiwancheng, ...})
- * and user/miscInfo ("misc_infos" {user_id, unreadTask, unreadSettle, noticeCount, ...}). Only
- * seeded values are answered; nothing is counted.
+ * activeModuleArr, ...}) and user/miscInfo ("misc_infos" {user_id, unreadTask, unreadSettle,
+ * noticeCount, ...}). Only seeded values are answered; nothing is counted (the task counts are
+ * Tasks').
  */
 package com.zalnovia.standin;
 
@@ -19,7 +19,6 @@ public final class MainScreen {
 
     public static void register(StandInServer server) {
         server.handle("/api/app/internal/user/baseInfo", (s, params, session) -> baseInfo(s, signedIn(session)));
-        server.handle("/api/app/internal/task/overview", (s, params, session) -> ofUser(s, "task_overviews", signedIn(session)));
         server.handle("/api/app/internal/user/miscInfo", (s, params, session) -> ofUser(s, "misc_infos", signedIn(session)));
     }
 

@@ -1,12 +1,22 @@
 /*
- * Part of the stand-in server (see StandInServer): the task charge actions that are more than a
- * collection operation. The team's receipt settings are records of "receipt_configs" {team_id,
- * type2..type7, wxpayCode, alipayCode}; an online payment asked for is kept in "online_pays" and
- * answered with the page the client pays on; opening that page pays it and pushes "clientDidPay".
+ * Part of the stand-in server (see StandInServer): the task charge, template and confirm code
+ * actions that are more than a collection operation. The team's receipt settings are records of
+ * "receipt_configs" {team_id, type2..type7, wxpayCode, alipayCode}; an online payment asked for is
+ * kept in "online_pays" and answered with the page the client pays on; opening that page pays it
+ * and pushes "clientDidPay". A library template ("public_templates" {template_id, template_name,
+ * trade, ...}) taken into use is copied into the team's "templates" {template_id, name, enabled,
+ * update_time, ...}. A customer's confirm code is made at random for the task's phone (phone1) and
+ * kept in "confirm_codes" {task_id, phone, code}, where a test reads it; the latest code sent to a
+ * phone passes once, any other is refused.
  */
 package com.zalnovia.standin;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.ThreadLocalRandom;
 
 public final class TaskRoutes {
 
@@ -43,6 +53,58 @@ public final class TaskRoutes {
             message.put("desc", "收款成功");
             s.push(message);
             return new JSONObject();
+        });
+        server.handle("/api/app/internal/orderSet/template/library/use", (s, params, session) -> {
+            if (session == null) {
+                throw new StandInServer.Failure(403, "未登录");
+            }
+            JSONObject library = s.find("public_templates", "template_id", params.get("template_id"));
+            if (library == null) {
+                throw new StandInServer.Failure(404, "模板不存在");
+            }
+            JSONObject template = JSON.parseObject(library.toJSONString());
+            template.remove("template_name");
+            template.remove("trade");
+            template.put("template_id", String.valueOf(s.nextId()));
+            template.put("name", library.getString("template_name"));
+            template.put("enabled", 1);
+            template.put("update_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            s.insert("templates", template);
+            return template;
+        });
+        server.handle("/api/app/internal/task/sms/customerCode/get", (s, params, session) -> {
+            if (session == null) {
+                throw new StandInServer.Failure(403, "未登录");
+            }
+            JSONObject task = s.find("tasks", "task_id", params.get("taskId"));
+            if (task == null) {
+                throw new StandInServer.Failure(404, "记录不存在");
+            }
+            String phone = task.getString("phone1");
+            synchronized (s) {
+                s.records("confirm_codes").removeIf(c -> String.valueOf(phone).equals(c.getString("phone")));
+                JSONObject code = new JSONObject();
+                code.put("task_id", task.get("task_id"));
+                code.put("phone", phone);
+                code.put("code", String.valueOf(ThreadLocalRandom.current().nextInt(100000, 1000000)));
+                s.insert("confirm_codes", code);
+            }
+            return new JSONObject();
+        });
+        server.handle("/api/app/internal/common/sms/customerCode/verify", (s, params, session) -> {
+            if (session == null) {
+                throw new StandInServer.Failure(403, "未登录");
+            }
+            synchronized (s) {
+                for (JSONObject sent : s.records("confirm_codes")) {
+                    if (String.valueOf(sent.getString("phone")).equals(params.getString("phone"))
+                            && sent.getString("code").equals(params.getString("code"))) {
+                        s.records("confirm_codes").remove(sent);
+                        return new JSONObject();
+                    }
+                }
+            }
+            throw new StandInServer.Failure(4, "确认码错误");
         });
     }
 }

@@ -25,6 +25,7 @@ import com.zalnovia.com.main.home.reminder.list.ReminderActivity;
 import com.zalnovia.com.main.home.reportform.list.ReportFormActivity;
 import com.zalnovia.com.main.home.schedule.ScheduleActivity;
 import com.zalnovia.com.main.home.stock.manager.StockManagerActivity;
+import com.zalnovia.com.main.home.task.TaskFixtures;
 import com.zalnovia.com.main.home.task.alltask.AllTaskActivity;
 import com.zalnovia.com.main.home.task.overtime.OvertimeTasksActivity;
 import com.zalnovia.com.main.home.task.suspend.SuspendTasksActivity;
@@ -95,9 +96,23 @@ public class HomepageFragmentTest {
         }
     }
 
+    /** Tasks of the signed-in user (TaskFixtures') in the given status, n of them. */
+    private void tasks(int n, String status, String name) {
+        for (int i = 0; i < n; i++) {
+            TaskFixtures.task(mServer, status + "-" + i, status, name);
+        }
+    }
+
     @Test
     public void countsTilesAndCreateButton() {
-        mServer.insert("task_overviews", JSON.parseObject("{'user_id':1,'daijieshou':3,'daiwancheng':4,'yiguaqi':1,'yichaoshi':2,'daiban':5,'daizhipai':6}"));
+        tasks(3, "3", "待接受");
+        tasks(4, "4", "进行中");
+        tasks(1, "5", "已挂起");
+        // Two past their time; a pool task and another user's count for no one's own tiles.
+        mServer.find("tasks", "task_id", "4-0").put("task_time", "2020-05-01 10:00:00");
+        mServer.find("tasks", "task_id", "5-0").put("task_time", "2020-05-01 10:00:00");
+        tasks(1, "2", "待抢单");
+        TaskFixtures.task(mServer, "other", "4", "进行中").put("handlerArr", JSON.parseArray("[{'user_id':5,'user_name':'王师傅'}]"));
         SignedIn.signIn(mServer, 2, "2,3,11,12", 3);
         RecyclerView list = open();
         SignedIn.waitFor(() -> "4".equals(text(R.id.tv_finish_number)));
@@ -107,7 +122,8 @@ public class HomepageFragmentTest {
         assertEquals("测试科技", text(R.id.tv_title));
         // Right 12 (grab) is held, but the team has not bought module 12: no task pool tile.
         assertEquals(Arrays.asList("待办", "全部任务", "客户"), tiles(list));
-        assertEquals(5, ((HomepageAdapter) list.getAdapter()).getData().get(0).getNumber());
+        // The to-do tile counts every task in hand: to accept, in progress, suspended.
+        assertEquals(8, ((HomepageAdapter) list.getAdapter()).getData().get(0).getNumber());
         assertEquals(View.VISIBLE, mActivity.findViewById(R.id.btn_create).getVisibility());
         mActivity.findViewById(R.id.btn_create).performClick();
         assertEquals(TemplatePickerActivity.class, started());
@@ -124,7 +140,7 @@ public class HomepageFragmentTest {
     @Test
     public void countsComeOnceTheAutoLoginThatOpenedTheHomeEnds() {
         // The enter page's auto-login opens the main screen before its sign-in has answered.
-        mServer.insert("task_overviews", JSON.parseObject("{'user_id':1,'daiwancheng':4}"));
+        tasks(4, "4", "进行中");
         open();
         SignedIn.settle();
         assertEquals(null, started());

@@ -48,6 +48,7 @@ public class ScheduleActivityTest {
     private void task(String id, String template, int dayOffset) {
         mServer.insert("tasks", JSON.parseObject("{'task_id':'" + id + "','order_id':'O" + id + "','status_type':'4',"
                 + "'template_id':'1','template_name':'" + template + "','time_format':'yyyy-MM-dd HH:mm',"
+                + "'handlerArr':[{'user_id':1,'user_name':'张师傅'}],"
                 + "'task_time':'" + day(dayOffset) + " 10:00:00'}"));
     }
 

@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.google.android.material.tabs.TabLayout;
@@ -27,6 +28,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalnovia.com.R;
 import com.zalnovia.com.common.bean.User;
 import com.zalnovia.com.common.fragment.share.ShareFragment;
+import com.zalnovia.com.main.MainActivity;
 import com.zalnovia.com.helper.beanparser.TaskParser;
 import com.zalnovia.com.helper.filetransfer.OSSFileBulkUploader;
 import com.zalnovia.com.main.home.task.detail.assign.AssignTaskActivity;
@@ -110,6 +112,36 @@ public class TaskDetailTest {
     }
 
     @Test
+    public void aTaskMovesAsItIsHandledAndTheHomeCountsFollow() {
+        TaskDetailActivity detail = open(TaskFixtures.task(mServer, "T1", "3", "待接受"));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        java.util.function.IntFunction<String> count = id -> ((TextView) home.findViewById(id)).getText().toString();
+        waitFor(() -> "1".equals(count.apply(R.id.tv_accept_number)));
+
+        // Accepted, it is in progress: the detail, loaded again, offers its node, and home counts it.
+        reloads(() -> click(detail.findViewById(R.id.btn_handle), "接受"));
+        waitFor(() -> shows(detail.findViewById(R.id.btn_handle), "上门服务") && shows(detail, "进行中"));
+        waitFor(() -> "1".equals(count.apply(R.id.tv_finish_number)) && "0".equals(count.apply(R.id.tv_accept_number)));
+
+        // Suspended, then back to the pool.
+        String[] items = {"挂起任务", "退回抢单池"};
+        String[] buttons = {"取消挂起", "抢单"};
+        String[] suspended = {"1", "0"};
+        for (int i = 0; i < items.length; i++) {
+            menu(detail, items[i]);
+            HandleTaskActivity handle = next(detail, HandleTaskActivity.class);
+            TaskFixtures.tap(handle.findViewById(R.id.btn_commit));
+            waitFor(handle::isFinishing);
+            reloads(() -> shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_OK, null));
+            String button = buttons[i];
+            String held = suspended[i];
+            waitFor(() -> shows(detail.findViewById(R.id.btn_handle), button));
+            waitFor(() -> held.equals(count.apply(R.id.tv_suspend_number)) && "0".equals(count.apply(R.id.tv_finish_number)));
+        }
+    }
+
+    @Test
     public void grabsAPoolTask() {
         TaskDetailActivity detail = open(TaskFixtures.task(mServer, "T1", "2", "待抢单"));
         click(detail.findViewById(R.id.btn_handle), "抢单");
@@ -152,12 +184,13 @@ public class TaskDetailTest {
         inDialog("确定");
         TaskFixtures.tap(update.findViewById(R.id.btn_commit));
         waitFor(update::isFinishing);
-        // The picked time (now, in the task's format) is what the server holds.
+        // The picked time (now, in the task's format) is sent; the server holds it as the app reads it.
         String time = lastCall(mServer, "/api/app/internal/task/modifyTime").getString("task_time");
-        assertEquals(time, mServer.find("tasks", "task_id", "T1").getString("task_time"));
         assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+        assertEquals(time + ":00", mServer.find("tasks", "task_id", "T1").getString("task_time"));
         reloads(() -> shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, null));
+        waitFor(() -> shows(detail, "今日 " + time.substring(11)));
     }
 
     @Test

@@ -103,10 +103,9 @@ public class TaskListsTest {
 
     @Test
     public void toFinishOpensTheTasksOfAStatus() {
-        mServer.insert("task_statuses", JSON.parseObject("{'status_id':'2','status_name':'待抢单','num':5}"));
-        mServer.insert("task_statuses", JSON.parseObject("{'status_id':'4','status_name':'进行中','num':1}"));
         TaskFixtures.task(mServer, "T1", "4", "进行中");
         TaskFixtures.task(mServer, "T2", "5", "已挂起");
+        TaskFixtures.task(mServer, "T3", "2", "待抢单");
         Intent intent = new Intent().putExtra("INTENT_KEY_TASK", 1);
         ToFinishTaskActivity activity = open(ToFinishTaskActivity.class, intent);
         View statuses = activity.findViewById(R.id.recycler_view);
@@ -124,20 +123,25 @@ public class TaskListsTest {
     public void suspendedListCancelsASuspension() {
         TaskFixtures.task(mServer, "T1", "5", "已挂起");
         SuspendTasksActivity activity = open(SuspendTasksActivity.class);
-        waitFor(() -> shows(activity, "已挂起"));
+        // (the title shows 已挂起 at once; the row's button once the list is in)
+        waitFor(() -> shows(activity, "取消挂起"));
         click(activity.getWindow().getDecorView(), "取消挂起");
         inDialog("确定");
         waitFor(() -> lastCall(mServer, "/api/app/internal/task/handleStatus") != null);
         JSONObject sent = lastCall(mServer, "/api/app/internal/task/handleStatus");
         assertEquals("T1", sent.getString("task_id"));
         assertEquals(2, sent.getIntValue("type"));
+        // No longer suspended, the task leaves the list.
+        waitFor(() -> !shows(activity, "取消挂起"));
     }
 
     @Test
-    public void overtimeListShowsTheTasks() {
-        TaskFixtures.task(mServer, "T1", "4", "进行中");
+    public void overtimeListShowsTheTasksPastTheirTime() {
+        TaskFixtures.task(mServer, "T1", "4", "进行中").put("task_time", "2020-05-01 10:00:00");
+        TaskFixtures.task(mServer, "T2", "4", "进行中").put("template_name", "安装");
         OvertimeTasksActivity activity = open(OvertimeTasksActivity.class);
         waitFor(() -> shows(activity, "上门维修"));
+        assertFalse(shows(activity, "安装"));
         click(activity.getWindow().getDecorView(), "上门维修");
         assertNotNull(next(activity, TaskDetailActivity.class));
     }
@@ -146,15 +150,18 @@ public class TaskListsTest {
     public void taskPoolGrabsAndAssigns() {
         TaskFixtures.task(mServer, "T1", "2", "待抢单");
         TaskFixtures.task(mServer, "T2", "4", "进行中");
+        TaskFixtures.task(mServer, "T3", "2", "待抢单");
         TaskPoolActivity activity = open(TaskPoolActivity.class);
         View list = activity.findViewById(R.id.list_fragment);
         waitFor(() -> shows(list, "上门维修"));
-        assertTrue(shows(activity, "全部 1"));
+        assertTrue(shows(activity, "全部 2"));
 
         click(list, "抢单");
         inDialog("确定");
         waitFor(() -> lastCall(mServer, "/api/app/internal/task/grabTask") != null);
         assertEquals("T1", lastCall(mServer, "/api/app/internal/task/grabTask").getString("task_id"));
+        // Grabbed, the task leaves the pool.
+        waitFor(() -> shows(activity, "全部 1"));
 
         click(list, "指派");
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -163,7 +170,7 @@ public class TaskListsTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("EXTRA_SELECTED_USERS", users));
         waitFor(() -> lastCall(mServer, "/api/app/internal/task/modifyHandler") != null);
         JSONObject sent = lastCall(mServer, "/api/app/internal/task/modifyHandler");
-        assertEquals("T1", sent.getString("task_id"));
+        assertEquals("T3", sent.getString("task_id"));
         assertEquals("[5]", sent.getJSONArray("handlerIdArr").toJSONString());
     }
 

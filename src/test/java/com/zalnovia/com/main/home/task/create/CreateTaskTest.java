@@ -88,8 +88,8 @@ public class CreateTaskTest {
         JSONObject task = mServer.records("tasks").get(0);
         assertEquals("t1", task.getString("template_id"));
         String today = DateUtil.formatDate(new Date(), "yyyy-MM-dd");
-        // the first required date field is set to today
-        assertEquals(today, task.getString("task_time"));
+        // the first required date field is set to today (kept in the form the app reads times in)
+        assertEquals(today + " 00:00:00", task.getString("task_time"));
         JSONArray fields = task.getJSONArray("fields");
         assertEquals("外机漏水", fields.getJSONObject(0).getString("value"));
         assertEquals(today, fields.getJSONObject(1).getString("value"));

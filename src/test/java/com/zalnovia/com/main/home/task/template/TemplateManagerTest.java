@@ -47,7 +47,9 @@ public class TemplateManagerTest {
         mServer = Part5Support.startSignedIn();
         mServer.insert("templates", JSONObject.parseObject(CreateTaskTest.TEMPLATE_JSON));
         mServer.insert("public_templates", JSONObject.parseObject("{\"template_id\":\"p1\",\"template_name\":\"净水器安装\",\"trade\":5}"));
-        mServer.insert("public_templates", JSONObject.parseObject("{\"template_id\":\"p2\",\"template_name\":\"净水器维修\",\"trade\":5}"));
+        mServer.insert("public_templates", JSONObject.parseObject("{\"template_id\":\"p2\",\"template_name\":\"净水器维修\",\"trade\":5,"
+                + "\"active_fields\":[{\"key\":\"f_desc\",\"type\":2,\"name\":\"故障描述\",\"options\":{}}],"
+                + "\"process\":[{\"nodeType\":1,\"fieldArr\":[{\"key\":\"f_desc\"}]}]}"));
         TemplatePickerActivity picker = Robolectric.buildActivity(TemplatePickerActivity.class).setup().get();
         picker.findViewById(R.id.btn_template_manager).performClick();
         Intent next = shadowOf(picker).getNextStartedActivity();
@@ -92,6 +94,8 @@ public class TemplateManagerTest {
         preview.findViewById(R.id.btn_use).performClick();
         waitFor(preview::isFinishing);
         assertEquals("已添加到我的模板", ShadowToast.getTextOfLatestToast());
-        assertEquals("p2", mServer.records("used_templates").get(0).getString("template_id"));
+        // Now one of the team's templates, offered in the template picker.
+        TemplatePickerActivity picker = Robolectric.buildActivity(TemplatePickerActivity.class).setup().get();
+        waitFor(() -> texts(picker.findViewById(R.id.recycler_view)).contains("净水器维修"));
     }
 }
