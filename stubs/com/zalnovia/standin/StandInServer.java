@@ -285,8 +285,7 @@ public class StandInServer {
     /**
      * Route fields: path, action (create / update / delete / get / list / ok), collection, id (the
      * records' id field, default "id"), param (the request field carrying the id, default id),
-     * rename ({sent: stored}), open (true: no login needed), wrap (list: the data is {wrap: [...]}),
-     * like (list: the stored fields a sent value is searched in).
+     * rename ({sent: stored}), open (true: no login needed), wrap (list: the data is {wrap: [...]}).
      */
     private synchronized MockResponse act(JSONObject route, JSONObject params, JSONObject session) throws Failure {
         String action = route.getString("action");
@@ -326,7 +325,7 @@ public class StandInServer {
             case "list": {
                 List<JSONObject> found = new ArrayList<>();
                 for (JSONObject record : records(collection)) {
-                    if (matches(record, values, route.getJSONArray("like"))) {
+                    if (matches(record, values)) {
                         found.add(record);
                     }
                 }
@@ -374,8 +373,7 @@ public class StandInServer {
     }
 
     /** Every sent field that the record holds must match; an array sent matches any of its values. */
-    /** like: the fields a sent value only has to stand in (a search word), not to equal. */
-    private static boolean matches(JSONObject record, JSONObject values, JSONArray like) {
+    private static boolean matches(JSONObject record, JSONObject values) {
         for (Map.Entry<String, Object> entry : values.entrySet()) {
             if (!record.containsKey(entry.getKey()) || entry.getValue() == null || "".equals(entry.getValue())) {
                 continue;
@@ -388,10 +386,6 @@ public class StandInServer {
                     any |= same(held, one);
                 }
                 if (!any) {
-                    return false;
-                }
-            } else if (like != null && like.contains(entry.getKey())) {
-                if (held == null || !String.valueOf(held).contains(String.valueOf(sent))) {
                     return false;
                 }
             } else if (!same(held, sent)) {

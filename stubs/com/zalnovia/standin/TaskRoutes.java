@@ -3,7 +3,8 @@
  * actions that are more than a collection operation. The team's receipt settings are records of
  * "receipt_configs" {team_id, type2..type7, wxpayCode, alipayCode}; an online payment asked for is
  * kept in "online_pays" and answered with the page the client pays on; opening that page pays it
- * and pushes "clientDidPay". A library template ("public_templates" {template_id, template_name,
+ * and pushes "clientDidPay"; what is paid, there or as a charge of "order_fees", is added to the
+ * paid_money of the order's tasks. A library template ("public_templates" {template_id, template_name,
  * trade, ...}) taken into use is copied into the team's "templates" {template_id, name, enabled,
  * update_time, ...}. A customer's confirm code is made at random for the task's phone (phone1) and
  * kept in "confirm_codes" {task_id, phone, code}, where a test reads it; the latest code sent to a
@@ -47,6 +48,9 @@ public final class TaskRoutes {
             if (pay == null) {
                 throw new StandInServer.Failure(404, "没有这笔支付");
             }
+            if (!pay.getBooleanValue("paid")) {
+                paid(s, pay.get("orderId"), pay.getDoubleValue("timesMoney"));
+            }
             pay.put("paid", true);
             JSONObject message = new JSONObject();
             message.put("type", "clientDidPay");
@@ -54,6 +58,8 @@ public final class TaskRoutes {
             s.push(message);
             return new JSONObject();
         });
+        // A charge received (order/web/shoukuan) is paid on the order's tasks.
+        server.derive("order_fees", (s, fee, session) -> paid(s, fee.get("order_id"), fee.getDoubleValue("total_fee")));
         server.handle("/api/app/internal/orderSet/template/library/use", (s, params, session) -> {
             if (session == null) {
                 throw new StandInServer.Failure(403, "未登录");
@@ -106,5 +112,14 @@ public final class TaskRoutes {
             }
             throw new StandInServer.Failure(4, "确认码错误");
         });
+    }
+
+    /** What an order's client paid is added to its tasks' paid_money (已收款). */
+    private static void paid(StandInServer s, Object orderId, double money) {
+        for (JSONObject task : s.records("tasks")) {
+            if (String.valueOf(orderId).equals(task.getString("order_id"))) {
+                task.put("paid_money", task.getDoubleValue("paid_money") + money);
+            }
+        }
     }
 }

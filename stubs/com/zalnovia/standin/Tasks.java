@@ -16,8 +16,8 @@
  * back to the pool), return to the last node and complete a node move the task to its status and
  * node. A task the app creates or changes keeps its handlers (handlerIdArr, ids of "users") and
  * devices (deviceArr) also as the tasks are read: handlerArr [{user_id, user_name}] and
- * device_info, and its task_time in full. Logs of "task_logs" written in the app get their author
- * (handler_id, handler_name).
+ * device_info, its deal_money (the sum of its fees, overall_feearr) and its task_time in full.
+ * Logs of "task_logs" written in the app get their author (handler_id, handler_name).
  */
 package com.zalnovia.standin;
 
@@ -136,6 +136,14 @@ public final class Tasks {
         }
         if (task.containsKey("deviceArr")) {
             task.put("device_info", task.get("deviceArr"));
+        }
+        // 成交金额: the fees the task is given.
+        if (task.containsKey("overall_feearr")) {
+            double deal = 0;
+            for (Object fee : task.getJSONArray("overall_feearr")) {
+                deal += ((JSONObject) fee).getDoubleValue("value");
+            }
+            task.put("deal_money", deal);
         }
         // The app sends the time in its own format ("yyyy-MM-dd HH:mm" or a day) and reads it as
         // "yyyy-MM-dd HH:mm:ss".
