@@ -10,7 +10,8 @@
  * docs are "knowledge_docs" {doc_id, title, content, is_share, category_id/name, cover,
  * creater_id/name, create_time, read_num, files}. Employee locations are "employee_locations"
  * {user_id, user_name, job_status_id, locate_time (ms), lat, lng, locate_addr, todayFinished,
- * todayUnfinished}. Counts are those of the records held; nothing else is worked out.
+ * todayUnfinished}; a location the app uploads is its user's. Counts are those of the records
+ * held; nothing else is worked out.
  */
 package com.zalnovia.standin;
 
@@ -166,6 +167,22 @@ public final class HomeModules {
         });
 
         // ---------------------------------------------------------------- employee locations
+        // The signed-in user's own location, kept as the employee locations read it.
+        server.handle(PATH + "map/uploadLocation", (s, params, session) -> {
+            Object userId = signedIn(session).get("user_id");
+            JSONObject location = s.find("employee_locations", "user_id", userId);
+            if (location == null) {
+                location = new JSONObject();
+                location.put("user_id", userId);
+                location.put("user_name", userName(s, userId));
+                s.insert("employee_locations", location);
+            }
+            location.put("locate_time", System.currentTimeMillis());
+            location.put("lat", params.get("lat"));
+            location.put("lng", params.get("lng"));
+            location.put("locate_addr", params.get("address"));
+            return new JSONObject();
+        });
         // Types: 0 located within the last hour, 1 today, 2 all; countN is the count of type N.
         server.handle(PATH + "map/userOnlineData", (s, params, session) -> {
             signedIn(session);
