@@ -2,19 +2,25 @@
  * Part of the stand-in server (see StandInServer): the goods and storehouse-bill actions that are
  * more than a collection operation (routes/part8.json has the rest). Goods are records of
  * "products" as the app sends them to mall/product/add {product_id, name, is_sale, category:
- * [first, second], sno, unit, cover, skuList: [{sku_id, sku_key, sku_code, sale_price, ...}]};
+ * [first, second], sno, unit, cover, skuList: [{sku_id, sku_key, sku_code, sale_price, stock, ...}]};
  * lists show one row per goods (or per SKU) with its first SKU's fields and first_cid /
  * second_cid; for one storehouse (store_id) a SKU's stock is what "stock_distributions"
  * {product_id, sku_id, store_id, store_name, stock} hold for it there. Bills are records of
  * "store_bills" (routes/part5.json: inout/create, inout/info) {bill_id, type, store_id,
- * relate_uid, pdt_info, status}; a new bill gets status 0 (waiting) when first listed, and its
- * maker, time and the names of its storehouse and receiver as it is made; a task's outbound (9)
- * is handled (1) by its maker as it is made; confirming or cancelling keeps who did it and when;
- * confirming a 领用出库 bill (7) with a receiver makes it wait for the receiver's signature (3);
- * that signature (inout/confirmed) is kept as relate_sign with relate_sign_time and confirms it
- * (1). Bill lists keep the bills made within sTime..eTime. The staff's goods are "staff_goods"
- * {product_id, sku_id, name, stock, unit}, listed with their positive and overdrawn sums. Nothing
- * is counted into stock: stock numbers are only what a test seeds.
+ * relate_uid, pdt_info: [{id, sku_id, name, num, ...}], status}; a new bill gets status 0
+ * (waiting) when first listed, and its maker, time and the names of its storehouse and receiver
+ * as it is made; a task's outbound (9) is handled (1) by its maker as it is made; confirming or
+ * cancelling keeps who did it and when; confirming a 领用出库 bill (7) with a receiver makes it
+ * wait for the receiver's signature (3); that signature (inout/confirmed) is kept as relate_sign
+ * with relate_sign_time and confirms it (1). Bill lists keep the bills made within sTime..eTime.
+ * A bill's goods move as it gets confirmed (1): into its storehouse (types 1-6) or out of it (7,
+ * 8, 10, 11, and 9 unless its storehouse is "0", the maker's own goods), changing the SKU's stock
+ * and its "stock_distributions" record there; to its receiver (7) or from who gives them back (3,
+ * and 9 from "0"), changing that staff member's "emp_stocks" record {user_id, user_name,
+ * product_id, sku_id, name, unit, stock, ...}; each goods adds a "stock_flows" record {bill_id,
+ * bill_type, product_id, sku_id, store_id, store_name, relate_uid, num, create_time}. The staff's
+ * goods (stockList) are the emp_stocks summed per SKU, with the sums held and overdrawn; a task's
+ * outbound sums (extSkuSum) are what its bills not cancelled hold per SKU.
  */
 package com.zalnovia.standin;
 
@@ -24,7 +30,9 @@ import com.alibaba.fastjson.JSONObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class Stock {
 
@@ -56,6 +64,7 @@ public final class Stock {
                 bill.put("handle_uid", bill.get("create_uid"));
                 bill.put("handle_uname", bill.get("create_uname"));
                 bill.put("handle_time", bill.get("create_time"));
+                confirmed(s, bill);
             }
         });
         server.handle(PATH + "mall/product/add", (s, params, session) -> {
@@ -142,12 +151,16 @@ public final class Stock {
             if (bill == null) {
                 throw new StandInServer.Failure(404, "记录不存在");
             }
+            int before = bill.getIntValue("status");
             int status = params.getIntValue("type");
             bill.put("status", status == 1 && bill.getIntValue("type") == 7 && bill.get("relate_uid") != null ? 3 : status);
             if (session != null) {
                 bill.put("handle_uid", session.get("user_id"));
                 bill.put("handle_uname", Crm.userName(s.find("users", "user_id", session.get("user_id"))));
                 bill.put("handle_time", now());
+            }
+            if (bill.getIntValue("status") == 1 && before != 1) {
+                confirmed(s, bill);
             }
             return bill;
         });
@@ -159,27 +172,127 @@ public final class Stock {
             }
             bill.put("relate_sign", params.get("sign_url"));
             bill.put("relate_sign_time", now());
-            bill.put("status", 1);
+            if (bill.getIntValue("status") != 1) {
+                bill.put("status", 1);
+                confirmed(s, bill);
+            }
             return bill;
         });
         server.handle(PATH + "store/bill/inout/inHandList", (s, params, session) -> inHand(s, params.getString("userId")));
-        // The staff's goods, with the sums of their stock held (sumPlus) and overdrawn (sumMinus,
-        // below 0).
+        // The staff's goods, one row per SKU with what they hold of it together, and the sums of
+        // what each holds (sumPlus) and has overdrawn (sumMinus, below 0).
         server.handle(PATH + "store/report/personal/stockList", (s, params, session) -> {
-            JSONArray rows = new JSONArray();
+            Map<String, JSONObject> rows = new LinkedHashMap<>();
             double plus = 0;
             double minus = 0;
-            for (JSONObject goods : s.records("staff_goods")) {
-                rows.add(goods);
-                plus += Math.max(0, goods.getDoubleValue("stock"));
-                minus += Math.min(0, goods.getDoubleValue("stock"));
+            for (JSONObject held : s.records("emp_stocks")) {
+                JSONObject row = rows.computeIfAbsent(held.getString("sku_id"), sku -> {
+                    JSONObject goods = (JSONObject) held.clone();
+                    goods.remove("user_id");
+                    goods.remove("user_name");
+                    goods.put("stock", 0);
+                    return goods;
+                });
+                row.put("stock", row.getDoubleValue("stock") + held.getDoubleValue("stock"));
+                plus += Math.max(0, held.getDoubleValue("stock"));
+                minus += Math.min(0, held.getDoubleValue("stock"));
             }
+            JSONArray list = new JSONArray();
+            list.addAll(rows.values());
             JSONObject data = new JSONObject();
-            data.put("list", page(rows, params));
+            data.put("list", page(list, params));
             data.put("sumPlus", plus);
             data.put("sumMinus", minus);
             return new StandInServer.Counted(data, rows.size());
         });
+        // What the bills of a task (ext_id) not cancelled send out per SKU: [{sku_id, sum_num}].
+        server.handle(PATH + "store/bill/inout/extSkuSum", (s, params, session) -> {
+            Map<String, Double> sums = new LinkedHashMap<>();
+            for (JSONObject bill : s.records(BILLS)) {
+                if (same(bill, params, "ext_id") && bill.getIntValue("status") != 2) {
+                    for (Object line : goods(bill)) {
+                        sums.merge(((JSONObject) line).getString("sku_id"), ((JSONObject) line).getDoubleValue("num"), Double::sum);
+                    }
+                }
+            }
+            JSONArray list = new JSONArray();
+            for (Map.Entry<String, Double> sum : sums.entrySet()) {
+                JSONObject row = new JSONObject();
+                row.put("sku_id", sum.getKey());
+                row.put("sum_num", sum.getValue());
+                list.add(row);
+            }
+            return list;
+        });
+    }
+
+    /**
+     * Moves the goods of a bill just confirmed: into its storehouse (1-6) or out of it (7, 8, 10,
+     * 11, and 9 unless from "0", the maker's own goods); to its receiver (7) or from who gives them
+     * back (3, and 9 from "0"); a flow entry per goods.
+     */
+    private static void confirmed(StandInServer s, JSONObject bill) {
+        int type = bill.getIntValue("type");
+        boolean own = "0".equals(bill.getString("store_id"));
+        int store = own ? 0 : type <= 6 ? 1 : -1;
+        int staff = type == 7 ? 1 : type == 3 || type == 9 && own ? -1 : 0;
+        for (Object item : goods(bill)) {
+            JSONObject line = (JSONObject) item;
+            double num = line.getDoubleValue("num");
+            JSONObject goods = (JSONObject) line.clone();
+            goods.remove("num");
+            goods.remove("note");
+            goods.put("product_id", line.get("id"));
+            if (store != 0) {
+                JSONObject held = (JSONObject) goods.clone();
+                held.put("store_id", bill.get("store_id"));
+                held.put("store_name", bill.get("store_name"));
+                add(s, "stock_distributions", held, "store_id", store * num);
+                JSONObject product = s.find(PRODUCTS, "product_id", line.get("id"));
+                for (Object sku : product == null ? new JSONArray() : skus(product)) {
+                    if (same((JSONObject) sku, line, "sku_id")) {
+                        ((JSONObject) sku).put("stock", ((JSONObject) sku).getDoubleValue("stock") + store * num);
+                    }
+                }
+            }
+            if (staff != 0 && bill.get("relate_uid") != null) {
+                JSONObject held = (JSONObject) goods.clone();
+                held.put("user_id", bill.get("relate_uid"));
+                held.put("user_name", bill.get("relate_uname"));
+                add(s, "emp_stocks", held, "user_id", staff * num);
+            }
+            JSONObject flow = new JSONObject();
+            flow.put("bill_id", bill.get("bill_id"));
+            flow.put("bill_type", type);
+            flow.put("product_id", line.get("id"));
+            flow.put("sku_id", line.get("sku_id"));
+            flow.put("store_id", bill.get("store_id"));
+            flow.put("store_name", bill.get("store_name"));
+            flow.put("relate_uid", bill.get("relate_uid"));
+            flow.put("num", num);
+            flow.put("create_time", now());
+            s.insert("stock_flows", flow);
+        }
+    }
+
+    /**
+     * Adds to the stock of the collection's record of the goods' SKU at its store_id or user_id
+     * (where); the goods become that record when there is none.
+     */
+    private static void add(StandInServer s, String collection, JSONObject goods, String where, double num) {
+        JSONObject held = null;
+        for (JSONObject record : s.records(collection)) {
+            held = same(record, goods, "sku_id") && same(record, goods, where) ? record : held;
+        }
+        if (held == null) {
+            held = s.insert(collection, goods);
+        }
+        held.put("stock", held.getDoubleValue("stock") + num);
+    }
+
+    private static JSONArray goods(JSONObject bill) {
+        JSONArray goods = bill.getJSONArray("pdt_info");
+        return goods == null ? new JSONArray() : goods;
     }
 
     /** The bills waiting for someone: unconfirmed ones, and those the user is to sign for. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -16,6 +17,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.alibaba.fastjson.JSON;
 import com.zalnovia.com.R;
 import com.zalnovia.com.main.SignedIn;
+import com.zalnovia.com.main.home.stock.bill.detail.StorehouseBillDetailActivity;
+import com.zalnovia.com.main.home.stock.bill.todo.ToDoStorehouseBillsActivity;
 import com.zalnovia.com.main.home.stock.list.detail.StockDetailActivity;
 import com.zalnovia.com.main.home.stock.list.list.StockListActivity;
 import com.zalnovia.com.main.home.stock.list.search.StockListSearchActivity;
@@ -92,11 +95,30 @@ public class StockListTest {
     }
 
     @Test
+    public void aConfirmedInBillAddsToTheStock() {
+        // 采购入库 of 2 滤芯 into 总仓, waiting.
+        StockFixtures.bill(mServer, "b1", 1, 0, 0);
+        ToDoStorehouseBillsActivity todo = Robolectric.buildActivity(ToDoStorehouseBillsActivity.class).setup().visible().get();
+        StockFixtures.tap(todo, "采购入库");
+        StorehouseBillDetailActivity bill = Robolectric.buildActivity(StorehouseBillDetailActivity.class, StockFixtures.next(todo)).setup().visible().get();
+        SignedIn.waitFor(() -> bill.findViewById(R.id.bottom_bar).getVisibility() == View.VISIBLE);
+        bill.findViewById(R.id.btn_handle).performClick();
+        StockFixtures.tapInDialog("确定");
+        SignedIn.waitFor(() -> bill.findViewById(R.id.bottom_bar).getVisibility() == View.GONE);
+
+        StockListActivity list = Robolectric.buildActivity(StockListActivity.class).setup().visible().get();
+        SignedIn.waitFor(() -> StockFixtures.shows(list, "库存7个"));
+        StockFixtures.tap(list, "滤芯");
+        StockDetailActivity stock = Robolectric.buildActivity(StockDetailActivity.class, StockFixtures.next(list)).setup().visible().get();
+        SignedIn.waitFor(() -> StockFixtures.shows(stock, "总仓") && StockFixtures.shows(stock, "2"));
+        ((ViewPager2) stock.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        SignedIn.waitFor(() -> StockFixtures.shows(stock, "采购入库") && StockFixtures.shows(stock, "库存变化:+2"));
+    }
+
+    @Test
     public void staffGoodsAndWhoHoldsThem() {
-        mServer.insert("staff_goods", JSON.parseObject("{'product_id':'p1','sku_id':'kp1','name':'滤芯','stock':3,'unit':'个'}"));
-        mServer.insert("staff_goods", JSON.parseObject("{'product_id':'p2','sku_id':'kp2','name':'水泵','stock':-2,'unit':'个'}"));
-        mServer.insert("user_sku_stocks", JSON.parseObject("{'product_id':'p1','sku_id':'kp1','user_name':'李师傅','stock':3}"));
-        mServer.insert("user_sku_stocks", JSON.parseObject("{'product_id':'p2','sku_id':'kp2','user_name':'王师傅','stock':1}"));
+        mServer.insert("emp_stocks", JSON.parseObject("{'user_id':2,'user_name':'李师傅','product_id':'p1','sku_id':'kp1','name':'滤芯','stock':3,'unit':'个'}"));
+        mServer.insert("emp_stocks", JSON.parseObject("{'user_id':3,'user_name':'王师傅','product_id':'p2','sku_id':'kp2','name':'水泵','stock':-2,'unit':'个'}"));
         UserGoodsListActivity list = Robolectric.buildActivity(UserGoodsListActivity.class).setup().visible().get();
         SignedIn.waitFor(() -> StockFixtures.shows(list, "滤芯"));
         assertTrue(StockFixtures.shows(list, "数量3个"));

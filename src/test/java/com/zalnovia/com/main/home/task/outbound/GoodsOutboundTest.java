@@ -47,7 +47,8 @@ public class GoodsOutboundTest {
         mServer = Part5Support.startSignedIn();
         mServer.insert("tasks", JSONObject.parseObject("{\"task_id\":\"5001\"}"));
         // one of the three compressors went out before
-        mServer.insert("sku_sums", JSONObject.parseObject("{\"ext_id\":\"5001\",\"sku_id\":\"s1\",\"sum_num\":1}"));
+        mServer.insert("store_bills", JSONObject.parseObject("{\"bill_id\":\"b0\",\"type\":9,\"status\":1,\"ext_id\":\"5001\","
+                + "\"store_id\":\"9\",\"create_uname\":\"张工\",\"pdt_info\":[{\"sku_id\":\"s1\",\"name\":\"压缩机\",\"num\":1}]}"));
     }
 
     @After
@@ -86,7 +87,7 @@ public class GoodsOutboundTest {
         rows.getChildAt(3).findViewById(R.id.btn_commit).performClick();
 
         waitFor(outbound::isFinishing);
-        JSONObject bill = mServer.records("store_bills").get(0);
+        JSONObject bill = mServer.records("store_bills").get(1);
         assertEquals(9, bill.getIntValue("type"));
         assertEquals("9", bill.getString("store_id"));
         assertEquals("5001", bill.getString("ext_id"));
@@ -97,9 +98,9 @@ public class GoodsOutboundTest {
         logIntent.setClassName("com.zalnovia.com", OutboundLogActivity.class.getName());
         OutboundLogActivity log = Robolectric.buildActivity(OutboundLogActivity.class, logIntent).setup().get();
         RecyclerView logs = log.findViewById(R.id.recycler_view);
-        // the bill row (not the loading or empty row)
-        waitFor(() -> logs.getChildCount() == 1 && logs.getChildAt(0).findViewById(R.id.tv_type) != null);
-        logs.getChildAt(0).performClick();
+        // the two bill rows (not the loading or empty row); the new one is second
+        waitFor(() -> logs.getChildCount() == 2 && logs.getChildAt(1).findViewById(R.id.tv_type) != null);
+        logs.getChildAt(1).performClick();
         Intent detailIntent = shadowOf(log).getNextStartedActivity();
         assertEquals(OutboundDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         OutboundDetailActivity detail = Robolectric.buildActivity(OutboundDetailActivity.class, detailIntent).setup().get();
