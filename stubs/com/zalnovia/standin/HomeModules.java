@@ -5,12 +5,12 @@
  * 2 closed), category_id/name, customer_id/name, contacter, phone, note, creater_id/name,
  * create_time, close_uname, close_time, scheduled_value, scheduled_unit, remind_sms_config}, the
  * names read from "reminder_categories", "clients" and "users". Evaluations are "evaluations"
- * {order_id, overall_grade, content}; the tasks to evaluate are the finished ones (status_type 6)
- * of "tasks", sorted by their overall_grade (0 not yet, 4-5 good, 3 normal, 1-2 bad). Knowledge
- * docs are "knowledge_docs" {doc_id, title, content, is_share, category_id/name, cover,
- * creater_id/name, create_time, read_num, files}. Employee locations are "employee_locations"
- * {user_id, user_name, job_status_id, locate_time (ms), lat, lng, locate_addr, todayFinished,
- * todayUnfinished}; a location the app uploads is its user's. Counts are those of the records
+ * {order_id, overall_grade, content, eva_time (when it was given)}; the tasks to evaluate are the
+ * finished ones (status_type 6) of "tasks", sorted by their overall_grade (0 not yet, 4-5 good,
+ * 3 normal, 1-2 bad). Knowledge docs are "knowledge_docs" {doc_id, title, content, is_share,
+ * category_id/name, cover, creater_id/name, create_time, read_num, files}. Employee locations are
+ * "employee_locations" {user_id, user_name, job_status_id, locate_time (ms), lat, lng, locate_addr,
+ * todayFinished, todayUnfinished}; a location the app uploads is its user's. Counts are those of the records
  * held; nothing else is worked out.
  */
 package com.zalnovia.standin;
@@ -122,6 +122,7 @@ public final class HomeModules {
             evaluation.put("order_id", params.get("order_id"));
             evaluation.put("overall_grade", params.get("overall_grade"));
             evaluation.put("content", params.get("contentArr"));
+            evaluation.put("eva_time", now());
             for (JSONObject task : s.records("tasks")) {
                 if (params.getString("order_id").equals(task.getString("order_id"))) {
                     task.put("overall_grade", params.get("overall_grade"));

@@ -3,12 +3,13 @@
  * actions that are more than a collection operation. The team's receipt settings are records of
  * "receipt_configs" {team_id, type2..type7, wxpayCode, alipayCode}; an online payment asked for is
  * kept in "online_pays" and answered with the page the client pays on; opening that page pays it
- * and pushes "clientDidPay"; what is paid, there or as a charge of "order_fees", is added to the
- * paid_money of the order's tasks. A library template ("public_templates" {template_id, template_name,
- * trade, ...}) taken into use is copied into the team's "templates" {template_id, name, enabled,
- * update_time, ...}. A customer's confirm code is made at random for the task's phone (phone1) and
- * kept in "confirm_codes" {task_id, phone, code}, where a test reads it; the latest code sent to a
- * phone passes once, any other is refused.
+ * and pushes "clientDidPay"; what is paid, there or as a charge of "order_fees" {order_id,
+ * total_fee, pay_type, notify_time (when it was received), customer_name (the order's client)},
+ * is added to the paid_money of the order's tasks. A library template ("public_templates"
+ * {template_id, template_name, trade, ...}) taken into use is copied into the team's "templates"
+ * {template_id, name, enabled, update_time, ...}. A customer's confirm code is made at random for
+ * the task's phone (phone1) and kept in "confirm_codes" {task_id, phone, code}, where a test reads
+ * it; the latest code sent to a phone passes once, any other is refused.
  */
 package com.zalnovia.standin;
 
@@ -58,8 +59,15 @@ public final class TaskRoutes {
             s.push(message);
             return new JSONObject();
         });
-        // A charge received (order/web/shoukuan) is paid on the order's tasks.
-        server.derive("order_fees", (s, fee, session) -> paid(s, fee.get("order_id"), fee.getDoubleValue("total_fee")));
+        // A charge received (order/web/shoukuan) is paid now, by the order's client, on its tasks.
+        server.derive("order_fees", (s, fee, session) -> {
+            fee.putIfAbsent("notify_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            JSONObject task = s.find("tasks", "order_id", fee.get("order_id"));
+            if (task != null) {
+                fee.putIfAbsent("customer_name", task.get("customer_name"));
+            }
+            paid(s, fee.get("order_id"), fee.getDoubleValue("total_fee"));
+        });
         server.handle("/api/app/internal/orderSet/template/library/use", (s, params, session) -> {
             if (session == null) {
                 throw new StandInServer.Failure(403, "未登录");

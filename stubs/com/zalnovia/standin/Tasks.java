@@ -16,7 +16,9 @@
  * back to the pool), return to the last node and complete a node move the task to its status and
  * node. A task the app creates or changes keeps its handlers (handlerIdArr, ids of "users") and
  * devices (deviceArr) also as the tasks are read: handlerArr [{user_id, user_name}] and
- * device_info, its deal_money (the sum of its fees, overall_feearr) and its task_time in full.
+ * device_info, its deal_money (the sum of its fees, overall_feearr) and its task_time in full; one
+ * it creates gets its create_time and its template's name (template_name, from "templates"). A
+ * task that ends (6, 7, 8) gets its end_time; a done one also its finish_time.
  * Logs of "task_logs" written in the app get their author (handler_id, handler_name).
  */
 package com.zalnovia.standin;
@@ -100,7 +102,15 @@ public final class Tasks {
         });
         server.handle("/api/app/internal/task/nodeNext", (s, params, session) -> nodeNext(s, signedIn(session), params));
 
-        server.derive("tasks", Tasks::handlersAndDevices);
+        // A task is made now, of its template (the app sends only the template's id).
+        server.derive("tasks", (s, task, session) -> {
+            task.putIfAbsent("create_time", now());
+            JSONObject template = s.find("templates", "template_id", task.get("template_id"));
+            if (template != null) {
+                task.putIfAbsent("template_name", template.get("name"));
+            }
+            handlersAndDevices(s, task, session);
+        });
         // A log written in the app is the signed-in user's.
         server.derive("task_logs", (s, log, session) -> {
             if (session != null && !log.containsKey("handler_id")) {
@@ -312,7 +322,11 @@ public final class Tasks {
         return user == null ? null : user.getString("user_name") != null ? user.getString("user_name") : user.getString("name");
     }
 
+    /** A task that ends (6 done, 7 failed, 8 cancelled) keeps when it ended. */
     private static JSONObject moveTo(JSONObject task, String status, String name) {
+        if (status.matches("[678]")) {
+            task.put("end_time", now());
+        }
         task.put("status_type", status);
         task.put("status_name", name);
         return task;

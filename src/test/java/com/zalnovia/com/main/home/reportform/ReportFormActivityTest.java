@@ -1,7 +1,7 @@
 package com.zalnovia.com.main.home.reportform;
 
-import static com.zalnovia.com.main.home.reportform.ReportSupport.day;
-import static com.zalnovia.com.main.home.reportform.ReportSupport.report;
+import static com.zalnovia.com.main.home.reportform.ReportSupport.at;
+import static com.zalnovia.com.main.home.reportform.ReportSupport.record;
 import static com.zalnovia.com.main.home.reportform.ReportSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,27 +52,41 @@ public class ReportFormActivityTest {
 
     @Test
     public void overviewShowsTheTabsNumbersAndOpensEachReportForIt() {
-        report(mServer, "report_overviews", day(0), day(0), "{'createCount':5,'finishCount':3,'receiptFee':260,"
-                + "'evaStatMap':{'grade1':1,'grade2':1,'grade3':2,'grade4':4,'grade5':12},"
-                + "'endStatMap':{'count':10,'okCount':7,'failCount':2,'cancelCount':1}}");
-        Calendar month = Calendar.getInstance();
-        month.set(Calendar.DAY_OF_MONTH, 1);
-        String first = DateUtil.formatDate(month.getTime(), "yyyy-MM-dd");
-        month.set(Calendar.DAY_OF_MONTH, month.getActualMaximum(Calendar.DAY_OF_MONTH));
-        report(mServer, "report_overviews", first, DateUtil.formatDate(month.getTime(), "yyyy-MM-dd"),
-                "{'createCount':40,'finishCount':31,'receiptFee':5200,'evaStatMap':{},'endStatMap':{'count':0}}");
+        // Today: four tasks made, one done, one failed, one cancelled; 260 received; grades 1, 2, 5.
+        record(mServer, "tasks", "{'task_id':'T1','status_type':6,'create_time':'" + at(0) + "','finish_time':'" + at(0)
+                + "','end_time':'" + at(0) + "'}");
+        record(mServer, "tasks", "{'task_id':'T2','status_type':7,'create_time':'" + at(0) + "','end_time':'" + at(0) + "'}");
+        record(mServer, "tasks", "{'task_id':'T3','status_type':8,'create_time':'" + at(0) + "','end_time':'" + at(0) + "'}");
+        record(mServer, "tasks", "{'task_id':'T4','status_type':4,'create_time':'" + at(0) + "'}");
+        // Another day of this month: one more made and done.
+        Calendar other = Calendar.getInstance();
+        other.set(Calendar.DAY_OF_MONTH, other.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1);
+        String otherDay = DateUtil.formatDate(other.getTime(), "yyyy-MM-dd") + " 10:00:00";
+        record(mServer, "tasks", "{'task_id':'T5','status_type':6,'create_time':'" + otherDay + "','finish_time':'" + otherDay
+                + "','end_time':'" + otherDay + "'}");
+        // Forty days ago is in no tab's range.
+        record(mServer, "tasks", "{'task_id':'T6','status_type':7,'create_time':'" + at(-40) + "','end_time':'" + at(-40) + "'}");
+        for (String grade : new String[]{"1", "2", "5"}) {
+            record(mServer, "evaluations", "{'order_id':'O" + grade + "','overall_grade':" + grade + ",'eva_time':'" + at(0) + "'}");
+        }
+        record(mServer, "evaluations", "{'order_id':'O6','overall_grade':1,'eva_time':'" + at(-40) + "'}");
+        record(mServer, "order_fees", "{'order_id':'O1','total_fee':200,'notify_time':'" + at(0) + "'}");
+        record(mServer, "order_fees", "{'order_id':'O2','total_fee':60,'notify_time':'" + at(0) + "'}");
+        record(mServer, "order_fees", "{'order_id':'O6','total_fee':1000,'notify_time':'" + at(-40) + "'}");
 
         ReportFormActivity activity = Robolectric.buildActivity(ReportFormActivity.class).setup().visible().get();
-        SignedIn.waitFor(() -> "5".equals(text(activity, R.id.tv_add_number)));
+        SignedIn.waitFor(() -> "4".equals(text(activity, R.id.tv_add_number)));
         // The bad number is grades 1 and 2 together.
-        assertEquals(Arrays.asList("3", "260", "2"), Arrays.asList(text(activity, R.id.tv_complete_number),
+        assertEquals(Arrays.asList("1", "260", "2"), Arrays.asList(text(activity, R.id.tv_complete_number),
                 text(activity, R.id.tv_charge_number), text(activity, R.id.tv_bad_number)));
-        assertEquals(Arrays.asList("7", "2", "1", "合计: 10"), Arrays.asList(text(activity, R.id.tv_success_number),
+        assertEquals(Arrays.asList("1", "1", "1", "合计: 3"), Arrays.asList(text(activity, R.id.tv_success_number),
                 text(activity, R.id.tv_failed_number), text(activity, R.id.tv_cancel_number), text(activity, R.id.tv_total_number)));
 
         tap(ReportSupport.find(activity.getWindow().getDecorView(), "本月"));
-        SignedIn.waitFor(() -> "40".equals(text(activity, R.id.tv_add_number)));
-        assertEquals("0", text(activity, R.id.tv_bad_number));
+        SignedIn.waitFor(() -> "5".equals(text(activity, R.id.tv_add_number)));
+        assertEquals(Arrays.asList("2", "260", "2"), Arrays.asList(text(activity, R.id.tv_complete_number),
+                text(activity, R.id.tv_charge_number), text(activity, R.id.tv_bad_number)));
+        assertEquals(Arrays.asList("2", "合计: 4"), Arrays.asList(text(activity, R.id.tv_success_number), text(activity, R.id.tv_total_number)));
 
         // Every report opens for the month, which the date bar knows as type 4.
         int[] tiles = {R.id.layout_add, R.id.layout_complete, R.id.layout_charge, R.id.layout_bad,

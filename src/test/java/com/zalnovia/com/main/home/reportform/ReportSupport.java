@@ -23,8 +23,8 @@ import java.util.List;
 
 /**
  * Test support for part 9: the stand-in with the report answers, user 1 of team 9 signed in (the
- * team has bought no modules: reports are open to every team), report records as the server holds
- * them, and look-ups of what a screen shows.
+ * team has bought no modules: reports are open to every team), the tasks, evaluations and charges
+ * the reports count, as the server holds them, and look-ups of what a screen shows.
  */
 public final class ReportSupport {
 
@@ -46,12 +46,14 @@ public final class ReportSupport {
         return server;
     }
 
-    /** A report record for the range (yyyy-MM-dd), with the report's data given in JSON. */
-    public static JSONObject report(StandInServer server, String collection, String start, String end, String data) {
-        JSONObject record = JSON.parseObject(data);
-        record.put("sTime", start);
-        record.put("eTime", end);
-        return server.insert(collection, record);
+    /** A record the server holds (a task, evaluation or charge), given in JSON. */
+    public static JSONObject record(StandInServer server, String collection, String json) {
+        return server.insert(collection, JSON.parseObject(json));
+    }
+
+    /** Ten o'clock of today plus the given number of days, as the server keeps times. */
+    public static String at(int offset) {
+        return day(offset) + " 10:00:00";
     }
 
     /** Today plus the given number of days, as yyyy-MM-dd. */

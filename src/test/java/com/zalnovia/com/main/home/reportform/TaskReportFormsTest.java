@@ -1,7 +1,7 @@
 package com.zalnovia.com.main.home.reportform;
 
-import static com.zalnovia.com.main.home.reportform.ReportSupport.day;
-import static com.zalnovia.com.main.home.reportform.ReportSupport.report;
+import static com.zalnovia.com.main.home.reportform.ReportSupport.at;
+import static com.zalnovia.com.main.home.reportform.ReportSupport.record;
 import static com.zalnovia.com.main.home.reportform.ReportSupport.tap;
 import static com.zalnovia.com.main.home.reportform.ReportSupport.waitShows;
 import static org.junit.Assert.assertEquals;
@@ -13,11 +13,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.zalnovia.com.common.bean.Task;
 import com.zalnovia.com.main.SignedIn;
+import com.zalnovia.com.main.home.evaluate.edit.model.EvaluateTaskService;
 import com.zalnovia.com.main.home.reportform.endtask.EndTaskReportFormActivity;
 import com.zalnovia.com.main.home.reportform.satis.SatisReportFormActivity;
 import com.zalnovia.com.main.home.task.detail.detail.TaskDetailActivity;
+import com.zalnovia.com.main.home.task.detail.detail.model.HandleTaskService;
 import com.zalnovia.standin.StandInServer;
 
 import org.junit.After;
@@ -27,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp")
@@ -63,11 +68,18 @@ public class TaskReportFormsTest {
 
     @Test
     public void satisfactionReportShowsEachTabsTasksAndOpensOne() {
-        String counts = "'countMap':{'grade1':1,'grade2':1,'grade3':2,'grade4':3,'grade5':5}";
-        report(mServer, "report_evaluate_trends", day(0), day(0), "{'type':3," + counts + ",'evaluateList':[{'task_id':'T1',"
-                + "'template_name':'上门维修','eva_time':'10:00','eva_type':1,'overall_grade':1,'handlerArr':[{'user_id':1,'user_name':'张师傅'}]}]}");
-        report(mServer, "report_evaluate_trends", day(0), day(0), "{'type':1," + counts + ",'evaluateList':[{'task_id':'T2',"
-                + "'template_name':'安装','eva_time':'11:00','eva_type':2,'overall_grade':5}]}");
+        // Today: grades 1 (the client's own) and 2, 3 twice, 4, and 5 given in the app on T2; a grade 1
+        // from forty days ago is not counted.
+        record(mServer, "tasks", "{'task_id':'T1','order_id':'O1','template_name':'上门维修','handlerArr':[{'user_id':1,'user_name':'张师傅'}]}");
+        record(mServer, "tasks", "{'task_id':'T2','order_id':'O2','template_name':'安装'}");
+        record(mServer, "evaluations", "{'order_id':'O1','overall_grade':1,'eva_type':1,'eva_time':'" + at(0) + "'}");
+        String[] grades = {"2", "3", "3", "4"};
+        for (int i = 0; i < grades.length; i++) {
+            record(mServer, "evaluations", "{'order_id':'O" + (i + 3) + "','overall_grade':" + grades[i] + ",'eva_time':'" + at(0) + "'}");
+        }
+        record(mServer, "evaluations", "{'order_id':'O9','overall_grade':1,'eva_time':'" + at(-40) + "'}");
+        new EvaluateTaskService().evaluateTask("O2", 5, new ArrayList<>(), null);
+        SignedIn.waitFor(() -> mServer.records("evaluations").size() == 7);
 
         SatisReportFormActivity activity = open(SatisReportFormActivity.class);
         waitShows(activity, "上门维修");
@@ -78,7 +90,7 @@ public class TaskReportFormsTest {
         waitShows(activity, "中评2单");
 
         // The good tab asks for grade type 1.
-        tap(waitShows(activity, "好评8单"));
+        tap(waitShows(activity, "好评2单"));
         View row = waitShows(activity, "安装");
         waitShows(activity, "非常满意");
         waitShows(activity, "回访评价");
@@ -88,17 +100,22 @@ public class TaskReportFormsTest {
 
     @Test
     public void endTaskReportShowsEachTabsTasksAndOpensOne() {
-        String counts = "'countMap':{'count':10,'okCount':7,'failCount':2,'cancelCount':1}";
-        report(mServer, "report_end_trends", day(0), day(0), "{'type':3," + counts + ",'taskList':[{'task_id':'T3',"
-                + "'template_name':'上门维修','end_time':'09:30','end_reason':'客户取消'}]}");
-        report(mServer, "report_end_trends", day(0), day(0), "{'type':2," + counts + ",'taskList':[{'task_id':'T4',"
-                + "'template_name':'保养','end_time':'16:00','hangup_reason':'缺少配件'}]}");
+        // Today: one cancelled, one done, T4 failed in the app; a failure forty days ago is not counted.
+        record(mServer, "tasks", "{'task_id':'T3','template_name':'上门维修','status_type':8,'end_time':'" + at(0) + "','end_reason':'客户取消'}");
+        record(mServer, "tasks", "{'task_id':'T5','template_name':'安装','status_type':6,'end_time':'" + at(0) + "'}");
+        record(mServer, "tasks", "{'task_id':'T6','template_name':'安装','status_type':7,'end_time':'" + at(-40) + "'}");
+        JSONObject held = record(mServer, "tasks", "{'task_id':'T4','template_name':'保养','status_type':4}");
+        Task failed = new Task();
+        failed.setTaskId("T4");
+        failed.setReason("缺少配件");
+        new HandleTaskService().handleTask(failed, HandleTaskService.HANDLE_TASK_TYPE_FAIL, null);
+        SignedIn.waitFor(() -> "7".equals(held.getString("status_type")));
 
         EndTaskReportFormActivity activity = open(EndTaskReportFormActivity.class);
         waitShows(activity, "客户取消");
-        waitShows(activity, "成功7单");
+        waitShows(activity, "成功1单");
 
-        tap(waitShows(activity, "失败2单"));
+        tap(waitShows(activity, "失败1单"));
         View row = waitShows(activity, "缺少配件");
         assertEquals(2, SignedIn.lastCall(mServer, "/api/app/internal/task/appReport/endTrend").getIntValue("type"));
         assertEquals("T4", openedTask(activity, row));
