@@ -3,9 +3,9 @@
  * actions that are more than a collection operation. The team's receipt settings are records of
  * "receipt_configs" {team_id, type2..type7, wxpayCode, alipayCode}; an online payment asked for is
  * kept in "online_pays" and answered with the page the client pays on; opening that page pays it
- * and pushes "clientDidPay"; what is paid, there or as a charge of "order_fees" {order_id,
- * total_fee, pay_type, notify_time (when it was received), customer_name (the order's client)},
- * is added to the paid_money of the order's tasks. A library template ("public_templates"
+ * (a charge of the order paid online, pay_type 2) and pushes "clientDidPay". Charges are records of
+ * "order_fees" {order_id, total_fee, pay_type, notify_time (when it was received), customer_name
+ * (the order's client)}; what they hold is added to the paid_money of the order's tasks. A library template ("public_templates"
  * {template_id, template_name, trade, ...}) taken into use is copied into the team's "templates"
  * {template_id, name, enabled, update_time, ...}. A customer's confirm code is made at random for
  * the task's phone (phone1) and kept in "confirm_codes" {task_id, phone, code}, where a test reads
@@ -50,7 +50,16 @@ public final class TaskRoutes {
                 throw new StandInServer.Failure(404, "没有这笔支付");
             }
             if (!pay.getBooleanValue("paid")) {
-                paid(s, pay.get("orderId"), pay.getDoubleValue("timesMoney"));
+                // received as a charge of the order, paid online (2)
+                JSONObject fee = new JSONObject();
+                fee.put("prepay_id", s.nextId());
+                fee.put("order_id", pay.get("orderId"));
+                fee.put("pay_type", 2);
+                fee.put("total_fee", pay.get("timesMoney"));
+                fee.put("is_pdt_fee", pay.get("isPdtFee"));
+                fee.put("note", pay.get("note"));
+                fee.put("feeArr", pay.get("feeArr"));
+                received(s, s.insert("order_fees", fee));
             }
             pay.put("paid", true);
             JSONObject message = new JSONObject();
@@ -60,14 +69,7 @@ public final class TaskRoutes {
             return new JSONObject();
         });
         // A charge received (order/web/shoukuan) is paid now, by the order's client, on its tasks.
-        server.derive("order_fees", (s, fee, session) -> {
-            fee.putIfAbsent("notify_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            JSONObject task = s.find("tasks", "order_id", fee.get("order_id"));
-            if (task != null) {
-                fee.putIfAbsent("customer_name", task.get("customer_name"));
-            }
-            paid(s, fee.get("order_id"), fee.getDoubleValue("total_fee"));
-        });
+        server.derive("order_fees", (s, fee, session) -> received(s, fee));
         server.handle("/api/app/internal/orderSet/template/library/use", (s, params, session) -> {
             if (session == null) {
                 throw new StandInServer.Failure(403, "未登录");
@@ -122,11 +124,16 @@ public final class TaskRoutes {
         });
     }
 
-    /** What an order's client paid is added to its tasks' paid_money (已收款). */
-    private static void paid(StandInServer s, Object orderId, double money) {
-        for (JSONObject task : s.records("tasks")) {
-            if (String.valueOf(orderId).equals(task.getString("order_id"))) {
-                task.put("paid_money", task.getDoubleValue("paid_money") + money);
+    /** A charge received now, by the order's client: added to its tasks' paid_money (已收款). */
+    private static void received(StandInServer s, JSONObject fee) {
+        fee.putIfAbsent("notify_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        JSONObject task = s.find("tasks", "order_id", fee.get("order_id"));
+        if (task != null) {
+            fee.putIfAbsent("customer_name", task.get("customer_name"));
+        }
+        for (JSONObject one : s.records("tasks")) {
+            if (String.valueOf(fee.get("order_id")).equals(one.getString("order_id"))) {
+                one.put("paid_money", one.getDoubleValue("paid_money") + fee.getDoubleValue("total_fee"));
             }
         }
     }
