@@ -4,10 +4,12 @@
  * {user_id, user_name or name, ...} joined with its "members" record for the team {role_id,
  * belong_departs, dep_name, job_status_id, is_incoming_service, ...}, its role from "roles"
  * {role_id, role_name, role_type, rights: "1,2,..."} and its team from "teams" {team_id, enabled,
- * activeModuleArr, ...}) and user/miscInfo ("misc_infos" {user_id, unreadTask, unreadSettle,
- * noticeCount, ...}, with inHandBill counted from the bills waiting for the user, as Stock's
- * inout/inHandList lists them). Apart from that count, only seeded values are answered (the task
- * counts are Tasks').
+ * activeModuleArr, ...}, its balance worked out from its wallet log, see People) and
+ * user/miscInfo ("misc_infos" {user_id, ...}, with what is worked out from the records held: the
+ * unread @ and commission messages (unreadTask, unreadSettle) and notices (noticeCount), as
+ * Messages keeps them; the balance of the user's wallet log, see People; inHandBill, the bills
+ * waiting for the user, as Stock's inout/inHandList lists them). Apart from those, only seeded
+ * values are answered (the task counts are Tasks').
  */
 package com.zalnovia.standin;
 
@@ -22,7 +24,12 @@ public final class MainScreen {
         server.handle("/api/app/internal/user/baseInfo", (s, params, session) -> baseInfo(s, signedIn(session)));
         server.handle("/api/app/internal/user/miscInfo", (s, params, session) -> {
             JSONObject info = (JSONObject) ofUser(s, "misc_infos", signedIn(session)).clone();
+            int userId = session.getIntValue("user_id");
             info.put("inHandBill", Stock.inHand(s, session.getString("user_id")).size());
+            info.put("unreadTask", Messages.unread(s, userId, 1));
+            info.put("unreadSettle", Messages.unread(s, userId, 2));
+            info.put("noticeCount", Messages.unreadNotices(s, session));
+            info.put("balance", People.balance(s, "user_balance_logs", "user_id", userId));
             return info;
         });
     }
@@ -72,6 +79,7 @@ public final class MainScreen {
                 members += member.getIntValue("team_id") == teamId ? 1 : 0;
             }
             team.put("cur_user", members);
+            team.put("balance", People.balance(s, "team_balance_logs", "team_id", teamId));
         }
         data.put("tInfo", team);
         data.put("workerWDRate", uInfo.getDoubleValue("workerWDRate"));

@@ -6,9 +6,9 @@
  * is kept in "notice_reads" {notice_id, user_id, read_time}: reading the detail adds one. Lists
  * and details answer each notice with the reader's is_read, read_num and total_num. Messages are
  * "messages" {msg_id, user_id (who gets it), message_type (1 @, 2 commission), is_read,
- * sender_id, sender_name, create_time, content {...}}. Reading keeps the user's unread counts in
- * "misc_infos" {user_id, noticeCount, unreadTask, unreadSettle} (what user/miscInfo answers) in
- * step with what is still unread.
+ * sender_id, sender_name, create_time, content {...}}. The unread counts user/miscInfo answers
+ * (MainScreen) are counted here from what is still unread. A new notice is pushed as news
+ * ("newMessage") on the live connection, so the app fetches its unread counts again.
  */
 package com.zalnovia.standin;
 
@@ -36,7 +36,9 @@ public final class Messages {
             notice.put("creater_id", session.get("user_id"));
             notice.put("creater_name", user == null ? "" : user.getString("user_name"));
             notice.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            return s.insert("notices", notice);
+            s.insert("notices", notice);
+            s.push(JSONObject.parseObject("{'type':'newMessage'}"));
+            return notice;
         });
         server.handle(PATH + "notice/list", (s, params, session) -> {
             int userId = signedIn(session).getIntValue("user_id");
@@ -66,13 +68,6 @@ public final class Messages {
                     read.put("read_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                     s.insert("notice_reads", read);
                 }
-                int unread = 0;
-                for (JSONObject one : s.records("notices")) {
-                    if (receivers(s, one).contains(userId) && readTime(s, one, userId) == null) {
-                        unread++;
-                    }
-                }
-                miscInfo(s, userId).put("noticeCount", unread);
             }
             JSONObject data = new JSONObject();
             data.put("noticeInfo", answered(s, notice, userId));
@@ -115,7 +110,6 @@ public final class Messages {
                     JSONObject message = s.find("messages", "msg_id", id);
                     if (message != null && message.getIntValue("user_id") == userId) {
                         message.put("is_read", true);
-                        countUnread(s, userId, message.getIntValue("message_type"));
                     }
                 }
             }
@@ -127,7 +121,6 @@ public final class Messages {
                 for (JSONObject message : messages(s, userId, params.getIntValue("msgType"))) {
                     message.put("is_read", true);
                 }
-                countUnread(s, userId, params.getIntValue("msgType"));
             }
             return new JSONArray();
         });
@@ -200,24 +193,30 @@ public final class Messages {
         return found;
     }
 
-    private static void countUnread(StandInServer s, int userId, int type) {
+    /** The user's unread messages of the type (1 @, 2 commission). */
+    static int unread(StandInServer s, int userId, int type) {
         int unread = 0;
         for (JSONObject message : messages(s, userId, type)) {
             if (!message.getBooleanValue("is_read")) {
                 unread++;
             }
         }
-        miscInfo(s, userId).put(type == 2 ? "unreadSettle" : "unreadTask", unread);
+        return unread;
     }
 
-    private static synchronized JSONObject miscInfo(StandInServer s, int userId) {
-        JSONObject info = s.find("misc_infos", "user_id", userId);
-        if (info == null) {
-            info = new JSONObject();
-            info.put("user_id", userId);
-            s.insert("misc_infos", info);
+    /** The notices of the session's team sent to its user that the user has not read. */
+    static int unreadNotices(StandInServer s, JSONObject session) {
+        int userId = session.getIntValue("user_id");
+        int unread = 0;
+        synchronized (s) {
+            for (JSONObject notice : s.records("notices")) {
+                if (notice.get("team_id").equals(session.get("team_id")) && receivers(s, notice).contains(userId)
+                        && readTime(s, notice, userId) == null) {
+                    unread++;
+                }
+            }
         }
-        return info;
+        return unread;
     }
 
     /** One page (page from 1, limit 0 = all); the count is the whole list's. */

@@ -6,11 +6,16 @@
  * with its "members" record {user_id, team_id, role_id, role_name, role_type, belong_departs
  * ("1,2"), dep_name ("A,B"), main_depart_id, place, email, ...}; departments are "departments"
  * {dep_id, team_id, dep_name, parent_id, type}; roles are "roles" {role_id, team_id, role_name,
- * role_type, rights ("1,2,..."), templates, note, ...}; withdrawals are "withdrawals" {user_id,
- * team_id, is_team, fee_way, total_fee, is_success, finish_time, app_wx_username}; commissions
- * are "settle_logs" {user_id, settle, ...task fields} and proceeds "receipts" {user_id,
- * total_fee, ...}, answered with their count and money sum. New members get the password 123456.
- * Nothing else is computed.
+ * role_type, rights ("1,2,..."), templates, note, ...}; a renamed department or role is renamed
+ * on its members too. A wallet is its log: "user_balance_logs" {user_id, log_type (1 commission,
+ * 2 withdrawal, 3 returned), change_value, note, create_time} and "team_balance_logs" {team_id,
+ * log_type (1, 3 and 7 add, the others take), ...}; its balance is what the log adds less what it
+ * takes. A withdrawal (no more than the balance) is kept in "withdrawals" {user_id, team_id,
+ * is_team, fee_way, total_fee, is_success, finish_time, app_wx_username} and taken in the log.
+ * Commissions are "settle_logs" {user_id, settle, end_time, ...task fields} and proceeds
+ * "receipts" {user_id, total_fee, notify_time, ...}, answered within the time range asked for,
+ * with their count and money sum. A work status is the member's job_status_id (and its employee
+ * location's). New members get the password 123456. Nothing else is computed.
  */
 package com.zalnovia.standin;
 
@@ -38,6 +43,22 @@ public final class People {
             JSONArray data = new JSONArray();
             data.add(departments);
             return data;
+        });
+        // A renamed department or role (routes/part13.json) shows under its new name on its members.
+        server.derive("departments", (s, department, session) -> {
+            for (JSONObject member : s.records("members")) {
+                List<String> ids = Arrays.asList(String.valueOf(member.get("belong_departs")).split(","));
+                if (ids.contains(String.valueOf(department.get("dep_id")))) {
+                    member.put("dep_name", depNames(s, ids));
+                }
+            }
+        });
+        server.derive("roles", (s, role, session) -> {
+            for (JSONObject member : s.records("members")) {
+                if (String.valueOf(role.get("role_id")).equals(String.valueOf(member.get("role_id")))) {
+                    member.put("role_name", role.get("role_name"));
+                }
+            }
         });
         server.handle(PATH + "team/createDep", (s, params, session) -> {
             JSONObject department = (JSONObject) params.clone();
@@ -153,17 +174,36 @@ public final class People {
         });
 
         // 工作状态
-        server.handle(PATH + "user/setJobStatus", (s, params, session) -> setUser(s, session, "job_status_id", params.get("jobId")));
+        server.handle(PATH + "user/setJobStatus", (s, params, session) -> {
+            int userId = signedIn(session).getIntValue("user_id");
+            JSONObject member = memberRecord(s, session, userId);
+            if (member == null) {
+                throw new StandInServer.Failure(404, "成员不存在");
+            }
+            synchronized (s) {
+                member.put("job_status_id", params.get("jobId"));
+                for (JSONObject location : s.records("employee_locations")) {
+                    if (location.getIntValue("user_id") == userId) {
+                        location.put("job_status_id", params.get("jobId"));
+                    }
+                }
+            }
+            return new JSONObject();
+        });
 
         // 我的提成、收款记录: the user's records with their number and the sum of their money
-        server.handle(PATH + "task/mySettleList", (s, params, session) -> summed(s, signedIn(session), params, "settle_logs", "settle", "sum_settle"));
-        server.handle(PATH + "order/myReceiptedList", (s, params, session) -> summed(s, signedIn(session), params, "receipts", "total_fee", "total_fee"));
+        server.handle(PATH + "task/mySettleList", (s, params, session) -> summed(s, signedIn(session), params, "settle_logs", "settle", "sum_settle", "end_time"));
+        server.handle(PATH + "order/myReceiptedList", (s, params, session) -> summed(s, signedIn(session), params, "receipts", "total_fee", "total_fee", "notify_time"));
 
-        // 钱包提现: kept as under review; the balance is left as it is
+        // 钱包: the log, one page with the count of all
+        server.handle(PATH + "pay/user/balanceLog", (s, params, session) -> page(owned(s, "user_balance_logs", "user_id", signedIn(session).get("user_id")), params));
+        server.handle(PATH + "pay/team/balanceLog", (s, params, session) -> page(owned(s, "team_balance_logs", "team_id", signedIn(session).get("team_id")), params));
+
+        // 钱包提现: kept as under review and taken from the balance at once
         server.handle(PATH + "pay/user/withdraw", (s, params, session) -> withdraw(s, signedIn(session), params, false));
         server.handle(PATH + "pay/team/withdraw", (s, params, session) -> withdraw(s, signedIn(session), params, true));
-        server.handle(PATH + "pay/user/withdrawList", (s, params, session) -> withdrawals(s, signedIn(session), false));
-        server.handle(PATH + "pay/team/withdrawList", (s, params, session) -> withdrawals(s, signedIn(session), true));
+        server.handle(PATH + "pay/user/withdrawList", (s, params, session) -> page(withdrawals(s, signedIn(session), false), params));
+        server.handle(PATH + "pay/team/withdrawList", (s, params, session) -> page(withdrawals(s, signedIn(session), true), params));
     }
 
     private static JSONObject signedIn(JSONObject session) throws StandInServer.Failure {
@@ -231,17 +271,24 @@ public final class People {
         JSONArray departmentIds = params.getJSONArray("user_dep_arr");
         if (departmentIds != null) {
             List<String> ids = new ArrayList<>();
-            List<String> names = new ArrayList<>();
             for (Object id : departmentIds) {
-                JSONObject department = s.find("departments", "dep_id", id);
                 ids.add(String.valueOf(id));
-                names.add(department == null ? "" : department.getString("dep_name"));
             }
             member.put("belong_departs", String.join(",", ids));
-            member.put("dep_name", String.join(",", names));
+            member.put("dep_name", depNames(s, ids));
             member.put("main_depart_id", ids.isEmpty() ? 0 : Integer.parseInt(ids.get(0)));
         }
         return member;
+    }
+
+    /** The departments' names, joined as the ids are ("A,B"). */
+    private static String depNames(StandInServer s, List<String> ids) {
+        List<String> names = new ArrayList<>();
+        for (String id : ids) {
+            JSONObject department = s.find("departments", "dep_id", id);
+            names.add(department == null ? "" : department.getString("dep_name"));
+        }
+        return String.join(",", names);
     }
 
     private static JSONObject setUser(StandInServer s, JSONObject session, String field, Object value) throws StandInServer.Failure {
@@ -253,11 +300,15 @@ public final class People {
         return new JSONObject();
     }
 
-    private static JSONObject summed(StandInServer s, JSONObject session, JSONObject params, String collection, String moneyField, String sumField) {
+    private static JSONObject summed(StandInServer s, JSONObject session, JSONObject params, String collection, String moneyField, String sumField, String timeField) {
         List<JSONObject> found = new ArrayList<>();
         double sum = 0;
         for (JSONObject record : ofTeam(s, collection, session)) {
-            if (!record.containsKey("user_id") || record.getIntValue("user_id") == session.getIntValue("user_id")) {
+            String time = String.valueOf(record.get(timeField));
+            // sTime / eTime "yyyy-MM-dd HH:mm:ss"; a record's day alone is within from its start
+            boolean within = (params.getString("sTime") == null || time.compareTo(params.getString("sTime").substring(0, Math.min(time.length(), params.getString("sTime").length()))) >= 0)
+                    && (params.getString("eTime") == null || time.compareTo(params.getString("eTime")) <= 0);
+            if (within && (!record.containsKey("user_id") || record.getIntValue("user_id") == session.getIntValue("user_id"))) {
                 found.add(record);
                 sum += record.getDoubleValue(moneyField);
             }
@@ -273,27 +324,73 @@ public final class People {
         return data;
     }
 
-    private static JSONObject withdraw(StandInServer s, JSONObject session, JSONObject params, boolean team) {
-        JSONObject user = s.find("users", "user_id", session.getIntValue("user_id"));
-        JSONObject record = new JSONObject();
-        record.put("user_id", session.get("user_id"));
-        record.put("team_id", session.get("team_id"));
-        record.put("is_team", team);
-        record.put("fee_way", params.get("pay_type"));
-        record.put("total_fee", params.get("withdraw"));
-        record.put("is_success", 0);
-        record.put("finish_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        record.put("app_wx_username", user == null ? null : user.get("app_wx_username"));
-        return s.insert("withdrawals", record);
+    private static JSONObject withdraw(StandInServer s, JSONObject session, JSONObject params, boolean team) throws StandInServer.Failure {
+        String logs = team ? "team_balance_logs" : "user_balance_logs";
+        String owner = team ? "team_id" : "user_id";
+        synchronized (s) {
+            if (params.getDoubleValue("withdraw") > balance(s, logs, owner, session.getIntValue(owner))) {
+                throw new StandInServer.Failure(7, "余额不足");
+            }
+            JSONObject user = s.find("users", "user_id", session.getIntValue("user_id"));
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            JSONObject record = new JSONObject();
+            record.put("user_id", session.get("user_id"));
+            record.put("team_id", session.get("team_id"));
+            record.put("is_team", team);
+            record.put("fee_way", params.get("pay_type"));
+            record.put("total_fee", params.get("withdraw"));
+            record.put("is_success", 0);
+            record.put("finish_time", now);
+            record.put("app_wx_username", user == null ? null : user.get("app_wx_username"));
+            JSONObject log = new JSONObject();
+            log.put(owner, session.get(owner));
+            log.put("log_type", 2);
+            log.put("change_value", params.get("withdraw"));
+            log.put("create_time", now);
+            s.insert(logs, log);
+            return s.insert("withdrawals", record);
+        }
     }
 
-    private static JSONArray withdrawals(StandInServer s, JSONObject session, boolean team) {
-        JSONArray data = new JSONArray();
+    private static List<JSONObject> withdrawals(StandInServer s, JSONObject session, boolean team) {
+        List<JSONObject> found = new ArrayList<>();
         for (JSONObject record : ofTeam(s, "withdrawals", session)) {
             if (record.getBooleanValue("is_team") == team && (team || record.getIntValue("user_id") == session.getIntValue("user_id"))) {
-                data.add(record);
+                found.add(record);
             }
         }
-        return data;
+        return found;
+    }
+
+    /** The wallet log of the user or team (owner "user_id" / "team_id"). */
+    private static List<JSONObject> owned(StandInServer s, String collection, String owner, Object id) {
+        List<JSONObject> found = new ArrayList<>();
+        synchronized (s) {
+            for (JSONObject log : s.records(collection)) {
+                if (String.valueOf(id).equals(String.valueOf(log.get(owner)))) {
+                    found.add(log);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** A wallet's balance: what its log adds (a team's types 1, 3, 7; a user's 1, 3) less what it takes. */
+    static double balance(StandInServer s, String collection, String owner, int id) {
+        List<Integer> adding = "team_id".equals(owner) ? Arrays.asList(1, 3, 7) : Arrays.asList(1, 3);
+        double balance = 0;
+        for (JSONObject log : owned(s, collection, owner, id)) {
+            balance += (adding.contains(log.getIntValue("log_type")) ? 1 : -1) * log.getDoubleValue("change_value");
+        }
+        return balance;
+    }
+
+    /** One page (page from 1, limit 0 = all) with the count of all. */
+    private static StandInServer.Counted page(List<JSONObject> found, JSONObject params) {
+        int limit = params.getIntValue("limit") > 0 ? params.getIntValue("limit") : found.size();
+        int page = Math.max(1, params.getIntValue("page"));
+        JSONArray data = new JSONArray();
+        data.addAll(found.subList(Math.min(found.size(), (page - 1) * limit), Math.min(found.size(), page * limit)));
+        return new StandInServer.Counted(data, found.size());
     }
 }

@@ -89,7 +89,10 @@ public class MainActivityTest {
 
     @Test
     public void badgeShowsTheServersUnreadNumbers() {
-        mServer.insert("misc_infos", JSON.parseObject("{'user_id':1,'unreadTask':2,'unreadSettle':1,'noticeCount':4}"));
+        // Two unread @ messages and one unread commission message.
+        for (int type : new int[] {1, 1, 2}) {
+            mServer.insert("messages", JSON.parseObject("{'msg_id':" + mServer.nextId() + ",'user_id':1,'message_type':" + type + ",'is_read':false}"));
+        }
         // Three bills wait to be handled.
         for (int i = 0; i < 3; i++) {
             mServer.insert("store_bills", JSON.parseObject("{'bill_id':'b" + i + "','status':0}"));
@@ -101,7 +104,7 @@ public class MainActivityTest {
         SignedIn.waitFor(() -> ReflectionHelpers.<Boolean>getField(badge, "mShowBadge"));
         assertEquals("6", ReflectionHelpers.getField(badge, "mBadgeText"));
 
-        mServer.records("misc_infos").get(0).putAll(JSON.parseObject("{'unreadTask':0,'unreadSettle':0}"));
+        mServer.records("messages").forEach(message -> message.put("is_read", true));
         mServer.records("store_bills").forEach(bill -> bill.put("status", 1));
         DataHandler.getInstance().getMiscDataHandler().requestMiscData(null);
         SignedIn.waitFor(() -> !ReflectionHelpers.<Boolean>getField(badge, "mShowBadge"));

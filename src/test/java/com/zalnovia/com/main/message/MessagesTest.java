@@ -76,7 +76,6 @@ public class MessagesTest {
         message(12, 1, false, "{'taskId':'t2','text':'再看看','toUser':[]}");
         message(13, 1, true, "{'taskId':'t3','text':'早就看过','toUser':[]}");
         message(14, 2, false, "{'taskId':'t4','templateName':'空调维修','settle':12.5}");
-        mServer.insert("misc_infos", JSON.parseObject("{'user_id':1,'unreadTask':2,'unreadSettle':1}"));
         reloadedCounts(2, 1);
 
         AtMessageActivity activity = Robolectric.buildActivity(AtMessageActivity.class).setup().visible().get();
@@ -104,7 +103,6 @@ public class MessagesTest {
         message(21, 2, false, "{'taskId':'t5','templateName':'空调维修','settle':12.5}");
         message(22, 2, false, "{'taskId':'t6','templateName':'管道疏通','settle':30}");
         message(23, 1, false, "{'taskId':'t7','text':'别处的','toUser':[]}");
-        mServer.insert("misc_infos", JSON.parseObject("{'user_id':1,'unreadTask':1,'unreadSettle':2}"));
         reloadedCounts(1, 2);
 
         PercentageMessageActivity activity = Robolectric.buildActivity(PercentageMessageActivity.class).setup().visible().get();

@@ -45,6 +45,6 @@ public class WorkStatusTest {
         Me.pick(1);
         assertEquals(4, Me.awaitCall(mServer, "user/setJobStatus").getIntValue("jobId"));
         Me.waitFor(() -> "忙碌".equals(status.getText().toString()));
-        assertEquals(4, mServer.find("users", "user_id", 1).getIntValue("job_status_id"));
+        assertEquals(4, mServer.find("members", "user_id", 1).getIntValue("job_status_id"));
     }
 }

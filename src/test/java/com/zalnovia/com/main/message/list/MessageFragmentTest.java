@@ -56,7 +56,13 @@ public class MessageFragmentTest {
     @Test
     public void messagesTabShowsUnreadCountsAndOpensEachList() {
         SignedIn.signIn(mServer, 2, "2");
-        mServer.insert("misc_infos", JSON.parseObject("{'user_id':1,'noticeCount':4,'unreadTask':2,'unreadSettle':0}"));
+        // Four notices to the whole team, none read yet, and two unread @ messages.
+        for (int i = 0; i < 4; i++) {
+            mServer.insert("notices", JSON.parseObject("{'notice_id':'n" + i + "','team_id':9,'noticeType':1,'title':'通知" + i + "'}"));
+        }
+        for (int i = 0; i < 2; i++) {
+            mServer.insert("messages", JSON.parseObject("{'msg_id':" + i + ",'user_id':1,'message_type':1,'is_read':false}"));
+        }
         mServer.insert("store_bills", JSON.parseObject("{'bill_id':'b1','status':0}"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         activity.findViewById(R.id.iv_msg).performClick();

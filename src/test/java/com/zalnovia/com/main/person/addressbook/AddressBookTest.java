@@ -164,5 +164,9 @@ public class AddressBookTest {
         assertEquals(3, Me.lastCall(mServer, "team/editDep").getIntValue("dep_id"));
         RecyclerView tabs = book.findViewById(R.id.tab_bar).findViewById(R.id.recycler_view);
         Me.waitFor(() -> Me.texts(tabs, R.id.tv_title).contains("客服部"));
+        // Its member is in it under the new name.
+        Me.row(book.findViewById(R.id.recycler_item), R.id.tv_name, "王经理").performClick();
+        RecyclerView rows = Me.next(book, UserDetailActivity.class).findViewById(R.id.recycler_view);
+        Me.waitFor(() -> Me.texts(rows, R.id.tv_subtitle).contains("客服部;"));
     }
 }

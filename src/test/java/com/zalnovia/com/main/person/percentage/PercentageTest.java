@@ -40,10 +40,14 @@ public class PercentageTest {
 
     @Test
     public void commissionsOfTheMonthShowWithTheirTotal() {
-        mServer.insert("settle_logs", JSONObject.parseObject("{'user_id':1,'order_id':'D1','template_name':'上门维修','end_time':'2024-05-01',"
+        String today = java.time.LocalDate.now().toString();
+        mServer.insert("settle_logs", JSONObject.parseObject("{'user_id':1,'order_id':'D1','template_name':'上门维修','end_time':'" + today + "',"
                 + "'is_settled':true,'settle':30.5,'settled_type':1}"));
-        mServer.insert("settle_logs", JSONObject.parseObject("{'user_id':1,'order_id':'D2','template_name':'安装','end_time':'2024-05-02',"
+        mServer.insert("settle_logs", JSONObject.parseObject("{'user_id':1,'order_id':'D2','template_name':'安装','end_time':'" + today + "',"
                 + "'is_settled':false,'settle':0}"));
+        // Finished last month: not this month's.
+        mServer.insert("settle_logs", JSONObject.parseObject("{'user_id':1,'order_id':'D0','template_name':'巡检','end_time':'"
+                + java.time.LocalDate.now().minusMonths(1).withDayOfMonth(28) + "','is_settled':true,'settle':40,'settled_type':1}"));
         PercentageActivity activity = Me.start(PercentageActivity.class, new Intent(RuntimeEnvironment.getApplication(), PercentageActivity.class));
         TextView number = activity.findViewById(R.id.tv_task_number);
         Me.waitFor(() -> "2".equals(number.getText().toString()));

@@ -41,7 +41,9 @@ public class WalletTest {
     public void setUp() throws Exception {
         mServer = Me.server();
         Me.signIn(mServer, 2, "22", 22);
-        mServer.insert("misc_infos", JSONObject.parseObject("{'user_id':1,'balance':88.5}"));
+        // The balance is the wallet log's: 100 of commission, 11.5 withdrawn.
+        mServer.insert("user_balance_logs", JSONObject.parseObject("{'user_id':1,'log_type':1,'change_value':100,'create_time':'2024-04-01 10:00:00'}"));
+        mServer.insert("user_balance_logs", JSONObject.parseObject("{'user_id':1,'log_type':2,'change_value':11.5,'create_time':'2024-04-02 10:00:00'}"));
     }
 
     @After
@@ -79,6 +81,8 @@ public class WalletTest {
         JSONObject sent = Me.awaitCall(mServer, "pay/user/withdraw");
         assertEquals(50.0, sent.getDoubleValue("withdraw"), 0);
         Me.waitFor(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
+        TextView balance = withdraw.findViewById(R.id.tv_balance);
+        Me.waitFor(() -> "38.50".equals(balance.getText().toString()));
 
         wallet.findViewById(R.id.record_layout).performClick();
         WithdrawalRecordActivity records = Me.next(wallet, WithdrawalRecordActivity.class);
@@ -123,15 +127,20 @@ public class WalletTest {
 
     @Test
     public void balanceLogAndProceedsOpenFromTheWallet() {
-        mServer.insert("user_balance_logs", JSONObject.parseObject("{'log_type':1,'change_value':12.5,'create_time':'2024-05-01 10:00:00'}"));
+        mServer.insert("user_balance_logs", JSONObject.parseObject("{'user_id':2,'log_type':1,'change_value':12.5,'create_time':'2024-05-03 10:00:00'}"));
         mServer.insert("receipts", JSONObject.parseObject("{'user_id':1,'order_id':'D001','customer_name':'星辰酒店','total_fee':300,"
-                + "'pay_type':7,'handler_name':'王经理','notify_time':'2024-05-02 09:00:00','is_success':0,'feeArr':[{'name':'上门费','value':300}]}"));
+                + "'pay_type':7,'handler_name':'王经理','notify_time':'" + java.time.LocalDate.now() + " 09:00:00','is_success':0,'feeArr':[{'name':'上门费','value':300}]}"));
+        // Paid before this month: not in the month's list and total.
+        mServer.insert("receipts", JSONObject.parseObject("{'user_id':1,'order_id':'D000','customer_name':'旧客户','total_fee':500,"
+                + "'pay_type':7,'notify_time':'" + java.time.LocalDate.now().minusMonths(1).withDayOfMonth(28) + " 09:00:00','is_success':0}"));
         WalletActivity wallet = openWallet();
 
         wallet.findViewById(R.id.detail_layout).performClick();
         WalletDetailActivity detail = Me.next(wallet, WalletDetailActivity.class);
         RecyclerView logs = ((RefreshLayout) detail.findViewById(R.id.refresh_layout)).getRecyclerView();
-        Me.waitFor(() -> Me.texts(logs, R.id.tv_time).contains("2024-05-01 10:00:00"));
+        Me.waitFor(() -> Me.texts(logs, R.id.tv_time).contains("2024-04-02 10:00:00"));
+        // Only the user's own log.
+        assertEquals(java.util.Arrays.asList("任务提成", "提现"), Me.texts(logs, R.id.tv_title));
 
         wallet.findViewById(R.id.proceeds_layout).performClick();
         ProceedsActivity proceeds = Me.next(wallet, ProceedsActivity.class);
