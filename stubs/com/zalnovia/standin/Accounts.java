@@ -1,10 +1,11 @@
 /*
  * Part of the stand-in server (see StandInServer): the account actions that are more than a
  * collection operation. Users are records of "users" {user_id, phone, account, password,
- * user_name, role_id, belong_departs, dep_name}; teams of "teams" {team_id, team_name, enabled
- * (1 to complete, 2 to activate, 3 = subscribed), activeModuleArr}; membership of "members"
- * {user_id, team_id}. A new user that registers a team gets a role in "roles" {role_id,
- * role_name, role_type} and a department in "departments" {dep_id, dep_name, parent_id}. Verify
+ * user_name}; teams of "teams" {team_id, team_name, enabled (1 to complete, 2 to activate, 3 =
+ * subscribed), activeModuleArr}; membership of "members" {user_id, team_id, role_id,
+ * belong_departs, dep_name, main_depart_id}. A team registered gets its admin role in "roles"
+ * {role_id, team_id, role_name, role_type} and its root department in "departments" {dep_id,
+ * team_id, dep_name, parent_id}, both its registering user's in the team. Verify
  * codes are made at random and kept in "verifyCodes" {phone, type (1 register, 2 reset
  * password), code}; a test reads them there. New teams start unpaid; only a test's own call
  * enables one. Sign-in refuses a team that is not subscribed (enabled 3).
@@ -73,30 +74,33 @@ public final class Accounts {
             team.put("team_name", params.getString("team_name"));
             team.put("enabled", 1);
             s.insert("teams", team);
+            JSONObject role = new JSONObject();
+            role.put("role_id", s.nextId());
+            role.put("team_id", team.get("team_id"));
+            role.put("role_name", "超级管理员");
+            role.put("role_type", 0);
+            s.insert("roles", role);
+            JSONObject department = new JSONObject();
+            department.put("dep_id", s.nextId());
+            department.put("team_id", team.get("team_id"));
+            department.put("dep_name", team.getString("team_name"));
+            department.put("parent_id", 0);
+            s.insert("departments", department);
             JSONObject user = s.find("users", "phone", phone);
             if (user == null) {
-                JSONObject role = new JSONObject();
-                role.put("role_id", s.nextId());
-                role.put("role_name", "超级管理员");
-                role.put("role_type", 0);
-                s.insert("roles", role);
-                JSONObject department = new JSONObject();
-                department.put("dep_id", s.nextId());
-                department.put("dep_name", team.getString("team_name"));
-                department.put("parent_id", 0);
-                s.insert("departments", department);
                 user = new JSONObject();
                 user.put("user_id", s.nextId());
                 user.put("phone", phone);
                 user.put("account", phone);
-                user.put("role_id", role.get("role_id"));
-                user.put("belong_departs", String.valueOf(department.get("dep_id")));
-                user.put("dep_name", department.getString("dep_name"));
                 s.insert("users", user);
             }
             JSONObject member = new JSONObject();
             member.put("user_id", user.get("user_id"));
             member.put("team_id", team.get("team_id"));
+            member.put("role_id", role.get("role_id"));
+            member.put("belong_departs", String.valueOf(department.get("dep_id")));
+            member.put("dep_name", department.getString("dep_name"));
+            member.put("main_depart_id", department.get("dep_id"));
             s.insert("members", member);
             JSONObject data = new JSONObject();
             data.put("team_id", team.get("team_id"));
