@@ -14,8 +14,8 @@
  * is_team, fee_way, total_fee, is_success, finish_time, app_wx_username} and taken in the log.
  * Commissions are "settle_logs" {user_id, settle, end_time, ...task fields} and proceeds
  * "receipts" {user_id, total_fee, notify_time, ...}, answered within the time range asked for,
- * with their count and money sum. A work status is the member's job_status_id (and its employee
- * location's). New members get the password 123456. Nothing else is computed.
+ * with their count and money sum. Work statuses are "work_statuses" {id, team_id, text, color}; a
+ * member's is its job_status_id (and its employee location's). New members get the password 123456. Nothing else is computed.
  */
 package com.zalnovia.standin;
 
@@ -173,7 +173,12 @@ public final class People {
             return setUser(s, session, "app_wx_avatar", params.getString("avatar"));
         });
 
-        // 工作状态
+        // 工作状态: the team's choices, and the member's own
+        server.handle(PATH + "team/jobStatus/config/get", (s, params, session) -> {
+            JSONArray data = new JSONArray();
+            data.addAll(ofTeam(s, "work_statuses", signedIn(session)));
+            return data;
+        });
         server.handle(PATH + "user/setJobStatus", (s, params, session) -> {
             int userId = signedIn(session).getIntValue("user_id");
             JSONObject member = memberRecord(s, session, userId);
@@ -303,11 +308,13 @@ public final class People {
     private static JSONObject summed(StandInServer s, JSONObject session, JSONObject params, String collection, String moneyField, String sumField, String timeField) {
         List<JSONObject> found = new ArrayList<>();
         double sum = 0;
+        String from = params.getString("sTime");
+        String to = params.getString("eTime");
         for (JSONObject record : ofTeam(s, collection, session)) {
+            // Times "yyyy-MM-dd HH:mm:ss"; a record's day alone is within from its start.
             String time = String.valueOf(record.get(timeField));
-            // sTime / eTime "yyyy-MM-dd HH:mm:ss"; a record's day alone is within from its start
-            boolean within = (params.getString("sTime") == null || time.compareTo(params.getString("sTime").substring(0, Math.min(time.length(), params.getString("sTime").length()))) >= 0)
-                    && (params.getString("eTime") == null || time.compareTo(params.getString("eTime")) <= 0);
+            boolean within = (from == null || time.compareTo(from.substring(0, Math.min(time.length(), from.length()))) >= 0)
+                    && (to == null || time.compareTo(to) <= 0);
             if (within && (!record.containsKey("user_id") || record.getIntValue("user_id") == session.getIntValue("user_id"))) {
                 found.add(record);
                 sum += record.getDoubleValue(moneyField);
