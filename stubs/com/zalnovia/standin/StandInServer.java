@@ -2,7 +2,8 @@
  * Stand-in for the app's own server, which can't be had here: a small HTTP + WebSocket server on a
  * loopback port (okhttp's mockwebserver). It keeps JSON records per collection in memory; the data
  * files stubs/server/routes/*.json map each path the app calls to an action on a collection. What
- * the app sends is what later lists and details show; it computes nothing else. Answers use the
+ * the app sends is what later lists and details show; the classes beside it do the rest of what a
+ * path implies on the records held (see each one's top comment). Answers use the
  * envelope HTTPMgr reads: {"code": 0, "msg": "ok", "data": ..., "count": n}.
  */
 package com.zalnovia.standin;
