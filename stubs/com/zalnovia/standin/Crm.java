@@ -11,9 +11,9 @@
  * customer_id/name, status (1 valid, 2 cancelled), sign/start/end_time, total_money, ...}. The
  * names of users, groups, tags and statuses come from "users", "client_groups", "client_tags" and
  * "client_statuses". A client made in the app keeps who made it (create_uid) and when
- * (create_time); the client list filters and sorts on these, on belong_uid and on
- * last_follow_time; the client home's numbers are counted from today's clients, logs and
- * contracts.
+ * (create_time); one moved to the sea loses its owner (belong_uid/uname); the client list
+ * filters and sorts on these, on belong_uid and on last_follow_time; the client home's numbers
+ * are counted from today's clients, logs and contracts.
  */
 package com.zalnovia.standin;
 
@@ -148,6 +148,8 @@ public final class Crm {
             JSONObject client = client(s, signedIn(session), params.getString("customerId"));
             client.put("is_sea", 2);
             client.put("sea_time", now());
+            client.remove("belong_uid");
+            client.remove("belong_uname");
             return new JSONObject();
         });
         // Claiming takes the client out of the sea for the user who claims it.

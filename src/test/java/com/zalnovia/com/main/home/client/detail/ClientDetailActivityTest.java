@@ -83,14 +83,16 @@ public class ClientDetailActivityTest {
 
     @Test
     public void movesTheClientToTheSeaClaimsItBackAndDeletesIt() {
-        JSONObject client = Clients.client(mServer, "33", "戊公司", "s1", 1);
+        JSONObject client = Clients.client(mServer, "33", "戊公司", "s1", 1).fluentPut("belong_uname", "李师傅");
         ClientDetailActivity activity = open(client);
+        assertEquals("李师傅", Clients.text(activity, R.id.tv_principal));
 
         Clients.click(activity.findViewById(R.id.btn_more));
         Clients.tapInLatestDialog("移入公海");
         Clients.tapInLatestDialog("确定");
         SignedIn.waitFor(() -> "领取".equals(Clients.text(activity, R.id.btn_handle)));
         assertEquals(2, client.getIntValue("is_sea"));
+        assertEquals("--", Clients.text(activity, R.id.tv_principal));
 
         Clients.click(activity.findViewById(R.id.btn_handle));
         SignedIn.waitFor(() -> "添加提醒".equals(Clients.text(activity, R.id.btn_handle)));
