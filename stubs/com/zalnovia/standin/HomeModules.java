@@ -1,17 +1,20 @@
 /*
- * Part of the stand-in server (see StandInServer): the reminder, evaluation, knowledge and employee
- * location answers that are more than a collection operation; routes/part10.json has the rest.
+ * Part of the stand-in server (see StandInServer): the reminder, evaluation, knowledge, employee
+ * location and nearby place answers that are more than a collection operation; routes/part10.json
+ * and part11.json have the rest.
  * Reminders are records of "reminders" {remind_id, remind_date, remind_type, status (1 in hand,
  * 2 closed), category_id/name, customer_id/name, contacter, phone, note, creater_id/name,
  * create_time, close_uname, close_time, scheduled_value, scheduled_unit, remind_sms_config}, the
  * names read from "reminder_categories", "clients" and "users". Evaluations are "evaluations"
  * {order_id, overall_grade, content}; the tasks to evaluate are the finished ones (status_type 6)
- * of "tasks", sorted by their overall_grade (0 not yet, 4-5 good, 3 normal, 1-2 bad). Knowledge
- * docs are "knowledge_docs" {doc_id, title, content, is_share, category_id/name, cover,
- * creater_id/name, create_time, read_num, files}. Employee locations are "employee_locations"
- * {user_id, user_name, job_status_id, locate_time (ms), lat, lng, locate_addr, todayFinished,
- * todayUnfinished}; a location the app uploads is its user's. Counts are those of the records
- * held; nothing else is worked out.
+ * of "tasks", sorted by their overall_grade (0 not yet, 4-5 good, 3 normal, 1-2 bad); a task
+ * finished in the app (finish_time) ends then (end_time). Knowledge docs are "knowledge_docs"
+ * {doc_id, title, content, is_share, category_id/name, cover, creater_id/name, create_time,
+ * read_num, files}; opening one counts a read. Employee locations are "employee_locations"
+ * {user_id, user_name, job_status_id, locate_time (ms), lat, lng, locate_addr}; a location the
+ * app uploads is its user's; todayFinished and todayUnfinished are counted from the user's tasks
+ * of today. Places near a point are "pois" {name, address, category, location ("lng,lat")}.
+ * Counts are those of the records held; nothing else is worked out.
  */
 package com.zalnovia.standin;
 
@@ -94,6 +97,9 @@ public final class HomeModules {
             String end = params.getString("end_time");
             List<JSONObject> held = new ArrayList<>();
             for (JSONObject task : s.records("tasks")) {
+                if (task.get("end_time") == null && task.get("finish_time") != null) {
+                    task.put("end_time", task.get("finish_time"));
+                }
                 String endTime = task.getString("end_time");
                 if ("6".equals(task.getString("status_type")) && endTime != null
                         && (start == null || endTime.compareTo(start) >= 0) && (end == null || endTime.compareTo(end) <= 0)) {
@@ -165,6 +171,16 @@ public final class HomeModules {
             JSONObject data = page(found, params, d -> true);
             return new StandInServer.Counted(data.getJSONArray("list"), data.getIntValue("count"));
         });
+        // Opening a doc counts a read.
+        server.handle(PATH + "knowledge/detail", (s, params, session) -> {
+            signedIn(session);
+            JSONObject doc = s.find("knowledge_docs", "doc_id", params.get("docId"));
+            if (doc == null) {
+                throw new StandInServer.Failure(404, "该资料不存在");
+            }
+            doc.put("read_num", doc.getIntValue("read_num") + 1);
+            return doc;
+        });
 
         // ---------------------------------------------------------------- employee locations
         // The signed-in user's own location, kept as the employee locations read it.
@@ -196,6 +212,9 @@ public final class HomeModules {
             }
             int type = key != null ? 2 : params.getIntValue("type");
             JSONObject data = page(held, params, l -> locatedIn(l, type));
+            for (Object location : data.getJSONArray("list")) {
+                todayTasks(s, (JSONObject) location);
+            }
             for (int i = 0; i < 3; i++) {
                 final int t = i;
                 data.put("count" + i, count(held, l -> locatedIn(l, t)));
@@ -208,12 +227,8 @@ public final class HomeModules {
             signedIn(session);
             List<JSONObject> held = new ArrayList<>();
             for (JSONObject task : s.records("tasks")) {
-                JSONArray handlers = task.getJSONArray("handlerArr");
-                for (int i = 0; handlers != null && i < handlers.size(); i++) {
-                    if (params.getIntValue("userId") == handlers.getJSONObject(i).getIntValue("user_id")) {
-                        held.add(task);
-                        break;
-                    }
+                if (handles(task, params.getIntValue("userId"))) {
+                    held.add(task);
                 }
             }
             JSONObject data = page(held, params, t -> taskType(t) == params.getIntValue("type"));
@@ -222,6 +237,27 @@ public final class HomeModules {
                 data.put("count" + i, count(held, t -> taskType(t) == type));
             }
             return data;
+        });
+
+        // ---------------------------------------------------------------- places
+        // The POIs within radius metres of location ("lat,lng") whose name or address holds the
+        // keywords.
+        server.handle(PATH + "map/nearbyPoi", (s, params, session) -> {
+            signedIn(session);
+            String[] center = params.getString("location").split(",");
+            String key = params.getString("keywords") == null ? "" : params.getString("keywords");
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject poi : s.records("pois")) {
+                String[] at = poi.getString("location").split(",");
+                if (contains(poi, key, "name", "address") && metres(Double.parseDouble(center[0]), Double.parseDouble(center[1]),
+                        Double.parseDouble(at[1]), Double.parseDouble(at[0])) <= params.getIntValue("radius")) {
+                    found.add(poi);
+                }
+            }
+            JSONObject data = page(found, params, p -> true);
+            data.put("pois", data.remove("list"));
+            data.put("total", data.remove("count"));
+            return new StandInServer.Counted(data, found.size());
         });
     }
 
@@ -300,6 +336,32 @@ public final class HomeModules {
         return true;
     }
 
+    /** The user's tasks of today: finished, and those still to do (not failed or cancelled). */
+    private static void todayTasks(StandInServer s, JSONObject location) {
+        int finished = 0;
+        int unfinished = 0;
+        for (JSONObject task : s.records("tasks")) {
+            if (String.valueOf(task.get("task_time")).startsWith(day(0)) && handles(task, location.getIntValue("user_id"))) {
+                String status = task.getString("status_type");
+                finished += "6".equals(status) ? 1 : 0;
+                unfinished += "6".equals(status) || "7".equals(status) || "8".equals(status) ? 0 : 1;
+            }
+        }
+        location.put("todayFinished", finished);
+        location.put("todayUnfinished", unfinished);
+    }
+
+    /** The task's handlerArr holds the user. */
+    private static boolean handles(JSONObject task, int userId) {
+        JSONArray handlers = task.getJSONArray("handlerArr");
+        for (int i = 0; handlers != null && i < handlers.size(); i++) {
+            if (userId == handlers.getJSONObject(i).getIntValue("user_id")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static int taskType(JSONObject task) {
         if ("6".equals(task.getString("status_type"))) {
             return 2;
@@ -317,7 +379,7 @@ public final class HomeModules {
         return session;
     }
 
-    /** {list: the asked page of the records that pass, count: how many pass}; no limit: all. */
+    /** {list: the asked page (limit or pageSize) of the records that pass, count: how many pass}; no limit: all. */
     private static JSONObject page(List<JSONObject> records, JSONObject params, Predicate<JSONObject> filter) {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject record : records) {
@@ -325,8 +387,9 @@ public final class HomeModules {
                 found.add(record);
             }
         }
-        boolean limited = params.getIntValue("limit") > 0 && !Boolean.FALSE.equals(params.getBoolean("isLimit"));
-        int limit = limited ? params.getIntValue("limit") : Math.max(1, found.size());
+        int asked = Math.max(params.getIntValue("limit"), params.getIntValue("pageSize"));
+        boolean limited = asked > 0 && !Boolean.FALSE.equals(params.getBoolean("isLimit"));
+        int limit = limited ? asked : Math.max(1, found.size());
         int page = Math.max(1, params.getIntValue("page"));
         JSONArray list = new JSONArray();
         for (int i = (page - 1) * limit; i < Math.min(found.size(), page * limit); i++) {
@@ -370,6 +433,13 @@ public final class HomeModules {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** Metres between two points (degrees) on a sphere of the earth's mean radius. */
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double a = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(a));
     }
 
     /** The date that many days from today, as yyyy-MM-dd. */

@@ -285,7 +285,7 @@ public class StandInServer {
     /**
      * Route fields: path, action (create / update / delete / get / list / ok), collection, id (the
      * records' id field, default "id"), param (the request field carrying the id, default id),
-     * rename ({sent: stored}), open (true: no login needed), wrap (list: the data is {wrap: [...]}).
+     * rename ({sent: stored}), open (true: no login needed).
      */
     private synchronized MockResponse act(JSONObject route, JSONObject params, JSONObject session) throws Failure {
         String action = route.getString("action");
@@ -335,12 +335,6 @@ public class StandInServer {
                 JSONArray data = new JSONArray();
                 for (int i = (page - 1) * limit; i < Math.min(found.size(), page * limit); i++) {
                     data.add(found.get(i));
-                }
-                if (route.getString("wrap") != null) {
-                    JSONObject wrapped = new JSONObject();
-                    wrapped.put(route.getString("wrap"), data);
-                    wrapped.put("total", found.size());
-                    return answer(wrapped, found.size());
                 }
                 return answer(data, found.size());
             }

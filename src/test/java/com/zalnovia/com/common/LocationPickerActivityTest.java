@@ -39,10 +39,11 @@ public class LocationPickerActivityTest {
         Session.signIn(mServer);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        System.setProperty(TencentLocationManager.PROPERTY_LAT, "22.54");
-        System.setProperty(TencentLocationManager.PROPERTY_LNG, "113.93");
-        mServer.insert("pois", JSON.parseObject("{'name':'科技园','address':'科苑路','location':'113.95,22.54'}"));
+        System.setProperty(TencentLocationManager.PROPERTY_LAT, "22.522");
+        System.setProperty(TencentLocationManager.PROPERTY_LNG, "113.942");
+        mServer.insert("pois", JSON.parseObject("{'name':'科技园','address':'科苑路','location':'113.945,22.525'}"));
         mServer.insert("pois", JSON.parseObject("{'name':'深圳湾公园','address':'滨海大道','location':'113.94,22.52'}"));
+        mServer.insert("pois", JSON.parseObject("{'name':'东湖公园','address':'爱国路','location':'114.14,22.56'}"));
         mServer.insert("places", JSON.parseObject("{'location':'22.52,113.94','address':'广东省深圳市南山区滨海大道',"
                 + "'address_component':{'province':'广东省','city':'深圳市','district':'南山区'}}"));
     }
@@ -65,7 +66,7 @@ public class LocationPickerActivityTest {
         intent.putExtra("INTENT_KEY_FIELD_INDEX", 3);
         LocationPickerActivity picker = Robolectric.buildActivity(LocationPickerActivity.class, intent).setup().get();
         Session.waitFor(() -> Session.calls(mServer, "/api/app/internal/map/nearbyPoi") > 0);
-        assertEquals("22.54,113.93", Session.lastCall(mServer, "/api/app/internal/map/nearbyPoi").getString("location"));
+        assertEquals("22.522,113.942", Session.lastCall(mServer, "/api/app/internal/map/nearbyPoi").getString("location"));
 
         Session.waitFor(() -> titles(picker).size() == 2);
         Session.clickText(picker, "深圳湾公园");
@@ -92,6 +93,7 @@ public class LocationPickerActivityTest {
         Session.waitFor(() -> Session.calls(mServer, "/api/app/internal/map/nearbyPoi") > 0);
         assertEquals("公园", Session.lastCall(mServer, "/api/app/internal/map/nearbyPoi").getString("keywords"));
         Session.waitFor(() -> titles(search).contains("深圳湾公园"));
+        assertEquals(java.util.List.of("深圳湾公园"), titles(search));
         Session.clickText(search, "深圳湾公园");
 
         assertEquals("深圳湾公园", LocationPickerSearchActivity.getSelectedPOI(Session.result(search)).title);

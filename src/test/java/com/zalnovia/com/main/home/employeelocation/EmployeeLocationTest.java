@@ -57,7 +57,7 @@ public class EmployeeLocationTest {
         long time = secondsAgo == 0 ? 0 : System.currentTimeMillis() - secondsAgo * 1000;
         return mServer.insert("employee_locations", JSON.parseObject("{'user_id':" + userId + ",'user_name':'" + name
                 + "','job_status_id':1,'locate_time':" + time + ",'lat':31.2,'lng':121.4,'locate_addr':'" + name
-                + "的位置','todayFinished':2,'todayUnfinished':1}"));
+                + "的位置'}"));
     }
 
     @Test
@@ -65,12 +65,18 @@ public class EmployeeLocationTest {
         location(5, "李师傅", 30);
         location(6, "王师傅", 3 * 86400);
         location(7, "赵师傅", 0);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        for (String status : new String[]{"6", "4", "8"}) {
+            mServer.insert("tasks", JSON.parseObject("{'status_type':'" + status + "','task_time':'" + today
+                    + " 09:00:00','handlerArr':[{'user_id':5}]}"));
+        }
         Modules.signIn(mServer);
         EmployeeLocationActivity activity = Robolectric.buildActivity(EmployeeLocationActivity.class).setup().visible().get();
         SignedIn.waitFor(() -> "3".equals(Modules.number(activity, "全部")) && Modules.shows(activity, "赵师傅"));
         assertEquals("1", Modules.number(activity, "1小时内"));
         assertEquals("1", Modules.number(activity, "今日"));
         assertTrue(Modules.shows(activity, "李师傅的位置") && Modules.shows(activity, "王师傅"));
+        assertTrue(Modules.shows(activity, "今日完成:1单") && Modules.shows(activity, "今日剩余:1单"));
 
         ((ViewPager2) activity.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         SignedIn.waitFor(() -> Modules.shows(activity, "李师傅") && !Modules.shows(activity, "王师傅"));

@@ -68,6 +68,9 @@ public class EvaluateTest {
     @Test
     public void listsFinishedTasksByRating() {
         task("1", "待评公司", "6", 0);
+        // A task finished in the app holds when it was finished as its finish_time.
+        JSONObject finished = mServer.find("tasks", "task_id", "t1");
+        finished.put("finish_time", finished.remove("end_time"));
         task("2", "好评公司", "6", 5);
         task("3", "中评公司", "6", 3);
         task("4", "差评公司", "6", 1);

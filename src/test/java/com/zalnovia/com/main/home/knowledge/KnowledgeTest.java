@@ -170,6 +170,7 @@ public class KnowledgeTest {
         KnowledgeDetailActivity activity = Robolectric.buildActivity(KnowledgeDetailActivity.class, intent).setup().visible().get();
         SignedIn.waitFor(() -> "维修手册".equals(Clients.text(activity, R.id.tv_navigation_title)));
         assertTrue(Modules.shows(activity, "空调保养") && Modules.shows(activity, "保养手册.pdf"));
+        SignedIn.waitFor(() -> Modules.shows(activity, "张师傅 2024-01-01   阅读 10"));
 
         Clients.click(activity.findViewById(R.id.iv_share));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.root_layout) instanceof ShareFragment);
