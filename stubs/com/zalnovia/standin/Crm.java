@@ -6,7 +6,7 @@
  * 2 in the sea), belong_uid/uname, group_id/name, status_id/name, tagIds/tagNames (';'-joined),
  * helperArr [{user_id, user_name}], fields [{key, type, title, value}], province, city, area, ...};
  * their contacts are "client_contacts" {id, customer_id, contacter, phone, addr}; follow-up logs
- * "client_logs" {id, customer_id/name, type, content, handler_id/name, status_id/name,
+ * "client_logs" {id, customer_id/name, type, content, handler_id/name/avatar, status_id/name,
  * create_time}; contracts "contracts" {contract_id, contract_name, contract_sno, contract_type,
  * customer_id/name, status (1 valid, 2 cancelled), sign/start/end_time, total_money, ...}. The
  * names of users, groups, tags and statuses come from "users", "client_groups", "client_tags" and
@@ -188,6 +188,7 @@ public final class Crm {
             JSONObject user = s.find("users", "user_id", session.getIntValue("user_id"));
             log.put("handler_id", session.getIntValue("user_id"));
             log.put("handler_name", userName(user));
+            log.put("handler_avatar", user == null ? null : user.get("avatar"));
             if (params.containsKey("statusId")) {
                 client.put("status_id", params.get("statusId"));
                 client.put("status_name", name(s, "client_statuses", "status_id", params.get("statusId")));
