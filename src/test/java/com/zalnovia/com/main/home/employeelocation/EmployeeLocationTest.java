@@ -89,7 +89,8 @@ public class EmployeeLocationTest {
     @Test
     public void searchFindsByNameAndOpensTheDetail() {
         location(5, "李师傅", 30);
-        location(6, "王师傅", 30);
+        // As an uploaded location is kept: no work status of its own.
+        location(6, "王师傅", 30).remove("job_status_id");
         Modules.signIn(mServer);
         EmployeeLocationSearchActivity activity = Robolectric.buildActivity(EmployeeLocationSearchActivity.class).setup().visible().get();
         EditText search = activity.findViewById(R.id.et_search);
