@@ -11,11 +11,11 @@
  * finished in the app (finish_time) ends then (end_time). Knowledge docs are "knowledge_docs"
  * {doc_id, title, content, is_share, category_id/name, cover, creater_id/name, create_time,
  * read_num, files}; opening one counts a read. Employee locations are "employee_locations"
- * {user_id, user_name, job_status_id (the user's work status as last set, 0 none), locate_time
- * (ms), lat, lng, locate_addr}; a location the app uploads is its user's; todayFinished and
- * todayUnfinished are counted from the user's tasks of today. Places near a point are "pois"
- * {name, address, category, location ("lng,lat")}. Counts are those of the records held; nothing
- * else is worked out.
+ * {user_id, user_name, avatar and job_status_id (the user's as last set; status 0: none),
+ * locate_time (ms), lat, lng, locate_addr}; a location the app uploads is its user's;
+ * todayFinished and todayUnfinished are counted from the user's tasks of today. Places near a
+ * point are "pois" {name, address, category, location ("lng,lat")}. Counts are those of the
+ * records held; nothing else is worked out.
  */
 package com.zalnovia.standin;
 
@@ -207,8 +207,10 @@ public final class HomeModules {
             List<JSONObject> held = new ArrayList<>();
             for (JSONObject location : s.records("employee_locations")) {
                 JSONObject user = s.find("users", "user_id", location.get("user_id"));
-                if (user != null && user.get("job_status_id") != null) {
-                    location.put("job_status_id", user.get("job_status_id"));
+                for (String field : new String[]{"avatar", "job_status_id"}) {
+                    if (user != null && user.get(field) != null) {
+                        location.put(field, user.get(field));
+                    }
                 }
                 location.putIfAbsent("job_status_id", 0);
                 if ((key == null || contains(location, key, "user_name"))
