@@ -6,14 +6,14 @@
  * 2 in the sea), belong_uid/uname, group_id/name, status_id/name, tagIds/tagNames (';'-joined),
  * helperArr [{user_id, user_name}], fields [{key, type, title, value}], province, city, area, ...};
  * their contacts are "client_contacts" {id, customer_id, contacter, phone, addr}; follow-up logs
- * "client_logs" {id, customer_id/name, type, content, handler_id/name, status_id/name,
+ * "client_logs" {id, customer_id/name, type, content, handler_id/name/avatar, status_id/name,
  * create_time}; contracts "contracts" {contract_id, contract_name, contract_sno, contract_type,
  * customer_id/name, status (1 valid, 2 cancelled), sign/start/end_time, total_money, ...}. The
  * names of users, groups, tags and statuses come from "users", "client_groups", "client_tags" and
  * "client_statuses". A client made in the app keeps who made it (create_uid) and when
- * (create_time); the client list filters and sorts on these, on belong_uid and on
- * last_follow_time; the client home's numbers are counted from today's clients, logs and
- * contracts.
+ * (create_time); one moved to the sea loses its owner (belong_uid/uname); the client list
+ * filters and sorts on these, on belong_uid and on last_follow_time; the client home's numbers
+ * are counted from today's clients, logs and contracts.
  */
 package com.zalnovia.standin;
 
@@ -148,6 +148,8 @@ public final class Crm {
             JSONObject client = client(s, signedIn(session), params.getString("customerId"));
             client.put("is_sea", 2);
             client.put("sea_time", now());
+            client.remove("belong_uid");
+            client.remove("belong_uname");
             return new JSONObject();
         });
         // Claiming takes the client out of the sea for the user who claims it.
@@ -186,6 +188,7 @@ public final class Crm {
             JSONObject user = s.find("users", "user_id", session.getIntValue("user_id"));
             log.put("handler_id", session.getIntValue("user_id"));
             log.put("handler_name", userName(user));
+            log.put("handler_avatar", user == null ? null : user.get("avatar"));
             if (params.containsKey("statusId")) {
                 client.put("status_id", params.get("statusId"));
                 client.put("status_name", name(s, "client_statuses", "status_id", params.get("statusId")));

@@ -231,7 +231,7 @@ public final class People {
         return found;
     }
 
-    private static JSONObject memberRecord(StandInServer s, JSONObject session, int userId) {
+    static JSONObject memberRecord(StandInServer s, JSONObject session, int userId) {
         for (JSONObject member : ofTeam(s, "members", session)) {
             if (member.getIntValue("user_id") == userId) {
                 return member;
