@@ -3,9 +3,10 @@
  * more than a collection operation (routes/part8.json has the rest). Goods are records of
  * "products" as the app sends them to mall/product/add {product_id, name, is_sale, category:
  * [first, second], sno, unit, cover, skuList: [{sku_id, sku_key, sku_code, sale_price, stock, ...}]};
- * lists show one row per goods (or per SKU) with its first SKU's fields and first_cid /
- * second_cid; for one storehouse (store_id) a SKU's stock is what "stock_distributions"
- * {product_id, sku_id, store_id, store_name, stock} hold for it there. Bills are records of
+ * an edit (mall/product/edit) changes the fields sent and keeps each SKU's stock; lists show one
+ * row per goods (or per SKU) with its first SKU's fields and first_cid / second_cid; for one
+ * storehouse (store_id) a SKU's stock is what "stock_distributions" {product_id, sku_id,
+ * store_id, store_name, stock} hold for it there. Bills are records of
  * "store_bills" (routes/part5.json: inout/create, inout/info) {bill_id, type, store_id,
  * relate_uid, pdt_info: [{id, sku_id, name, num, ...}], status}; a new bill gets status 0
  * (waiting) when first listed, and its maker, time and the names of its storehouse and receiver
@@ -82,6 +83,23 @@ public final class Stock {
             data.put("info", flat(product, first(product)));
             data.put("skuList", skus(product));
             return data;
+        });
+        // The goods' fields as sent; a SKU sent keeps what the one held under its sku_id has and
+        // the edit does not send (its stock).
+        server.handle(PATH + "mall/product/edit", (s, params, session) -> {
+            JSONObject product = product(s, params.get("product_id"));
+            JSONArray sent = params.getJSONArray("skuList");
+            for (int i = 0; sent != null && i < sent.size(); i++) {
+                for (Object sku : skus(product)) {
+                    if (same((JSONObject) sku, sent.getJSONObject(i), "sku_id")) {
+                        JSONObject kept = (JSONObject) ((JSONObject) sku).clone();
+                        kept.putAll(sent.getJSONObject(i));
+                        sent.set(i, kept);
+                    }
+                }
+            }
+            product.putAll(params);
+            return product;
         });
         // type (the list's tab): 0 all, 1 on the shelf, 2 off the shelf; key searches names and codes.
         server.handle(PATH + "mall/product/list", (s, params, session) -> {

@@ -8,7 +8,8 @@
  * 进行中 (or the status a node names: statusId, outerStatus), 5 已挂起, 6 已完成, 7 已失败, 8 已取消.
  * A detail is answered as {"info": record}; a task list as {"list": [...], "count": n, "count0": n}.
  * The signed-in user's tasks are those naming the user in handlerArr: the to-do list (inHand: 3, 4,
- * node statuses and 5; by task_time: all, before today, today, tomorrow, with a count for each),
+ * node statuses and 5; by task_time: all, before today, today, tomorrow, with a count for each;
+ * sortType 1 orders it by task_time),
  * the status lists and counts; the overtime list holds the open tasks (and the pool's) whose
  * task_time has passed; the pool is every task in status 2; a search word (key) picks those that
  * hold it. The home counts (task/overview) and the to-finish status counts (task/status/overview)
@@ -29,6 +30,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -236,9 +238,22 @@ public final class Tasks {
                 : type == 3 && day.equals(LocalDate.now().plusDays(1).toString());
     }
 
+    /** sortType 1: by task_time, "ascending" or else descending (sortOrder), before the page is taken. */
     private static JSONObject inHand(StandInServer s, JSONObject session, JSONObject params) {
         Predicate<JSONObject> held = t -> inHand(t) && mine(t, session);
-        JSONObject data = list(s, params, t -> held.test(t) && onDay(t, params.getIntValue("type")));
+        JSONObject all = (JSONObject) params.clone();
+        all.remove("limit");
+        all.remove("page");
+        JSONObject data = list(s, all, t -> held.test(t) && onDay(t, params.getIntValue("type")));
+        JSONArray found = data.getJSONArray("list");
+        if (params.getIntValue("sortType") == 1) {
+            Comparator<Object> byTime = Comparator.comparing(t -> ((JSONObject) t).getString("task_time"),
+                    Comparator.nullsFirst(Comparator.<String>naturalOrder()));
+            found.sort("ascending".equals(params.getString("sortOrder")) ? byTime : byTime.reversed());
+        }
+        int limit = params.getIntValue("limit") > 0 ? params.getIntValue("limit") : found.size();
+        int from = Math.min(found.size(), (Math.max(1, params.getIntValue("page")) - 1) * limit);
+        data.put("list", new JSONArray(new ArrayList<>(found.subList(from, Math.min(found.size(), from + limit)))));
         for (int type = 0; type < 4; type++) {
             final int day = type;
             data.put("count" + type, count(s, t -> held.test(t) && onDay(t, day)));

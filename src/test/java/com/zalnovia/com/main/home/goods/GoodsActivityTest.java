@@ -103,6 +103,8 @@ public class GoodsActivityTest {
         assertEquals(1200, created.getJSONArray("skuList").getJSONObject(0).getIntValue("sale_price"));
         SignedIn.waitFor(form::isFinishing);
 
+        // p1 has 5 in stock, which its edit keeps.
+        mServer.find("products", "product_id", "p1").getJSONArray("skuList").getJSONObject(0).put("stock", 5);
         Goods p1 = new Goods();
         p1.setGoodsId("p1");
         Intent edit = new Intent().putExtra("INTENT_KEY_GOODS", p1).setClassName("com.zalnovia.com", EditGoodsActivity.class.getName());
@@ -115,6 +117,7 @@ public class GoodsActivityTest {
         JSONObject sku = mServer.find("products", "product_id", "p1").getJSONArray("skuList").getJSONObject(0);
         assertEquals("kp1", sku.getString("sku_id"));
         assertEquals(30, sku.getIntValue("sale_price"));
+        assertEquals(5, sku.getIntValue("stock"));
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
 import com.zalnovia.com.R;
 import com.zalnovia.com.common.bean.Task;
@@ -63,10 +65,15 @@ public class ScheduleActivityTest {
         task("T3", "保养", 3);
         task("T4", "巡检", 6);
         task("T5", "回访", -1);
+        task("T6", "安检", 0);
+        mServer.find("tasks", "task_id", "T6").put("task_time", day(0) + " 08:00:00");
 
         ScheduleActivity activity = Robolectric.buildActivity(ScheduleActivity.class).setup().visible().get();
-        waitShows(activity, "维修");
-        assertEquals(Arrays.asList("1", "1", "0", "1", "0"), Arrays.asList(text(activity, R.id.tv_first_value),
+        SignedIn.waitFor(() -> "2".equals(text(activity, R.id.tv_first_value)));
+        // A day's tasks show in time order: today's first is the one at 8:00.
+        tap(((RecyclerView) activity.findViewById(R.id.rv_task)).getChildAt(0));
+        assertEquals("T6", ((Task) shadowOf(activity).getNextStartedActivity().getParcelableExtra("INTENT_KEY_TASK")).getTaskId());
+        assertEquals(Arrays.asList("2", "1", "0", "1", "0"), Arrays.asList(text(activity, R.id.tv_first_value),
                 text(activity, R.id.tv_second_value), text(activity, R.id.tv_third_value),
                 text(activity, R.id.tv_fourth_value), text(activity, R.id.tv_fifth_value)));
         Calendar fifth = Calendar.getInstance();
