@@ -5,9 +5,11 @@
  * kept in "online_pays" and answered with the page the client pays on; opening that page pays it
  * (a charge of the order paid online, pay_type 2) and pushes "clientDidPay". Charges are records of
  * "order_fees" {order_id, total_fee, pay_type, notify_time (when it was received), customer_name
- * (the order's client)}; what they hold is added to the paid_money of the order's tasks. A library template ("public_templates"
- * {template_id, template_name, trade, ...}) taken into use is copied into the team's "templates"
- * {template_id, name, enabled, update_time, ...}. A customer's confirm code is made at random for
+ * (the order's client), handler_name (who received it)}; what they hold is added to the paid_money
+ * of the order's tasks, and one paid on credit (pay_type 3) to its client's trust_used. A library
+ * template ("public_templates" {template_id, template_name, trade, ...}; listed grouped by trade)
+ * taken into use is copied into the team's "templates" {template_id, name, enabled, update_time,
+ * ...}. A customer's confirm code is made at random for
  * the task's phone (phone1) and kept in "confirm_codes" {task_id, phone, code}, where a test reads
  * it; the latest code sent to a phone passes once, any other is refused.
  */
@@ -17,7 +19,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
 
 public final class TaskRoutes {
@@ -69,7 +74,19 @@ public final class TaskRoutes {
             return new JSONObject();
         });
         // A charge received (order/web/shoukuan) is paid now, by the order's client, on its tasks.
-        server.derive("order_fees", (s, fee, session) -> received(s, fee));
+        server.derive("order_fees", (s, fee, session) -> {
+            fee.put("handler_name", Crm.userName(s.find("users", "user_id", session.get("user_id"))));
+            received(s, fee);
+        });
+        // The library, grouped by trade (the app titles each trade at its first template).
+        server.handle("/api/app/internal/orderSet/template/library", (s, params, session) -> {
+            if (session == null) {
+                throw new StandInServer.Failure(403, "未登录");
+            }
+            List<JSONObject> library = new ArrayList<>(s.records("public_templates"));
+            library.sort(Comparator.comparingInt(t -> t.getIntValue("trade")));
+            return library;
+        });
         server.handle("/api/app/internal/orderSet/template/library/use", (s, params, session) -> {
             if (session == null) {
                 throw new StandInServer.Failure(403, "未登录");
@@ -130,6 +147,11 @@ public final class TaskRoutes {
         JSONObject task = s.find("tasks", "order_id", fee.get("order_id"));
         if (task != null) {
             fee.putIfAbsent("customer_name", task.get("customer_name"));
+            // paid on credit (3): taken from the client's credit line
+            JSONObject client = s.find(Crm.CLIENTS, "customer_id", task.get("customer_id"));
+            if (fee.getIntValue("pay_type") == 3 && client != null) {
+                client.put("trust_used", client.getDoubleValue("trust_used") + fee.getDoubleValue("total_fee"));
+            }
         }
         for (JSONObject one : s.records("tasks")) {
             if (String.valueOf(fee.get("order_id")).equals(one.getString("order_id"))) {

@@ -10,25 +10,33 @@
  * The signed-in user's tasks are those naming the user in handlerArr: the to-do list (inHand: 3, 4,
  * node statuses and 5; by task_time: all, before today, today, tomorrow, with a count for each),
  * the status lists and counts; the overtime list holds the open tasks (and the pool's) whose
- * task_time has passed; the pool is every task in status 2; a search word (key) picks those that
- * hold it. The home counts (task/overview) and the to-finish status counts (task/status/overview)
- * are counted from these. Accept, grab, handle (suspend, unsuspend, cancel, reopen, fail, close,
- * back to the pool), return to the last node and complete a node move the task to its status and
- * node. A task the app creates or changes keeps its handlers (handlerIdArr, ids of "users") and
- * devices (deviceArr) also as the tasks are read: handlerArr [{user_id, user_name}] and
- * device_info, its deal_money (the sum of its fees, overall_feearr) and its task_time in full; one
- * it creates gets its create_time and its template's name (template_name, from "templates"). A
- * task that ends (6, 7, 8) gets its end_time; a done one also its finish_time.
+ * task_time has passed; the pool is every task in status 2 (by task_time: all, before today,
+ * today, after today, with a count for each); all tasks are by tab (all, 2, open, 6, 7, 8) and
+ * template; a search word (key) picks those that hold it; a list is sorted by the time its
+ * sortType names (create_time, task_time, accept_time, end_time, finish_time, update_time). The
+ * home counts (task/overview) and the to-finish status counts (task/status/overview) are counted
+ * from these. Accept, grab, handle (suspend, unsuspend, cancel, reopen, fail, close, back to the
+ * pool), return to the last node and complete a node move the task to its status and node (and
+ * its update_time; accept and grab its accept_time). A task the app creates or changes keeps its
+ * handlers (handlerIdArr, ids of "users"), salesmen (salerIdArr) and devices (deviceArr) also as
+ * the tasks are read: handlerArr and salerArr [{user_id, user_name}] and device_info, its
+ * deal_money (the sum of its fees, overall_feearr) and its task_time in full; one it creates gets
+ * its create_time, creator (creater_id, creater_name), its template's name (template_name) and
+ * process (from "templates": the report node done by the creator, the task at the next node) and
+ * status 3 (2 when it has no handlers). A task that ends (6, 7, 8) gets its end_time; a done one
+ * also its finish_time.
  * Logs of "task_logs" written in the app get their author (handler_id, handler_name).
  */
 package com.zalnovia.standin;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -49,6 +57,16 @@ public final class Tasks {
         NODE_NEXT_NAMES.put("feeArr", "overall_feearr");
     }
 
+    /** The lists' sortType: the time a task is sorted by. */
+    private static final Map<String, String> SORT_FIELDS = new LinkedHashMap<>();
+
+    static {
+        String[] fields = {"create_time", "task_time", "accept_time", "end_time", "finish_time", "update_time"};
+        for (int type = 0; type < fields.length; type++) {
+            SORT_FIELDS.put(String.valueOf(type), fields[type]);
+        }
+    }
+
     private Tasks() {
     }
 
@@ -64,11 +82,18 @@ public final class Tasks {
         });
         server.handle("/api/app/internal/task/listByType", (s, params, session) -> {
             signedIn(session);
-            return list(s, params, t -> true);
+            String template = params.getString("templateId");
+            return list(s, params, t -> ofType(t, params.getString("type"))
+                    && (template == null || template.equals(t.getString("template_id"))));
         });
         server.handle("/api/app/internal/task/unassignedList", (s, params, session) -> {
             signedIn(session);
-            return list(s, params, t -> status(t).equals("2"));
+            JSONObject data = list(s, params, t -> inPool(t, params.getIntValue("type")));
+            for (int type = 0; type < 4; type++) {
+                final int day = type;
+                data.put("count" + type, count(s, t -> inPool(t, day)));
+            }
+            return data;
         });
         server.handle("/api/app/internal/task/listByStatus", (s, params, session) -> {
             JSONObject user = signedIn(session);
@@ -77,12 +102,17 @@ public final class Tasks {
         server.handle("/api/app/internal/task/overview", (s, params, session) -> overview(s, signedIn(session)));
         server.handle("/api/app/internal/task/status/overview", (s, params, session) -> statusOverview(s, signedIn(session)));
 
-        server.handle("/api/app/internal/task/acceptTask", (s, params, session) -> atNode(task(s, signedIn(session), params)));
+        server.handle("/api/app/internal/task/acceptTask", (s, params, session) -> {
+            JSONObject task = task(s, signedIn(session), params);
+            task.put("accept_time", now());
+            return atNode(task);
+        });
         server.handle("/api/app/internal/task/grabTask", (s, params, session) -> {
             JSONObject task = task(s, signedIn(session), params);
             JSONArray ids = new JSONArray();
             ids.add(session.get("user_id"));
             task.put("handlerIdArr", ids);
+            task.put("accept_time", now());
             handlersAndDevices(s, task, session);
             return atNode(task);
         });
@@ -104,12 +134,17 @@ public final class Tasks {
 
         // A task is made now, of its template (the app sends only the template's id).
         server.derive("tasks", (s, task, session) -> {
+            boolean made = !task.containsKey("create_time") && !task.containsKey("status_type");
             task.putIfAbsent("create_time", now());
+            task.put("update_time", now());
             JSONObject template = s.find("templates", "template_id", task.get("template_id"));
             if (template != null) {
                 task.putIfAbsent("template_name", template.get("name"));
             }
             handlersAndDevices(s, task, session);
+            if (made) {
+                made(s, task, template, session);
+            }
         });
         // A log written in the app is the signed-in user's.
         server.derive("task_logs", (s, log, session) -> {
@@ -132,17 +167,11 @@ public final class Tasks {
     }
 
     private static void handlersAndDevices(StandInServer s, JSONObject task, JSONObject session) {
-        JSONArray ids = task.getJSONArray("handlerIdArr");
-        if (ids != null) {
-            JSONArray handlers = new JSONArray();
-            for (Object id : ids) {
-                JSONObject user = s.find("users", "user_id", id);
-                JSONObject handler = new JSONObject();
-                handler.put("user_id", id);
-                handler.put("user_name", name(user));
-                handlers.add(handler);
-            }
-            task.put("handlerArr", handlers);
+        if (task.containsKey("handlerIdArr")) {
+            task.put("handlerArr", users(s, task.getJSONArray("handlerIdArr")));
+        }
+        if (task.containsKey("salerIdArr")) {
+            task.put("salerArr", users(s, task.getJSONArray("salerIdArr")));
         }
         if (task.containsKey("deviceArr")) {
             task.put("device_info", task.get("deviceArr"));
@@ -160,6 +189,50 @@ public final class Tasks {
         String time = task.getString("task_time");
         if (time != null && (time.length() == 10 || time.length() == 16)) {
             task.put("task_time", time + "0000-00-00 00:00:00".substring(time.length()));
+        }
+    }
+
+    /** Users by id, as a task lists them: [{user_id, user_name}]. */
+    private static JSONArray users(StandInServer s, JSONArray ids) {
+        JSONArray users = new JSONArray();
+        for (Object id : ids) {
+            JSONObject user = new JSONObject();
+            user.put("user_id", id);
+            user.put("user_name", name(s.find("users", "user_id", id)));
+            users.add(user);
+        }
+        return users;
+    }
+
+    /**
+     * A task made in the app: its creator, its template's process with the report node done by
+     * the creator (the task waits at the next), and to be accepted by its handlers, or in the pool
+     * when it has none.
+     */
+    private static void made(StandInServer s, JSONObject task, JSONObject template, JSONObject session) {
+        task.put("creater_id", session.get("user_id"));
+        task.put("creater_name", name(s.find("users", "user_id", session.get("user_id"))));
+        JSONArray process = template == null || template.getJSONArray("process") == null ? null
+                : JSON.parseArray(template.getJSONArray("process").toJSONString());
+        if (process != null && !process.isEmpty()) {
+            JSONObject report = process.getJSONObject(0);
+            report.put("handleStatus", 2);
+            report.put("handlerId", task.get("creater_id"));
+            report.put("handlerName", task.get("creater_name"));
+            report.put("handleTime", task.get("create_time"));
+            int index = process.size() > 1 ? 1 : 0;
+            if (index == 1) {
+                process.getJSONObject(1).put("handleStatus", 1);
+            }
+            task.put("process", process);
+            task.put("cur_node_idx", index);
+            task.put("cur_node_name", process.getJSONObject(index).getString("name"));
+        }
+        JSONArray handlers = task.getJSONArray("handlerArr");
+        if (handlers == null || handlers.isEmpty()) {
+            moveTo(task, "2", "待抢单");
+        } else {
+            moveTo(task, "3", "待接受");
         }
     }
 
@@ -220,6 +293,31 @@ public final class Tasks {
                 && time != null && time.compareTo(now()) < 0;
     }
 
+    /** All tasks' tabs: 0 all, 1 to assign (the pool), 2 not finished, 3 done, 4 failed, 5 cancelled. */
+    private static boolean ofType(JSONObject task, String type) {
+        switch (String.valueOf(type)) {
+            case "1":
+                return status(task).equals("2");
+            case "2":
+                return inHand(task);
+            case "3":
+                return status(task).equals("6");
+            case "4":
+                return status(task).equals("7");
+            case "5":
+                return status(task).equals("8");
+            default:
+                return true;
+        }
+    }
+
+    /** The pool's filters: as the to-do's, but 3 is every day after today. */
+    private static boolean inPool(JSONObject task, int type) {
+        String time = task.getString("task_time");
+        return status(task).equals("2") && (type != 3 ? onDay(task, type)
+                : time != null && time.length() >= 10 && time.substring(0, 10).compareTo(LocalDate.now().toString()) > 0);
+    }
+
     /** The to-do filters: 0 all, 1 before today, 2 today, 3 tomorrow (by the task's day). */
     private static boolean onDay(JSONObject task, int type) {
         String time = task.getString("task_time");
@@ -253,6 +351,13 @@ public final class Tasks {
             if (which.test(task) && (key == null || holds(task, key))) {
                 found.add(task);
             }
+        }
+        String field = SORT_FIELDS.get(params.getString("sortType"));
+        if (field != null) {
+            Comparator<String> order = "descending".equals(params.getString("sortOrder"))
+                    ? Comparator.reverseOrder() : Comparator.naturalOrder();
+            // those without the time go last
+            found.sort(Comparator.comparing(t -> t.getString(field), Comparator.nullsLast(order)));
         }
         int limit = params.getIntValue("limit") > 0 ? params.getIntValue("limit") : found.size();
         int page = Math.max(1, params.getIntValue("page"));
@@ -329,6 +434,7 @@ public final class Tasks {
         }
         task.put("status_type", status);
         task.put("status_name", name);
+        task.put("update_time", now());
         return task;
     }
 
