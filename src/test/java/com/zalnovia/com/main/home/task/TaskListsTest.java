@@ -155,6 +155,10 @@ public class TaskListsTest {
         View list = activity.findViewById(R.id.list_fragment);
         waitFor(() -> shows(list, "上门维修"));
         assertTrue(shows(activity, "全部 2"));
+        // both are due after today
+        TaskFixtures.tap(activity.findViewById(R.id.btn_time));
+        assertTrue(shows(TaskFixtures.popup(), "今日后 2") && shows(TaskFixtures.popup(), "今日 0"));
+        click(TaskFixtures.popup(), "全部 2");
 
         click(list, "抢单");
         inDialog("确定");
@@ -188,9 +192,13 @@ public class TaskListsTest {
     @Test
     public void allTasksSortAsChosenAndKeepTheSort() {
         TaskFixtures.task(mServer, "T1", "4", "进行中");
+        TaskFixtures.task(mServer, "T2", "6", "已完成").put("task_time", "2031-01-01 10:00:00");
         AllTaskActivity activity = open(AllTaskActivity.class);
-        waitFor(() -> shows(activity, "上门维修"));
+        waitFor(() -> TaskFixtures.texts(activity.getWindow().getDecorView()).contains("05月01日"));
         assertEquals(1, lastCall(mServer, "/api/app/internal/task/listByType").getIntValue("sortType"));
+        // by the time of the visit, latest first
+        String rows = TaskFixtures.texts(activity.getWindow().getDecorView());
+        assertTrue(rows, rows.contains("01月01日") && rows.indexOf("01月01日") < rows.indexOf("05月01日"));
         TaskFixtures.tap(activity.findViewById(R.id.img_btn_right));
         click(TaskFixtures.popup(), "更新时间排序");
         waitFor(() -> lastCall(mServer, "/api/app/internal/task/listByType").getIntValue("sortType") == 5);

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zalnovia.com.R;
+import com.zalnovia.com.main.home.task.taskpool.TaskPoolActivity;
 import com.zalnovia.com.main.home.task.template.picker.TemplatePickerActivity;
 import com.zalnovia.com.utils.DateUtil;
 import com.zalnovia.standin.StandInServer;
@@ -95,6 +96,9 @@ public class CreateTaskTest {
         assertEquals(today, fields.getJSONObject(1).getString("value"));
         waitFor(form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        // given no handler, the new task waits in the pool
+        TaskPoolActivity pool = Robolectric.buildActivity(TaskPoolActivity.class).setup().visible().get();
+        waitFor(() -> Part5Support.texts(pool.getWindow().getDecorView()).contains("全部 1"));
     }
 
     @Test

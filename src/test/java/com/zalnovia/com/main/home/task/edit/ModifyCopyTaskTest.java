@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.zalnovia.com.R;
 import com.zalnovia.com.common.bean.Task;
+import com.zalnovia.com.common.bean.User;
 import com.zalnovia.com.helper.beanparser.TaskParser;
 import com.zalnovia.com.main.home.task.create.Part5Support;
 import com.zalnovia.com.main.home.task.detail.copy.CopyTaskActivity;
@@ -94,6 +95,7 @@ public class ModifyCopyTaskTest {
         goods.setName("压缩机");
         goods.setNumber(2);
         task.setGoodsList(new ArrayList<>(Collections.singletonList(goods)));
+        task.setSalesmen(new ArrayList<>(Collections.singletonList(new User(1, "张工"))));
         ModifyTaskActivity form = open(ModifyTaskActivity.class, task);
         typeAndCommit(form, "内机异响");
 
@@ -102,6 +104,7 @@ public class ModifyCopyTaskTest {
         assertEquals("内机异响", stored.getJSONArray("fields").getJSONObject(0).getString("value"));
         // the task's goods are what the detail then reads back
         assertEquals("压缩机", TaskParser.parseTask(stored).getGoodsList().get(0).getName());
+        assertEquals("张工", TaskParser.parseTask(stored).getSalesmen().get(0).getName());
         assertEquals(1, mServer.records("tasks").size());
     }
 
