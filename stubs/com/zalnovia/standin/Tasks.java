@@ -21,11 +21,11 @@
  * handlers (handlerIdArr, ids of "users"), salesmen (salerIdArr) and devices (deviceArr) also as
  * the tasks are read: handlerArr and salerArr [{user_id, user_name}] and device_info, its
  * deal_money (the sum of its fees, overall_feearr) and its task_time in full; one it creates gets
- * its create_time, creator (creater_id, creater_name), its template's name (template_name) and
- * process (from "templates": the report node done by the creator, the task at the next node) and
- * status 3 (2 when it has no handlers). A task that ends (6, 7, 8) gets its end_time; a done one
- * also its finish_time.
- * Logs of "task_logs" written in the app get their author (handler_id, handler_name).
+ * its create_time, order (order_id, of "orders" {order_id, create_time}), creator (creater_id,
+ * creater_name), its template's name (template_name) and process (from "templates": the report
+ * node done by the creator, the task at the next node) and status 3 (2 when it has no handlers).
+ * A task that ends (6, 7, 8) gets its end_time; a done one also its finish_time. Logs of
+ * "task_logs" written in the app get their author (handler_id, handler_name) and create_time.
  */
 package com.zalnovia.standin;
 
@@ -146,8 +146,9 @@ public final class Tasks {
                 made(s, task, template, session);
             }
         });
-        // A log written in the app is the signed-in user's.
+        // A log written in the app is the signed-in user's, written now.
         server.derive("task_logs", (s, log, session) -> {
+            log.putIfAbsent("create_time", now());
             if (session != null && !log.containsKey("handler_id")) {
                 JSONObject user = s.find("users", "user_id", session.get("user_id"));
                 log.put("handler_id", session.get("user_id"));
@@ -205,11 +206,17 @@ public final class Tasks {
     }
 
     /**
-     * A task made in the app: its creator, its template's process with the report node done by
+     * A task made in the app: its order (of "orders"), its creator, its template's process with the report node done by
      * the creator (the task waits at the next), and to be accepted by its handlers, or in the pool
      * when it has none.
      */
     private static void made(StandInServer s, JSONObject task, JSONObject template, JSONObject session) {
+        if (!task.containsKey("order_id")) {
+            JSONObject order = new JSONObject();
+            order.put("order_id", "SO" + task.get("task_id"));
+            order.put("create_time", task.get("create_time"));
+            task.put("order_id", s.insert("orders", order).get("order_id"));
+        }
         task.put("creater_id", session.get("user_id"));
         task.put("creater_name", name(s.find("users", "user_id", session.get("user_id"))));
         JSONArray process = template == null || template.getJSONArray("process") == null ? null

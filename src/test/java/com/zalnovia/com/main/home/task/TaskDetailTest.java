@@ -270,6 +270,10 @@ public class TaskDetailTest {
         assertEquals("跟进", tabs.getTabAt(1).getText().toString());
         tabs.getTabAt(1).select();
         waitFor(() -> shows(detail, "已联系客户"));
+        // by the user, now
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(TaskFixtures.texts(detail.getWindow().getDecorView()), shows(detail, "张师傅")
+                && TaskFixtures.texts(detail.getWindow().getDecorView()).contains(now));
     }
 
     @Test
