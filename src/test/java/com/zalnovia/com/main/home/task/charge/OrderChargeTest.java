@@ -19,7 +19,11 @@ import com.zalnovia.com.R;
 import com.zalnovia.com.common.bean.Task;
 import com.zalnovia.com.login.Flow;
 import com.zalnovia.com.main.home.task.create.Part5Support;
+import com.zalnovia.com.common.bean.Client;
 import com.zalnovia.com.main.home.task.detail.charge.cash.CashPayActivity;
+import com.zalnovia.com.main.home.task.detail.charge.credit.CreditPayActivity;
+import com.zalnovia.com.main.home.task.detail.charge.list.bean.ChargeChannel;
+import com.zalnovia.com.main.person.proceeds.list.bean.ChargeItem;
 import com.zalnovia.com.main.home.task.detail.charge.list.OrderChargeActivity;
 import com.zalnovia.com.main.home.task.detail.charge.onlinepay.OnlinePayActivity;
 import com.zalnovia.com.main.home.task.detail.detail.model.GetOrderProceedsLogsService;
@@ -124,6 +128,27 @@ public class OrderChargeTest {
         waitFor(() -> logs.get() != null);
         assertEquals(1, logs.get().size());
         assertEquals(200.0, logs.get().get(0).getTotalMoney(), 0.001);
+    }
+
+    @Test
+    public void creditPaymentUsesTheClientsCredit() throws Exception {
+        mServer.insert("tasks", JSONObject.parseObject("{\"task_id\":\"4001\",\"order_id\":\"SO4001\",\"customer_id\":\"c1\"}"));
+        mServer.insert("clients", JSONObject.parseObject("{\"customer_id\":\"c1\",\"name\":\"华源物业\",\"is_trust\":true,\"trust_max\":500,\"helperArr\":[]}"));
+        ChargeChannel channel = new ChargeChannel();
+        channel.setTitle("授信额度支付");
+        channel.setChannel(3);
+        Intent intent = new Intent().putExtra("INTENT_KEY_CLIENT", new Client("c1", "华源物业")).putExtra("INTENT_KEY_ORDER", "SO4001")
+                .putExtra("INTENT_KEY_TOTAL_MONEY", 200.0).putExtra("INTENT_KEY_CHANNEL", channel)
+                .putParcelableArrayListExtra("INTENT_KEY_CHARGE_ITEMS", new java.util.ArrayList<ChargeItem>());
+        intent.setClassName("com.zalnovia.com", CreditPayActivity.class.getName());
+        CreditPayActivity credit = Robolectric.buildActivity(CreditPayActivity.class, intent).setup().get();
+        waitFor(() -> texts(credit.findViewById(android.R.id.content)).contains("可用额度500.00元"));
+        credit.findViewById(R.id.btn_pay).performClick();
+        waitFor(credit::isFinishing);
+        assertEquals(3, lastCall(mServer, "/order/web/shoukuan").getIntValue("payType"));
+        // what was paid is taken from the client's credit
+        CreditPayActivity again = Robolectric.buildActivity(CreditPayActivity.class, intent).setup().get();
+        waitFor(() -> texts(again.findViewById(android.R.id.content)).contains("可用额度300.00元"));
     }
 
     @Test
