@@ -24,7 +24,8 @@
  * its create_time, order (order_id, of "orders" {order_id, create_time}), creator (creater_id,
  * creater_name), its template's name (template_name) and process (from "templates": the report
  * node done by the creator, the task at the next node) and status 3 (2 when it has no handlers).
- * A task that ends (6, 7, 8) gets its end_time; a done one also its finish_time. Logs of
+ * One of the pool given handlers (task/modifyHandler) is to be accepted (3). A task that ends
+ * (6, 7, 8) gets its end_time; a done one also its finish_time. Logs of
  * "task_logs" written in the app get their author (handler_id, handler_name) and create_time.
  */
 package com.zalnovia.standin;
@@ -142,6 +143,11 @@ public final class Tasks {
                 task.putIfAbsent("template_name", template.get("name"));
             }
             handlersAndDevices(s, task, session);
+            // assigned, a task of the pool is to be accepted
+            JSONArray handlers = task.getJSONArray("handlerArr");
+            if (status(task).equals("2") && handlers != null && !handlers.isEmpty()) {
+                moveTo(task, "3", "待接受");
+            }
             if (made) {
                 made(s, task, template, session);
             }

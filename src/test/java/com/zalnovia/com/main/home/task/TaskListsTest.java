@@ -176,6 +176,8 @@ public class TaskListsTest {
         JSONObject sent = lastCall(mServer, "/api/app/internal/task/modifyHandler");
         assertEquals("T3", sent.getString("task_id"));
         assertEquals("[5]", sent.getJSONArray("handlerIdArr").toJSONString());
+        // Assigned, it leaves the pool.
+        waitFor(() -> shows(activity, "全部 0"));
     }
 
     @Test
