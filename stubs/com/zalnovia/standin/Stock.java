@@ -4,7 +4,8 @@
  * "products" as the app sends them to mall/product/add {product_id, name, is_sale, category:
  * [first, second], sno, unit, cover, skuList: [{sku_id, sku_key, sku_code, sale_price, stock, ...}]};
  * an edit (mall/product/edit) changes the fields sent and keeps each SKU's stock; lists show one
- * row per goods (or per SKU) with its first SKU's fields and first_cid / second_cid; for one
+ * row per goods (or per SKU) with its first SKU's fields and first_cid / second_cid; a scanned SKU
+ * code finds the SKUs that have it (mall/product/bySkuCode); for one
  * storehouse (store_id) a SKU's stock is what "stock_distributions" {product_id, sku_id,
  * store_id, store_name, stock} hold for it there. Bills are records of
  * "store_bills" (routes/part5.json: inout/create, inout/info) {bill_id, type, store_id,
@@ -112,6 +113,18 @@ public final class Stock {
                 }
             }
             return new StandInServer.Counted(page(list, params), list.size());
+        });
+        // 扫码: the SKUs whose code is the one scanned, a row each as the goods lists read them.
+        server.handle(PATH + "mall/product/bySkuCode", (s, params, session) -> {
+            JSONArray rows = new JSONArray();
+            for (JSONObject product : s.records(PRODUCTS)) {
+                for (Object sku : skus(product)) {
+                    if (params.getString("skuCode") != null && params.getString("skuCode").equals(((JSONObject) sku).getString("sku_code"))) {
+                        rows.add(flat(product, (JSONObject) sku));
+                    }
+                }
+            }
+            return rows;
         });
         // One row per SKU: {list, count, totalSale, totalCost}; with store_id, the stock is that
         // storehouse's.

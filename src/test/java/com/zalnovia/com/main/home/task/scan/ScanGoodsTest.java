@@ -41,9 +41,9 @@ public class ScanGoodsTest {
     @Before
     public void setUp() throws Exception {
         mServer = Part5Support.startSignedIn();
-        mServer.insert("goods", JSONObject.parseObject("{\"id\":\"g1\",\"sku_id\":\"s1\",\"sku_code\":\"690001\",\"name\":\"滤芯\",\"sale\":25.5}"));
-        mServer.insert("goods", JSONObject.parseObject("{\"id\":\"g2\",\"sku_id\":\"s2\",\"sku_code\":\"690002\",\"name\":\"压缩机 A\"}"));
-        mServer.insert("goods", JSONObject.parseObject("{\"id\":\"g3\",\"sku_id\":\"s3\",\"sku_code\":\"690002\",\"name\":\"压缩机 B\"}"));
+        mServer.insert("products", JSONObject.parseObject("{'product_id':'g1','name':'滤芯','skuList':[{'sku_id':'s1','sku_code':'690001','sale_price':25.5}]}"));
+        mServer.insert("products", JSONObject.parseObject("{'product_id':'g2','name':'压缩机 A','skuList':[{'sku_id':'s2','sku_code':'690002'}]}"));
+        mServer.insert("products", JSONObject.parseObject("{'product_id':'g3','name':'压缩机 B','skuList':[{'sku_id':'s3','sku_code':'690002'}]}"));
         // As on a phone, the screen is in touch mode: an edit box that gives up its focus leaves
         // none behind (the selected goods rows clear their focus when no keyboard shows).
         ((android.app.Instrumentation) Class.forName("androidx.test.platform.app.InstrumentationRegistry")
