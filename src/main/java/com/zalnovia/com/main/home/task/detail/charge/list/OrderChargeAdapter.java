@@ -87,6 +87,9 @@ public class OrderChargeAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == VIEW_FEE) {
             OrderChargeFeeView view = new OrderChargeFeeView(parent.getContext());
+            if (view.getLayoutParams() == null) {
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
             return new FeeViewHolder(view);
         } else if (viewType == VIEW_TOTAL_FEE) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_charge_total_fee, parent, false);
