@@ -60,6 +60,9 @@ public class TemplateLibraryAdapter extends RecyclerView.Adapter {
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_template_library, null);
         }
+        if (view.getLayoutParams() == null) {
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
 
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
