@@ -63,6 +63,10 @@ public class ReminderDetailAdapter extends RecyclerView.Adapter {
             TaskDetailTextView textView = new TaskDetailTextView(mContext);
             view = textView;
         }
+        // Rows fill the list's width (a row built in code would otherwise wrap its content).
+        if (view.getLayoutParams() == null) {
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
 
         return new ViewHolder(view);
     }
