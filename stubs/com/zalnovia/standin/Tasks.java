@@ -25,7 +25,9 @@
  * its create_time, order (order_id, of "orders" {order_id, create_time}), creator (creater_id,
  * creater_name), its template's name (template_name) and process (from "templates": the report
  * node done by the creator, the task at the next node) and status 3 (2 when it has no handlers).
- * One of the pool given handlers (task/modifyHandler) is to be accepted (3). A task that ends
+ * One of the pool given handlers (task/modifyHandler) is to be accepted (3). A task put in the pool
+ * (made or handed back) is pushed as "newGrabTask", one made or given to be accepted by the
+ * signed-in user as "newTask" (the live connection is the app's). A task that ends
  * (6, 7, 8) gets its end_time; a done one also its finish_time. Logs of
  * "task_logs" written in the app get their author (handler_id, handler_name) and create_time.
  */
@@ -118,7 +120,7 @@ public final class Tasks {
             handlersAndDevices(s, task, session);
             return atNode(task);
         });
-        server.handle("/api/app/internal/task/handleStatus", (s, params, session) -> handle(task(s, signedIn(session), params), params));
+        server.handle("/api/app/internal/task/handleStatus", (s, params, session) -> news(s, handle(task(s, signedIn(session), params), params), session));
         server.handle("/api/app/internal/task/nodePrev", (s, params, session) -> {
             JSONObject task = task(s, signedIn(session), params);
             int index = task.getIntValue("cur_node_idx");
@@ -147,10 +149,11 @@ public final class Tasks {
             // assigned, a task of the pool is to be accepted
             JSONArray handlers = task.getJSONArray("handlerArr");
             if (status(task).equals("2") && handlers != null && !handlers.isEmpty()) {
-                moveTo(task, "3", "待接受");
+                news(s, moveTo(task, "3", "待接受"), session);
             }
             if (made) {
                 made(s, task, template, session);
+                news(s, task, session);
             }
         });
         // A log written in the app is the signed-in user's, written now.
@@ -162,6 +165,16 @@ public final class Tasks {
                 log.put("handler_name", name(user));
             }
         });
+    }
+
+    /** Pushed news: a task in the pool (to all), one to accept (to its handlers: here the signed-in user). */
+    private static JSONObject news(StandInServer s, JSONObject task, JSONObject session) {
+        if (status(task).equals("2")) {
+            s.push(JSONObject.parseObject("{'type':'newGrabTask'}"));
+        } else if (status(task).equals("3") && session != null && mine(task, session)) {
+            s.push(JSONObject.parseObject("{'type':'newTask'}"));
+        }
+        return task;
     }
 
     /** A search word (key) stands in the task's template, number, contact, phone, address or note. */
