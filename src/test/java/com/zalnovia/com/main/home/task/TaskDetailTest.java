@@ -14,19 +14,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.fastjson.JSON;
 import com.google.android.material.tabs.TabLayout;
 import com.alibaba.fastjson.JSONObject;
 import com.zalnovia.com.R;
 import com.zalnovia.com.common.bean.User;
+import com.zalnovia.com.login.Flow;
 import com.zalnovia.com.common.fragment.share.ShareFragment;
 import com.zalnovia.com.main.MainActivity;
 import com.zalnovia.com.helper.beanparser.TaskParser;
@@ -40,6 +45,7 @@ import com.zalnovia.com.main.home.task.detail.returnnode.ReturnLastNodeActivity;
 import com.zalnovia.com.main.home.task.detail.updatetime.UpdateTaskTimeActivity;
 import com.zalnovia.com.main.home.task.detail.updatetime.presenter.UpdateTaskTimePresenter;
 import com.zalnovia.com.main.home.task.detail.updatetime.view.IUpdateTaskTimeView;
+import com.zalnovia.com.network.WebSocketManager;
 import com.zalnovia.standin.StandInServer;
 
 import org.junit.After;
@@ -52,6 +58,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The task detail (opened as a list opens it) and its actions: each sends its request, and the
@@ -124,6 +132,18 @@ public class TaskDetailTest {
         waitFor(() -> shows(detail.findViewById(R.id.btn_handle), "上门服务") && shows(detail, "进行中"));
         waitFor(() -> "1".equals(count.apply(R.id.tv_finish_number)) && "0".equals(count.apply(R.id.tv_accept_number)));
 
+        // The live connection is told of a task put back in the pool.
+        Flow.online();
+        WebSocketManager.getInstance().startConnect(true);
+        waitFor(() -> mServer.openSockets() == 1);
+        List<String> news = new CopyOnWriteArrayList<>();
+        LocalBroadcastManager.getInstance(home).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                news.add(intent.getAction());
+            }
+        }, new IntentFilter("RECEIVE_NEW_GRAB_TASK_BROADCAST"));
+
         // Suspended, then back to the pool.
         String[] items = {"挂起任务", "退回抢单池"};
         String[] buttons = {"取消挂起", "抢单"};
@@ -140,6 +160,8 @@ public class TaskDetailTest {
             waitFor(() -> shows(detail.findViewById(R.id.btn_handle), button));
             waitFor(() -> held.equals(count.apply(R.id.tv_suspend_number)) && "0".equals(count.apply(R.id.tv_finish_number)));
         }
+        waitFor(() -> news.size() == 1);
+        WebSocketManager.getInstance().stopConnect();
     }
 
     @Test
