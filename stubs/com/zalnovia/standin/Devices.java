@@ -1,9 +1,10 @@
 /*
  * Part of the stand-in server (see StandInServer): the device actions that are more than a
  * collection operation. Devices are records of "team_devices" {deviceId, name, sno, code,
- * brand_id/name, belong_uid/uname, customer_id/name, over_time, ...} as the app sends them; repair
- * codes not yet bound are records of "repair_codes" {code, brand_id}; tasks are records of "tasks"
- * holding the devices they were created with in deviceArr [{id, ...}].
+ * brand_id/name, belong_uid/uname, customer_id/name (customer_id null when it has no client),
+ * over_time, ...} as the app sends them; repair codes not yet bound are records of "repair_codes"
+ * {code, brand_id}; tasks are records of "tasks" holding the devices they were created with in
+ * deviceArr [{id, ...}].
  */
 package com.zalnovia.standin;
 
@@ -172,6 +173,8 @@ public final class Devices {
         putName(device, "brand_name", Crm.name(s, "device_brands", "brand_id", device.get("brand_id")));
         putName(device, "belong_uname", Crm.userName(s.find("users", "user_id", device.get("belong_uid"))));
         putName(device, "customer_name", Crm.name(s, Crm.CLIENTS, "customer_id", device.get("customer_id")));
+        // One with no client holds customer_id null, so no client's device list takes it in.
+        device.putIfAbsent("customer_id", null);
         return device;
     }
 

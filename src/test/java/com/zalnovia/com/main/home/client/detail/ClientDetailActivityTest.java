@@ -70,6 +70,8 @@ public class ClientDetailActivityTest {
         mServer.insert("client_logs", JSON.parseObject("{'id':2,'customer_id':'32','type':2,'content':{'text':'别家的跟进'}}"));
         mServer.insert("client_contacts", JSON.parseObject("{'id':35,'customer_id':'31','contacter':'孙经理','phone':'13500000035'}"));
         mServer.insert("team_devices", JSON.parseObject("{'deviceId':'d1','name':'空调','sno':'SN1','customer_id':'31'}"));
+        // A device made in the app with no client, as addDevice keeps it.
+        mServer.insert("team_devices", JSON.parseObject("{'deviceId':'d2','name':'冷柜','customer_id':null}"));
         ClientDetailActivity activity = open(client);
 
         // The name field is a row of its own, apart from the contacts.
@@ -79,6 +81,7 @@ public class ClientDetailActivityTest {
         assertFalse(Clients.shows(activity, "别家的跟进"));
         showTab(activity, 4, "空调");
         assertTrue(Clients.shows(activity, "SN1"));
+        assertFalse(Clients.shows(activity, "冷柜"));
     }
 
     @Test
