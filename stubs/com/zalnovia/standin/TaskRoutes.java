@@ -32,16 +32,12 @@ public final class TaskRoutes {
 
     public static void register(StandInServer server) {
         server.handle("/api/app/internal/team/receipt/config/get", (s, params, session) -> {
-            if (session == null) {
-                throw new StandInServer.Failure(403, "未登录");
-            }
+            Tasks.signedIn(session);
             JSONObject config = s.find("receipt_configs", "team_id", session.get("team_id"));
             return config == null ? new JSONObject() : config;
         });
         server.handle("/api/app/internal/order/feeUrl", (s, params, session) -> {
-            if (session == null) {
-                throw new StandInServer.Failure(403, "未登录");
-            }
+            Tasks.signedIn(session);
             JSONObject pay = new JSONObject(params);
             pay.put("pay_id", s.nextId());
             s.insert("online_pays", pay);
@@ -80,17 +76,13 @@ public final class TaskRoutes {
         });
         // The library, grouped by trade (the app titles each trade at its first template).
         server.handle("/api/app/internal/orderSet/template/library", (s, params, session) -> {
-            if (session == null) {
-                throw new StandInServer.Failure(403, "未登录");
-            }
+            Tasks.signedIn(session);
             List<JSONObject> library = new ArrayList<>(s.records("public_templates"));
             library.sort(Comparator.comparingInt(t -> t.getIntValue("trade")));
             return library;
         });
         server.handle("/api/app/internal/orderSet/template/library/use", (s, params, session) -> {
-            if (session == null) {
-                throw new StandInServer.Failure(403, "未登录");
-            }
+            Tasks.signedIn(session);
             JSONObject library = s.find("public_templates", "template_id", params.get("template_id"));
             if (library == null) {
                 throw new StandInServer.Failure(404, "模板不存在");
@@ -106,9 +98,7 @@ public final class TaskRoutes {
             return template;
         });
         server.handle("/api/app/internal/task/sms/customerCode/get", (s, params, session) -> {
-            if (session == null) {
-                throw new StandInServer.Failure(403, "未登录");
-            }
+            Tasks.signedIn(session);
             JSONObject task = s.find("tasks", "task_id", params.get("taskId"));
             if (task == null) {
                 throw new StandInServer.Failure(404, "记录不存在");
@@ -125,9 +115,7 @@ public final class TaskRoutes {
             return new JSONObject();
         });
         server.handle("/api/app/internal/common/sms/customerCode/verify", (s, params, session) -> {
-            if (session == null) {
-                throw new StandInServer.Failure(403, "未登录");
-            }
+            Tasks.signedIn(session);
             synchronized (s) {
                 for (JSONObject sent : s.records("confirm_codes")) {
                     if (String.valueOf(sent.getString("phone")).equals(params.getString("phone"))

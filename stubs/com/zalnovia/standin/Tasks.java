@@ -263,7 +263,7 @@ public final class Tasks {
         }
     }
 
-    private static JSONObject signedIn(JSONObject session) throws StandInServer.Failure {
+    static JSONObject signedIn(JSONObject session) throws StandInServer.Failure {
         if (session == null) {
             throw new StandInServer.Failure(403, "未登录");
         }
