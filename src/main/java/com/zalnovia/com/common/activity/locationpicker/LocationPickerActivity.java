@@ -344,7 +344,7 @@ public class LocationPickerActivity extends NavigationBackActivity implements Te
     }
 
     private void onSearchPoiItems(final LatLng latLng, final int page) {
-        if (mSearchPoi && mPresenter != null) {
+        if ((mSearchPoi || page > 1) && mPresenter != null) {
             mPresenter.searchNearbyPoi(latLng, page);
         }
     }
@@ -446,7 +446,7 @@ public class LocationPickerActivity extends NavigationBackActivity implements Te
             onLocationChange(location);
             dismissHUD();
         } else {
-            // On failure the progress HUD is not dismissed here.
+            // On failure showToast dismisses the progress HUD before the message.
             showToast(reason, Toast.LENGTH_SHORT);
         }
     }
