@@ -197,7 +197,8 @@ public class LocationPickerSearchActivity extends BaseActivity {
     }
 
     private void search() {
-        String key = mSearchText.getText().toString();
+        final String key = mSearchText.getText().toString();
+        final int page = mPage;
         if (mLatLng == null) {
             return;
         }
@@ -214,8 +215,11 @@ public class LocationPickerSearchActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // Page 1 clears the list. Responses from earlier keystrokes are
-                                // not discarded and may arrive out of order.
+                                // Page 1 clears the list. Responses for a keyword other than the
+                                // current text are discarded.
+                                if (!key.equals(mSearchText.getText().toString())) {
+                                    return;
+                                }
                                 if (pageIndex == 1) {
                                     mPoiItems.clear();
                                 }
@@ -234,6 +238,11 @@ public class LocationPickerSearchActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 Toast.makeText(LocationPickerSearchActivity.this, errMsg, Toast.LENGTH_LONG).show();
+                                if (!key.equals(mSearchText.getText().toString())) {
+                                    return;
+                                }
+                                mAdapter.setLoading(false);
+                                mRefreshLayout.complete(page, false);
                             }
                         });
                     }
