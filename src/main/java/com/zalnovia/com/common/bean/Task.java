@@ -167,6 +167,13 @@ public class Task implements Parcelable {
         }
         in.readTypedList(mFeeItems, ChargeItem.CREATOR);
         mDetailUrl = in.readString();
+        mTaskTimestamp = in.readLong();
+        mIsCurrentHandler = in.readByte() != 0;
+        mReason = in.readString();
+        mHandleSite = in.readParcelable(TaskHandleSite.class.getClassLoader());
+        mIsModifySalesman = in.readByte() != 0;
+        mIsModifyFee = in.readByte() != 0;
+        mIsFromCopy = in.readByte() != 0;
         // mTitle is read last because writeToParcel writes it last, even though it is declared
         // third.
         mTitle = in.readString();
@@ -229,6 +236,13 @@ public class Task implements Parcelable {
         dest.writeDouble(mPaidMoney);
         dest.writeTypedList(mFeeItems);
         dest.writeString(mDetailUrl);
+        dest.writeLong(mTaskTimestamp);
+        dest.writeByte((byte) (mIsCurrentHandler ? 1 : 0));
+        dest.writeString(mReason);
+        dest.writeParcelable(mHandleSite, flags);
+        dest.writeByte((byte) (mIsModifySalesman ? 1 : 0));
+        dest.writeByte((byte) (mIsModifyFee ? 1 : 0));
+        dest.writeByte((byte) (mIsFromCopy ? 1 : 0));
         dest.writeString(mTitle);
     }
 
