@@ -157,8 +157,8 @@ public class User implements Parcelable {
     }
 
     /**
-     * Equality depends on mUserId alone, but hashCode is not overridden. Hash-based collections
-     * therefore will not treat equal users as the same entry.
+     * Equality depends on mUserId alone, and hashCode uses the same field, so hash-based
+     * collections treat equal users as the same entry.
      */
     @Override
     public boolean equals(Object obj) {
@@ -168,6 +168,11 @@ public class User implements Parcelable {
 
         User user = (User) obj;
         return this.mUserId == user.getUserId();
+    }
+
+    @Override
+    public int hashCode() {
+        return mUserId;
     }
 
     public static final Creator<User> CREATOR = new Creator<User>() {
