@@ -81,7 +81,7 @@ public class UserDataHandler {
                 String wxOpenId = jUserInfo.getString("app_wx_openid");
                 String wxName = jUserInfo.getString("app_wx_username");
                 String wxAvatar = jUserInfo.getString("app_wx_avatar");
-                double withdrawalRate = result.getDouble("workerWDRate");
+                Double withdrawalRate = result.getDouble("workerWDRate");
                 boolean isIncomingService = jUserInfo.getBooleanValue("is_incoming_service");
 
                 loginUser.setGetUserDetail(true);
@@ -90,7 +90,9 @@ public class UserDataHandler {
                 loginUser.setWXOpenId(wxOpenId);
                 loginUser.setWXUserName(wxName);
                 loginUser.setWXUserAvatar(wxAvatar);
-                loginUser.setWithdrawalRate(withdrawalRate);
+                if (withdrawalRate != null) {
+                    loginUser.setWithdrawalRate(withdrawalRate);
+                }
                 loginUser.setCustomerService(isIncomingService);
                 // Defaults to true. It is taken from the last device only when that device has a
                 // non-empty token, a platform from 1 to 6, and an explicit isReceivePushGrab key.
