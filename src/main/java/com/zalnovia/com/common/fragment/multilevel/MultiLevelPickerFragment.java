@@ -125,8 +125,9 @@ public class MultiLevelPickerFragment extends Fragment {
                     break;
                 }
                 else {
-                    selectedOption = selectedOption
-                            .getItems().get(selectedOption.getItems().indexOf(tempOption));
+                    int index = selectedOption.getItems().indexOf(tempOption);
+                    mSelectedIndexes.add(index);
+                    selectedOption = selectedOption.getItems().get(index);
                     mTabBarTitles.add(selectedOption.getTitle());
                     mSelectedOptions.add(selectedOption);
                 }
@@ -221,10 +222,10 @@ public class MultiLevelPickerFragment extends Fragment {
                     }
                     mSelectedOptions.add(option);
 
-                    // mSelectedIndexes only grows by one per pick, so the indexes recorded match
-                    // the tabs only when picks follow the tabs in order.
-                    if (pageIndex < mSelectedIndexes.size() - 1) {
-                        mSelectedIndexes.subList(pageIndex + 1,
+                    // Indexes from this level on are dropped before adding, so entry i is always
+                    // the pick on tab i.
+                    if (pageIndex < mSelectedIndexes.size()) {
+                        mSelectedIndexes.subList(pageIndex,
                                 mSelectedIndexes.size()).clear();
                     }
                     mSelectedIndexes.add(optionIndex);
@@ -280,6 +281,14 @@ public class MultiLevelPickerFragment extends Fragment {
         @Override
         public long getItemId(int position) {
             return mFragments.get(position).hashCode();
+        }
+
+        @Override
+        public boolean containsItem(long itemId) {
+            for (MultiLevelPickerPageFragment fragment : mFragments) {
+                if (fragment.hashCode() == itemId) return true;
+            }
+            return false;
         }
 
         @Override
