@@ -44,8 +44,10 @@ public class NumberEditText extends AppCompatEditText {
         // 0.
         float maxNum = ta.getFloat(1, 0);
         int numOfDecimals = ta.getInt(0, 0);
-        // Runs for every instance, so a view with no attributes gets a maximum of 0.
-        setMaxmumFilter(maxNum, numOfDecimals);
+        // Installed only when a maximum is declared in the attributes.
+        if (ta.hasValue(1)) {
+            setMaxmumFilter(maxNum, numOfDecimals);
+        }
         ta.recycle();
     }
 
@@ -148,9 +150,10 @@ public class NumberEditText extends AppCompatEditText {
 
 
                 double max = maxNum;
-                // Adds the new text at the end of the current text, whatever the cursor position;
+                // Puts the new text in place of the replaced range at the cursor position;
                 // text that does not parse ends up in the catch and is dropped.
-                float sValue = Float.valueOf(dValue+iValue);
+                float sValue = Float.valueOf(new StringBuilder(dValue)
+                        .replace(dstart, dend, iValue.substring(start, end)).toString());
 
                 if(sValue <= max){
                     // Null accepts the typed text unchanged.
