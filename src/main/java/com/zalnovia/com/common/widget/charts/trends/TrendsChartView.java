@@ -121,9 +121,9 @@ public class TrendsChartView extends View {
             textPaint.setTextSize(30f);
             textPaint.setAntiAlias(true);
             for (int i = 0; i < itemSize; i++) {
-                // This tests itemSize, not i, so with more than 7 items either every label is
-                // drawn or none are.
-                if (itemSize <= 7 || (itemSize % 4 == 0)) { // 只显示n个点
+                // Up to 7 items every label is drawn. Beyond that only indices 0, 4, 8 and so on
+                // get a label.
+                if (itemSize <= 7 || (i % 4 == 0)) { // 只显示n个点
                     // 绘制文字
                     Rect textRect = new Rect();
                     String text = yAxisItems[i];
