@@ -98,9 +98,10 @@ public class IconTabBar extends ViewGroup {
         }
         mSeparatorLineView.layout(l, itemHeight, getMeasuredWidth(), getMeasuredHeight());
         int startX = itemWidth * mSelectedIndex;
-        // The indicator is 5px tall. Its right edge is itemWidth, so its width is only itemWidth -
-        // startX.
-        mIndicatorLineView.layout(startX, getMeasuredHeight() - 5, itemWidth, getMeasuredHeight());
+        // The indicator is 5px tall and one tab wide. It is laid out over the first tab and moved
+        // to the selected tab by its translation, as setSelectedIndex does.
+        mIndicatorLineView.layout(0, getMeasuredHeight() - 5, itemWidth, getMeasuredHeight());
+        mIndicatorLineView.setTranslationX(startX);
     }
 
     private void clickItem(View view) {
