@@ -94,10 +94,9 @@ public class NumberTabBar extends ViewGroup {
         }
 
         mSeparatorLineView.layout(l, containerHeight, getMeasuredWidth(), getMeasuredHeight());
-        // Laid out at the selected tab's left, but its right edge is fixed at itemWidth. For any
-        // index above 0 this gives a non-positive width; only the first tab gets a full-width 5-px
-        // bar.
-        mIndicatorLineView.layout(mSelectedIndex * itemWidth, getMeasuredHeight() - 5, itemWidth, getMeasuredHeight());
+        // Laid out over the first tab as a full-width 5-px bar; the translationX set in
+        // setSelectedIndex moves it under the selected tab.
+        mIndicatorLineView.layout(0, getMeasuredHeight() - 5, itemWidth, getMeasuredHeight());
     }
 
     public void updateNumber(int index, int num) {
