@@ -56,15 +56,19 @@ public class ResetPasswordPresenter implements IResetPasswordPresenter {
     }
 
     /**
-     * Each success starts a new Timer and resets mTime to 60; an earlier timer is not cancelled,
-     * so two countdowns can run at once.
+     * Each success starts a new Timer and resets mTime to 60; an earlier timer is cancelled first,
+     * so only one countdown runs at a time.
      */
     private void startCountDownTimer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTime = 60;
-        mTimer = new Timer();
+        final Timer timer = new Timer();
+        mTimer = timer;
         // The task runs on the Timer's background thread, so the view is called off the UI thread.
         // With a 0 delay the first tick is immediate.
-        mTimer.schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 String str = "倒计时:" + mTime + "s";
@@ -74,8 +78,10 @@ public class ResetPasswordPresenter implements IResetPasswordPresenter {
                 mTime--;
                 if (mTime < 0) {
                     mView.onCountDownTimeOver();
-                    mTimer.cancel();
-                    mTimer = null;
+                    timer.cancel();
+                    if (mTimer == timer) {
+                        mTimer = null;
+                    }
                 }
             }
         }, 0, 1000);
