@@ -205,8 +205,8 @@ public class RouteHelper {
         dlatlon[1] = location.getLongitude();
         Intent intent = new Intent();
         // Coordinates are given as GCJ-02, so the task's latitude and longitude must already use
-        // that datum. The address is inserted into the URI unencoded.
-        intent.setData(Uri.parse("baidumap://map/direction?"+"destination=name:"+toaddress+"|latlng:"+ dlatlon[0]+","+dlatlon[1]+"&coord_type=gcj02&src=com.zalnovia.com")); //gcj02表示坐标系
+        // that datum. The address is percent-encoded before it is inserted into the URI.
+        intent.setData(Uri.parse("baidumap://map/direction?"+"destination=name:"+Uri.encode(toaddress)+"|latlng:"+ dlatlon[0]+","+dlatlon[1]+"&coord_type=gcj02&src=com.zalnovia.com")); //gcj02表示坐标系
         context.startActivity(intent); //启动调用
     }
 
@@ -228,9 +228,9 @@ public class RouteHelper {
         double[] dlatlon = new double[2];
         dlatlon[0] = location.getLatitude();
         dlatlon[1] = location.getLongitude();
-        // Coordinates are ordered latitude then longitude. The destination text and referer are
-        // concatenated into the URI unencoded.
-        Uri uri = Uri.parse("qqmap://map/routeplan?type=drive&to=" + toaddress +
+        // Coordinates are ordered latitude then longitude. The destination text is percent-encoded,
+        // and the referer is concatenated into the URI unencoded.
+        Uri uri = Uri.parse("qqmap://map/routeplan?type=drive&to=" + Uri.encode(toaddress) +
                 "&tocoord=" + dlatlon[0] + "," + dlatlon[1] +"&referer=呼唤");
         Intent intent = new Intent();
         intent.setData(uri);
