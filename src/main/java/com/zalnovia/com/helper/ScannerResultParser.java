@@ -32,7 +32,13 @@ public class ScannerResultParser {
                 type = SCAN_RESULT_TYPE_DEVICE;
             }
             List<String> params = uri.getQueryParameters("p");
-            // This line throws if p is missing, because getQueryParameters returns an empty list.
+            // getQueryParameters returns an empty list if p is missing, which reports no result.
+            if(params.isEmpty()) {
+                if(callback!=null) {
+                    callback.scanResult(null, SCAN_RESULT_TYPE_NONE);
+                }
+                return;
+            }
             String p = params.get(0);
             byte[] decodeResult = Base64.decode(p, Base64.DEFAULT);
             // Decodes with the platform default charset.
