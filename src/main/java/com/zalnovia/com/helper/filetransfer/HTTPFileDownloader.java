@@ -57,11 +57,10 @@ public class HTTPFileDownloader implements IFileDownloader {
                     long sum = 0;
 
                     try {
-                        // If the file cannot be opened, the body is still read to the end and
-                        // success is still reported, with nothing written.
+                        // If the file cannot be opened, the download is reported as a failure.
                         fos = new FileOutputStream(storePath);
                     } catch (Exception e) {
-                        // ignore
+                        throw e;
                     }
 
                     byte[] bytes = new byte[8192];
@@ -71,11 +70,10 @@ public class HTTPFileDownloader implements IFileDownloader {
                         sum += len;
                         if (fos != null) {
                             try {
-                                // A failed write is swallowed, so a partial file can still end in
-                                // onDownloadFileSuccess.
+                                // A failed write ends the download in onDownloadFileFailure.
                                 fos.write(bytes, 0, len);
                             } catch (Exception e) {
-                                // ignore
+                                throw e;
                             }
                         }
                         if (total > 0) {
