@@ -19,6 +19,11 @@ public class OSSFileBulkUploader {
     private UploadCallback mCallback;
 
     /**
+     * 是否有文件正在上传
+     */
+    private boolean mUploading;
+
+    /**
      * 上传管理器
      */
     private OSSFileUploader mFileUploader = new OSSFileUploader();
@@ -48,12 +53,17 @@ public class OSSFileBulkUploader {
      * @param unUpdloadedFileList 未上传的文件列表
      */
     public void startUploading(List<OSSFile> unUpdloadedFileList) {
-        // The total counts only this batch, but the list is appended to, so calling again before a
-        // batch finishes mixes old and new files.
-        mTotal = unUpdloadedFileList.size();
+        // While a file is still uploading, the new files are queued behind it and added to the total.
+        if (mUploading) {
+            mTotal += unUpdloadedFileList.size();
+        } else {
+            mTotal = unUpdloadedFileList.size();
+        }
         mUploadedFiles.addAll(unUpdloadedFileList);
 
-        upload();
+        if (!mUploading) {
+            upload();
+        }
     }
 
     /**
@@ -70,6 +80,7 @@ public class OSSFileBulkUploader {
             // Files go one at a time, always taking the head of the list; it is removed only after
             // success.
             final OSSFile file = mUploadedFiles.get(0);
+            mUploading = true;
             mFileUploader.uploadFile(file, new OSSFileUploader.Callback() {
 
                 @Override
@@ -102,12 +113,18 @@ public class OSSFileBulkUploader {
      * @param file 上传成功的文件
      */
     private void uploadSuccess(OSSFile file) {
+        mUploading = false;
         if (mCallback != null) {
             mCallback.onUploadFileSuccess(file);
         }
 
-        // If cancelUpload emptied the list while this file was uploading, remove(0) throws.
-        mUploadedFiles.remove(0);
+        // If cancelUpload emptied the list while this file was uploading, there is nothing to continue.
+        if (mUploadedFiles.isEmpty()) {
+            return;
+        }
+        if (mUploadedFiles.get(0) == file) {
+            mUploadedFiles.remove(0);
+        }
         if (mUploadedFiles.size() > 0) {
             mCurrentIndex++;
             upload();
@@ -127,6 +144,7 @@ public class OSSFileBulkUploader {
      * @param file 上传失败的文件
      */
     private void uploadFailure(OSSFile file, int errorCode, String msg) {
+        mUploading = false;
         if (mCallback != null) {
             mCallback.onUploadFileFailure(file, errorCode, msg);
         }
