@@ -69,14 +69,18 @@ public class OSSFileDownloader implements IFileDownloader {
                 FileOutputStream fileOutputStream = null;
 
                 try {
-                    // An open failure is only logged; reading continues and success is still
-                    // reported.
+                    // An open failure is logged and reported as a download failure.
                     fileOutputStream = new FileOutputStream(storePath);
                 } catch (Exception e) {
                     OSSLog.logInfo(e.toString());
+                    if (callback != null) {
+                        callback.onDownloadFileFailure(-200, e.getMessage());
+                    }
+                    return;
                 }
 
                 byte[] buffer = new byte[8192];
+                Exception readError = null;
 
                 try {
                     InputStream inputStream = result.getObjectContent();
@@ -87,8 +91,8 @@ public class OSSFileDownloader implements IFileDownloader {
                         }
                     }
                 } catch (Exception e) {
-                    // Read or write errors are only logged, so onDownloadFileSuccess fires even
-                    // for a truncated file.
+                    // Read or write errors are logged and reported as a download failure.
+                    readError = e;
                     OSSLog.logInfo(e.toString());
                 }
 
@@ -101,7 +105,11 @@ public class OSSFileDownloader implements IFileDownloader {
                 }
 
                 if (callback != null) {
-                    callback.onDownloadFileSuccess();
+                    if (readError != null) {
+                        callback.onDownloadFileFailure(-200, readError.getMessage());
+                    } else {
+                        callback.onDownloadFileSuccess();
+                    }
                 }
             }
 
@@ -147,7 +155,9 @@ public class OSSFileDownloader implements IFileDownloader {
 
     @Override
     public void cancel() {
-        // Throws NullPointerException if no download has been started.
-        mAsyncTask.cancel();
+        // Does nothing if no download has been started.
+        if (mAsyncTask != null) {
+            mAsyncTask.cancel();
+        }
     }
 }
