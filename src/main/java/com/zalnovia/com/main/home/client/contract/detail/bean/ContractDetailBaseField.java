@@ -78,8 +78,8 @@ public class ContractDetailBaseField implements Parcelable {
         mPlaceholder = in.readString();
         mRequired = in.readByte() != 0;
         mSystemField = in.readByte() != 0;
-        // The config travels as a JSON string; writeToParcel calls toJSONString on it, so a null
-        // config cannot be parcelled.
+        // The config travels as a JSON string; a null config travels as a null string and is read
+        // back as null.
         mConfig = JSONObject.parseObject(in.readString());
     }
 
@@ -99,7 +99,7 @@ public class ContractDetailBaseField implements Parcelable {
         dest.writeString(mPlaceholder);
         dest.writeByte((byte) (mRequired ? 1 : 0));
         dest.writeByte((byte) (mSystemField ? 1 : 0));
-        dest.writeString(mConfig.toJSONString());
+        dest.writeString(mConfig == null ? null : mConfig.toJSONString());
     }
 
     /**
