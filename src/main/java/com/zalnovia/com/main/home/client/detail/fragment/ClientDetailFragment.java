@@ -86,9 +86,11 @@ public class ClientDetailFragment extends BaseFragment {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Assumes onViewCreated already ran; called earlier, mAdapter is still null
-                    // here.
-                    mAdapter.update(client);
+                    // Called before onViewCreated, mAdapter is still null here and onViewCreated
+                    // builds it with mClient.
+                    if (mAdapter != null) {
+                        mAdapter.update(client);
+                    }
                 }
             });
         }
