@@ -114,7 +114,7 @@ public abstract class ClientDetailBaseField implements Parcelable {
         dest.writeString(mPlaceholder);
         dest.writeByte((byte) (mRequired ? 1 : 0));
         dest.writeByte((byte) (mSystemField ? 1 : 0));
-        dest.writeString(mConfig.toJSONString());
+        dest.writeString(mConfig == null ? null : mConfig.toJSONString());
     }
 
     public int describeContents() {
