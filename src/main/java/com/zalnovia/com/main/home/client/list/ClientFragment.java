@@ -96,9 +96,9 @@ public class ClientFragment extends BaseFragment {
         mClients.clear();
         mClients.addAll(clients);
         mGetData = true;
-        // With no attached activity only the data is stored; onViewCreated later shows it through
-        // mGetData.
-        if (getActivity() != null) {
+        // With no attached activity or no view yet only the data is stored; onViewCreated later
+        // shows it through mGetData.
+        if (getActivity() != null && mAdapter != null && mRefreshLayout != null) {
             mAdapter.setLoading(false);
             mAdapter.notifyDataSetChanged();
             mRefreshLayout.complete(currentPage, isTotalPage);
