@@ -137,9 +137,10 @@ public class ClientLogAdapter extends LoadMoreAdapter {
         });
         logHolder.photoRv.setAdapter(photoAdapter);
         logHolder.photoRv.setLayoutManager(gridLayoutManager);
-        // Decorations add up, so each rebind of a recycled holder appends one more
-        // NinePhotoSpaceItemDecoration.
-        logHolder.photoRv.addItemDecoration(new NinePhotoSpaceItemDecoration());
+        // Decorations add up, so a NinePhotoSpaceItemDecoration is added only once per holder.
+        if (logHolder.photoRv.getItemDecorationCount() == 0) {
+            logHolder.photoRv.addItemDecoration(new NinePhotoSpaceItemDecoration());
+        }
 
         TaskLogFileAdapter fileAdapter = new TaskLogFileAdapter(log.getFiles());
         fileAdapter.setListener(new TaskLogFileAdapter.TaskLogFileAdapterListener() {
@@ -154,7 +155,7 @@ public class ClientLogAdapter extends LoadMoreAdapter {
         logHolder.fileRv.setLayoutManager(new LinearLayoutManager(logHolder.fileRv.getContext()));
 
         // With no client, the click listener is removed so a recycled row can't open an earlier
-        // client. The old name and status text stay as they were.
+        // client. The old name and status text are cleared.
         Client client = log.getClient();
         if (client != null) {
             logHolder.clientText.setText(client.getName());
@@ -173,6 +174,8 @@ public class ClientLogAdapter extends LoadMoreAdapter {
                 }
             });
         } else {
+            logHolder.clientText.setText("");
+            logHolder.statusText.setText("");
             logHolder.clientText.setOnClickListener(null);
         }
         // The address listener is always set, even when the address view is hidden.
