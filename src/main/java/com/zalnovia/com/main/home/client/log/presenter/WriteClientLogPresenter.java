@@ -166,6 +166,7 @@ public class WriteClientLogPresenter implements IWriteClientLogPresenter, OSSFil
         // URL.
         Photo photo = (Photo)ossFile.getUserInfo();
         photo.setFullImageUrl(ossFile.getFileUrl());
+        photo.setLocalPhoto(false);
     }
 
     @Override
