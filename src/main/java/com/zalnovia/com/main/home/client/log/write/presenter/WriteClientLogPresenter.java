@@ -184,7 +184,9 @@ public class WriteClientLogPresenter implements IWriteClientLogPresenter, OSSFil
      */
     @Override
     public void onUploadFileSuccess(OSSFile ossFile) {
-        ((Photo)ossFile.getUserInfo()).setFullImageUrl(ossFile.getFileUrl());
+        Photo photo = (Photo) ossFile.getUserInfo();
+        photo.setFullImageUrl(ossFile.getFileUrl());
+        photo.setLocalPhoto(false);
     }
 
     @Override
