@@ -124,6 +124,7 @@ public class ContactPickerActivity extends NavigationBackActivity implements ICo
                 // adapter show them, or the blank row if none were loaded.
                 mAdapter.setLoading(false);
                 mAdapter.notifyDataSetChanged();
+                mRefreshLayout.complete(1, true);
                 showToast(errMsg, Toast.LENGTH_SHORT);
             }
         });
