@@ -108,9 +108,9 @@ public class DeviceFragment extends BaseFragment {
         mDevices.addAll(devices);
         mGetData = true;
 
-        // Without an attached activity only the data is stored; the adapter is refreshed on the
-        // next onViewCreated.
-        if (getActivity() != null) {
+        // Without an attached activity or a created view only the data is stored; the adapter is
+        // refreshed on the next onViewCreated.
+        if (getActivity() != null && mAdapter != null) {
             mAdapter.setLoading(false);
             mAdapter.notifyDataSetChanged();
             mRefreshLayout.complete(totalCount, isRefresh);
