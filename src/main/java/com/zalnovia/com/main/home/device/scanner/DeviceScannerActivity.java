@@ -115,6 +115,17 @@ public class DeviceScannerActivity extends ScannerActivity implements IDeviceSca
     @Override
     public void repairCodeNotExsit(String repairCode) {
         showToast("\u62a5\u4fee\u7801\u5df2\u5220\u9664", Toast.LENGTH_SHORT);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        mScanView.startSpotAndShowRect();
+                    }
+                }, 2000);
+            }
+        });
     }
 
     @Override
