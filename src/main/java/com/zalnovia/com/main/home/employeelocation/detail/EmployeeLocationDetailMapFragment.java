@@ -142,6 +142,15 @@ public class EmployeeLocationDetailMapFragment extends BaseFragment implements O
             }
         });
         mMap.setInfoWindowAdapter(new MapInfoAdapter());
+        // Data loaded before the map arrived is drawn and centered now.
+        if (isAdded()) {
+            showMarkers();
+        }
+        if (mSelectedTask != null) {
+            centerSelectedTask(true);
+        } else if (mLocation != null && mLocation.getLocation() != null) {
+            centerLatLng(new LatLng(mLocation.getLocation().getLatitude(), mLocation.getLocation().getLongitude()), true);
+        }
 
     }
 
@@ -234,6 +243,9 @@ public class EmployeeLocationDetailMapFragment extends BaseFragment implements O
         mTasks.addAll(filterTasks(tasks));
         mAdapter.setLoading(false);
         mAdapter.notifyDataSetChanged();
+        if (mTasks.size() > 0){
+            mSelectedTask = mTasks.get(0);
+        }
         // showMarkers also needs getResources, which requires the fragment to be attached.
         if (isAdded()) {
             showMarkers();
@@ -242,7 +254,6 @@ public class EmployeeLocationDetailMapFragment extends BaseFragment implements O
         // The first task becomes selected and is zoomed to level 15. With no tasks the camera goes
         // to the employee instead.
         if (mTasks.size() > 0){
-            mSelectedTask = mTasks.get(0);
             centerSelectedTask(true);
         } else if (mLocation != null && mLocation.getLocation() != null){
             double latitude = mLocation.getLocation().getLatitude() ;
