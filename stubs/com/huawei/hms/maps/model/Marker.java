@@ -20,7 +20,7 @@ public final class Marker {
     private final LatLng mPosition;
     private final String mTitle;
     private final String mSnippet;
-    private final BitmapDescriptor mIcon;
+    private BitmapDescriptor mIcon;
     private final float mZIndex;
     private Object mTag;
 
@@ -51,6 +51,10 @@ public final class Marker {
 
     public void setTag(Object tag) {
         mTag = tag;
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+        mIcon = icon;
     }
 
     public void showInfoWindow() {

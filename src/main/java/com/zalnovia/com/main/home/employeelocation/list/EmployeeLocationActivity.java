@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,6 +28,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.huawei.hms.maps.CameraUpdateFactory;
 import com.huawei.hms.maps.HuaweiMap;
 import com.huawei.hms.maps.MapView;
@@ -510,9 +513,9 @@ public class EmployeeLocationActivity extends NavigationBackActivity implements 
             User user = location.getUser();
 
             if (user != null) {
-                // Glide loads asynchronously, so the bitmap snapshot below is usually taken while
-                // the placeholder is still showing.
-                Glide.with(avatarView).load(user.getAvatar()).placeholder(R.drawable.ic_default_avatar).into(avatarView);
+                // The placeholder shows in the first snapshot. The loaded avatar replaces the
+                // marker icon once Glide delivers it.
+                avatarView.setImageResource(R.drawable.ic_default_avatar);
                 nameTextView.setText(user.getName());
             }
 
@@ -524,6 +527,21 @@ public class EmployeeLocationActivity extends NavigationBackActivity implements 
             marker.setTag(location);
 
             mMarkers.add(marker);
+
+            if (user != null) {
+                Glide.with(avatarView).load(user.getAvatar()).into(new CustomTarget<Drawable>() {
+                    @Override
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        avatarView.setImageDrawable(resource);
+                        if (mMarkers.contains(marker))
+                            marker.setIcon(BitmapDescriptorFactory.fromBitmap(viewToBitmap(markerView)));
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                    }
+                });
+            }
         }
 
         // The short delay lets the newly added markers settle before the camera is fitted to them.
