@@ -124,6 +124,10 @@ public class EmployeeLocationFragment extends BaseFragment {
 
         mGetData = true;
 
+        if (mAdapter == null) {
+            return;
+        }
+
         mAdapter.setLoading(false);
         mAdapter.notifyDataSetChanged();
     }
