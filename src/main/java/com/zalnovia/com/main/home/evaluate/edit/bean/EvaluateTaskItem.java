@@ -161,7 +161,7 @@ public class EvaluateTaskItem {
             item.setSelectedOptions(selectedOptions);
         } else {
             // 单选
-            List<String> selectedOptions = Arrays.asList(item.getContent());
+            List<String> selectedOptions = item.getContent() == null ? null : Arrays.asList(item.getContent());
             item.setSelectedOptions(selectedOptions);
         }
 
