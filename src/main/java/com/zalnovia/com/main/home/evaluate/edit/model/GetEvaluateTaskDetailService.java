@@ -36,8 +36,8 @@ public class GetEvaluateTaskDetailService implements IGetEvaluateTaskDetail{
                 if(response != null){
                     int overallGrade = response.getIntValue("overall_grade");
                     JSONArray contentArr = response.getJSONArray("content");
-                    // A response without "content" gives a null array here, which parseItems does
-                    // not guard against.
+                    // A response without "content" gives a null array here, which parseItems
+                    // treats as an empty list.
                     List<EvaluateTaskItem> items = parseItems(contentArr);
                     if(callback != null){
                         callback.onGetEvaluateTaskDetail(overallGrade,items);
@@ -62,7 +62,7 @@ public class GetEvaluateTaskDetailService implements IGetEvaluateTaskDetail{
 
     private List<EvaluateTaskItem> parseItems(JSONArray contentArr){
         List<EvaluateTaskItem> items = new ArrayList<>();
-        for (int i = 0 ; i < contentArr.size(); i++){
+        for (int i = 0 ; contentArr != null && i < contentArr.size(); i++){
             JSONObject jsonObject = (JSONObject) contentArr.get(i);
             // The cast in each branch relies on getItemWithJSON returning the subclass that
             // matches the type code.
