@@ -224,7 +224,9 @@ public class EvaluateTaskPresenter implements IEvaluateTaskPresenter, OSSFileBul
 
             @Override
             public void onGetEvaluateTaskDetailFailure(int errorCode, String errorMsg) {
-
+                mView.onGetItemsFailure(errorCode, errorMsg);
+                mDetailItems = new ArrayList<>();
+                requestItems();
             }
         });
     }
