@@ -69,12 +69,13 @@ public class CreateGoodsPresenter implements ICreateGoodsPresenter {
         // Assumes parent categories come before their children in the source list; a child seen
         // before its parent is dropped. Only two levels are built.
         List<GoodsCategory> categories = new ArrayList<>();
-        // Subcategories are appended to the shared GoodsCategory objects, so calling this twice
-        // adds each child twice.
+        // Subcategories are appended to the shared GoodsCategory objects; each root's list is
+        // cleared first so repeated calls rebuild it.
         List<GoodsCategory> origins = DataHandler.getInstance().getTeamDataHandler().getGoodsCategories();
         for (int i = 0; i < origins.size(); i++) {
             GoodsCategory category = origins.get(i);
             if (TextUtils.isEmpty(category.getParentId())) {
+                category.getSubcategories().clear();
                 categories.add(category);
             } else {
                 // No break: if several roots share an id, the child is attached to each.
