@@ -63,7 +63,7 @@ public class EditGoodsPresenter implements IEditGoodsPresenter {
             String hint = hints[index];
             int key = keys[index];
             int type = types[index];
-            // Only type 0, the spacer, is marked editable.
+            // EditGoodsItem takes this as its header flag: only type 0, the spacer, is a header.
             boolean editable = type == 0;
             boolean canClick = canClicks[index];
             items.add(new EditGoodsItem(title, hint, key, type, editable, canClick));
@@ -75,13 +75,14 @@ public class EditGoodsPresenter implements IEditGoodsPresenter {
     @Override
     public List<GoodsCategory> getCategories() {
         // Builds a two-level tree in one pass. A child is attached only if its parent was seen
-        // earlier in the list, so children listed before their parent are dropped. Calling this
-        // again adds children to the same category objects a second time.
+        // earlier in the list, so children listed before their parent are dropped. Each root's
+        // children are cleared when it is added, so repeated calls do not pile up children.
         List<GoodsCategory> options = new ArrayList<>();
         List<GoodsCategory> goodsCategories = DataHandler.getInstance().getTeamDataHandler().getGoodsCategories();
         for (int i = 0; i < goodsCategories.size(); i++) {
             final GoodsCategory category = goodsCategories.get(i);
             if (TextUtils.isEmpty(category.getParentId())) {
+                category.getSubcategories().clear();
                 options.add(category);
             } else {
                 for (int j = 0; j < options.size(); j++) {
