@@ -203,12 +203,10 @@ public class GoodsFragment extends BaseFragment {
 
     /**
      * Replaces the whole list with goodsList rather than appending, so the caller must pass every
-     * item accumulated so far. The list is changed on the calling thread, and only the adapter
-     * refresh is posted to the UI thread.
+     * item accumulated so far. While attached, the list change and the adapter refresh are both
+     * posted to the UI thread.
      */
-    public void loadGoodsList(List<Goods> goodsList, final int page, final int count) {
-        mGoodsList.clear();
-        mGoodsList.addAll(goodsList);
+    public void loadGoodsList(final List<Goods> goodsList, final int page, final int count) {
         mGetData = true;
 
         // If the fragment is detached, the data is stored but no UI refresh happens.
@@ -216,6 +214,8 @@ public class GoodsFragment extends BaseFragment {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    mGoodsList.clear();
+                    mGoodsList.addAll(goodsList);
                     mAdapter.setLoading(false);
                     mAdapter.notifyDataSetChanged();
                     // count is the total number of goods. Paging stops once the shown items reach
@@ -223,6 +223,9 @@ public class GoodsFragment extends BaseFragment {
                     mRefreshLayout.complete(page, mGoodsList.size() >= count);
                 }
             });
+        } else {
+            mGoodsList.clear();
+            mGoodsList.addAll(goodsList);
         }
     }
 
