@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -218,7 +219,17 @@ public class GoodsPickerActivity extends NavigationBackActivity implements IGood
     }
 
     @Override
-    public void onGetGoodsListFailure(int page, String message) {
+    public void onGetGoodsListFailure(int code, final String message) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mAdapter.setLoading(false);
+                mAdapter.notifyDataSetChanged();
+                // Page 1 ends a pull-to-refresh as well as a load-more; more can still be asked for.
+                mRefreshLayout.complete(1, false);
+                showToast(message, Toast.LENGTH_SHORT);
+            }
+        });
     }
 
     private GoodsPickerAdapter.GoodsPickerAdapterListener mAdapterListener
@@ -301,15 +312,15 @@ public class GoodsPickerActivity extends NavigationBackActivity implements IGood
 
     private void onUpdateBottomBar() {
         double money = 0;
-        int amount = 0;
+        double amount = 0;
         for (Goods goods : mSelectedGoodsList) {
-            // A fractional number is added to an int and truncated by the compound assignment. For
-            // example, 1.5 and 2.5 sum to an amount of 3.
+            // Fractional numbers are kept. For example, 1.5 and 2.5 sum to an amount of 4.
             amount += goods.getNumber();
             money += goods.getSalePrice() * goods.getNumber();
         }
         if (amount > 0) {
-            mShoppingCartButton.showTextBadge("" + amount);
+            mShoppingCartButton.showTextBadge(amount == Math.round(amount)
+                    ? String.valueOf(Math.round(amount)) : String.format("%.2f", amount));
         } else {
             mShoppingCartButton.hiddenBadge();
         }
