@@ -118,6 +118,8 @@ public class SelectedGoodsPickerAdapter extends RecyclerView.Adapter {
         ImageButton decreaseButton;
         ImageButton deleteButton;
 
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
         public ViewHolder(View itemView) {
 
             super(itemView);
@@ -255,26 +257,29 @@ public class SelectedGoodsPickerAdapter extends RecyclerView.Adapter {
             }
         });
 
-        // Each bind adds another layout listener to the recycled view without removing the
-        // previous one, so older listeners stay attached.
-        viewHolder.remarkText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                Rect r = new Rect();
-                viewHolder.remarkText.getWindowVisibleDisplayFrame(r);
-                int screenHeight = viewHolder.remarkText.getRootView().getHeight();
-                // Height hidden below the visible frame, taken as the soft keyboard height.
-                int keypadHeight = screenHeight - r.bottom;
+        // The layout listener is added once per holder, on its first bind; later binds of the
+        // recycled view keep that one.
+        if (viewHolder.layoutListener == null) {
+            viewHolder.layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    Rect r = new Rect();
+                    viewHolder.remarkText.getWindowVisibleDisplayFrame(r);
+                    int screenHeight = viewHolder.remarkText.getRootView().getHeight();
+                    // Height hidden below the visible frame, taken as the soft keyboard height.
+                    int keypadHeight = screenHeight - r.bottom;
 
-                // When the keyboard is closed (200 px or less hidden), all three inputs drop focus
-                // so their focus listeners report the entered values.
-                if (keypadHeight <= 200) {
-                    viewHolder.remarkText.clearFocus();
-                    viewHolder.numberText.clearFocus();
-                    viewHolder.priceText.clearFocus();
+                    // When the keyboard is closed (200 px or less hidden), all three inputs drop
+                    // focus so their focus listeners report the entered values.
+                    if (keypadHeight <= 200) {
+                        viewHolder.remarkText.clearFocus();
+                        viewHolder.numberText.clearFocus();
+                        viewHolder.priceText.clearFocus();
+                    }
                 }
-            }
-        });
+            };
+            viewHolder.remarkText.getViewTreeObserver().addOnGlobalLayoutListener(viewHolder.layoutListener);
+        }
 
     }
 
