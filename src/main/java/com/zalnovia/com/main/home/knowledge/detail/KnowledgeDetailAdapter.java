@@ -101,7 +101,7 @@ public class KnowledgeDetailAdapter extends RecyclerView.Adapter {
         String content = "<html><head><style>img{width:100% !important;}</style></head><body style='margin:0;padding:15'>" + mDoc.getContent() + "</body></html>";
 
         WebView webView = (WebView) holder.itemView;
-        webView.loadData(content, "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
     }
 
     private void configureFile(RecyclerView.ViewHolder holder, int position) {
