@@ -156,14 +156,17 @@ public class KnowledgeActivity extends NavigationBackActivity implements IKnowle
     }
 
     /**
-     * Fragments are created up front and kept in a list so that later sort changes and reloads can
-     * reach them; the list order must match the tab order.
+     * Fragments are created up front, or taken back from the fragment manager after recreation, and
+     * kept in a list so that later sort changes and reloads can reach them; the list order must
+     * match the tab order.
      */
     private void initFragments() {
         mFragments = new ArrayList<>();
         for (int i = 0; i < mKnowledgeCategories.size(); i++) {
             // Every fragment starts with the sort type current at creation time.
-            KnowledgeFragment fragment = KnowledgeFragment.newInstance(mKnowledgeCategories.get(i).getCategoryId(), mSelectedSortType.getType());
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("f" + i);
+            KnowledgeFragment fragment = restored instanceof KnowledgeFragment ? (KnowledgeFragment) restored
+                    : KnowledgeFragment.newInstance(mKnowledgeCategories.get(i).getCategoryId(), mSelectedSortType.getType());
             mFragments.add(fragment);
         }
     }
