@@ -140,12 +140,10 @@ public class ReminderFragment extends BaseFragment {
     }
 
     /**
-     * May be called from a background thread; the list is replaced at once, but the adapter is
-     * notified on the UI thread.
+     * May be called from a background thread; the list is replaced and the adapter is notified
+     * on the UI thread.
      */
     public void loadReminders(final List<Reminder> reminders, final int page, final boolean finished) {
-        mReminders.clear();
-        mReminders.addAll(reminders);
         mGetData = true;
 
         // If the fragment is detached, the list still updates but nothing is redrawn until the
@@ -154,11 +152,16 @@ public class ReminderFragment extends BaseFragment {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    mReminders.clear();
+                    mReminders.addAll(reminders);
                     mAdapter.setLoading(false);
                     mAdapter.notifyDataSetChanged();
                     mRefreshLayout.complete(page, finished);
                 }
             });
+        } else {
+            mReminders.clear();
+            mReminders.addAll(reminders);
         }
     }
 
