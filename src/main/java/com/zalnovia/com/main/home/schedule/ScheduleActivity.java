@@ -187,8 +187,10 @@ public class ScheduleActivity extends NavigationBackActivity implements ISchedul
                     break;
             }
             // Shows the newly selected day's tasks; before any result arrives mSections is empty
-            // and get throws.
-            reloadTasks();
+            // and the loading row stays until onGetTasks shows the selected day.
+            if (mSelectedIndex < mSections.size()) {
+                reloadTasks();
+            }
         }
     };
 
