@@ -178,9 +178,8 @@ public class CreateStorehouseBillPresenter implements ICreateStorehouseBillPrese
                     result = false;
                 }
             } else if(field.getType() == 5) {
-                // A client counts as present once any name was typed, even if later cleared to
-                // empty text.
-                if(mBill.getClient() == null) {
+                // A client counts as present only when its typed name is not empty.
+                if(mBill.getClient() == null || TextUtils.isEmpty(mBill.getClient().getName())) {
                     result = false;
                 }
             }
