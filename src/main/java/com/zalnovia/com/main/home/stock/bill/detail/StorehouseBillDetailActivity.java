@@ -160,17 +160,17 @@ public class StorehouseBillDetailActivity extends NavigationBackActivity impleme
     }
 
     @Override
-    public void onGetBillDetail(StorehouseBill bill) {
-        mBill = bill;
-
-        // Refilled in place rather than replaced so the adapter's list stays valid.
-        mFields.clear();
-        mFields.addAll(mPresenter.loadFields());
-
-        // The detail callback may come from a network thread; view changes go to the UI thread.
+    public void onGetBillDetail(final StorehouseBill bill) {
+        // The detail callback may come from a network thread; state and view changes go to the UI thread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                mBill = bill;
+
+                // Refilled in place rather than replaced so the adapter's list stays valid.
+                mFields.clear();
+                mFields.addAll(mPresenter.loadFields());
+
                 mAdapter.update(mBill);
 
                 updateBottomBar();
