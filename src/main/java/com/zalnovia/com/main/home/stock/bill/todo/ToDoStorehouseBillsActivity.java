@@ -103,6 +103,7 @@ public class ToDoStorehouseBillsActivity extends NavigationBackActivity implemen
                 // On failure the old bills are kept and only the loading row is cleared.
                 mAdapter.setLoading(false);
                 mAdapter.notifyDataSetChanged();
+                mRefreshLayout.complete(1, true);
                 showToast(errMsg, 0);
             }
         });
