@@ -57,6 +57,8 @@ public class StockListActivity extends BaseActivity implements IStockListView {
 	List<Storehouse> mStorehouses;
 	Storehouse mSelectedStorehouse;
 	StockListAdapter mAdapter;
+	/** Finished flag of the last successful load, passed back to the refresh layout on failure. */
+	boolean mLastFinished;
 
 	@Override
 	protected int getLayoutResId() {
@@ -251,6 +253,7 @@ public class StockListActivity extends BaseActivity implements IStockListView {
 				mGoodsList.addAll(goodsList);
 				mAdapter.setLoading(false);
 				mAdapter.notifyDataSetChanged();
+				mLastFinished = finished;
 				mRefreshLayout.complete(page, finished);
 				// Totals are cast to int, which truncates toward zero, so 12.9 shows as 12 and
 				// -3.7 as -3.
@@ -263,5 +266,14 @@ public class StockListActivity extends BaseActivity implements IStockListView {
 	@Override
 	public void onGetGoodsListFailure(int errcode, String errmsg) {
 		showToast(errmsg, Toast.LENGTH_SHORT);
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				mAdapter.setLoading(false);
+				mAdapter.notifyDataSetChanged();
+				// Page 1 ends a pull-to-refresh as well as a load-more.
+				mRefreshLayout.complete(1, mLastFinished);
+			}
+		});
 	}
 }
