@@ -166,11 +166,16 @@ public class StockListSearchActivity extends BaseActivity implements IStockListS
     }
 
     @Override
-    public void onGetGoodsListFailure(int code, String message) {
-        // Unlike the success path, this runs on whatever thread delivers the failure.
-        mAdapter.setLoading(false);
-        mAdapter.notifyDataSetChanged();
-        showToast(message, Toast.LENGTH_SHORT);
+    public void onGetGoodsListFailure(int code, final String message) {
+        // As on the success path, view updates are posted to the UI thread.
+        this.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mAdapter.setLoading(false);
+                mAdapter.notifyDataSetChanged();
+                showToast(message, Toast.LENGTH_SHORT);
+            }
+        });
     }
 
     // #endregion
