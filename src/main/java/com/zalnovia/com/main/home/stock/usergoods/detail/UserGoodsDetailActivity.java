@@ -69,15 +69,15 @@ public class UserGoodsDetailActivity extends NavigationBackActivity implements I
     }
 
     @Override
-    public void onGetUsers(List<GoodsRelatedUser> users) {
-        // May be called off the UI thread; the list is changed here but only the adapter
-        // notification is posted to the UI thread.
-        mUsers.clear();
-        mUsers.addAll(users);
-
+    public void onGetUsers(final List<GoodsRelatedUser> users) {
+        // May be called off the UI thread; the list change and the adapter
+        // notification are both posted to the UI thread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                mUsers.clear();
+                mUsers.addAll(users);
+
                 // Guards against a result arriving before the adapter is created in initView.
                 if(mAdapter != null) {
                     mAdapter.notifyDataSetChanged();
