@@ -83,9 +83,9 @@ public class AllTaskTabBar extends ViewGroup {
                 }
             });
         }
-        // The right edge is viewWidth rather than left plus width; the translation from
-        // setSelectedIndex moves the indicator instead.
-        this.mIndicatorView.layout(this.mSelectedIndex * viewWidth, viewHeight, viewWidth, this.getMeasuredHeight());
+        // The indicator is laid out over the first tab; the translation moves it to the selected tab.
+        this.mIndicatorView.layout(0, viewHeight, viewWidth, this.getMeasuredHeight());
+        this.mIndicatorView.setTranslationX(this.mSelectedIndex * viewWidth);
     }
 
     private void onClick(View view) {
