@@ -107,7 +107,9 @@ public class TaskInfoListView extends LinearLayout {
                 label0.setLayoutParams(lp0);
                 txtLayout.addView(label0);
                 TeamConfigItem teamConfigItem0 = detailItems.get(0);
-                updateIconLabel(label0, teamConfigItem0, task, remark);
+                if(teamConfigItem0 != null) {
+                    updateIconLabel(label0, teamConfigItem0, task, remark);
+                }
             }
             if(shouldShowDistance) {
                 IconLabel label0 = new IconLabel(this.context);
@@ -126,8 +128,7 @@ public class TaskInfoListView extends LinearLayout {
             addView(txtLayout);
         }
         // Starts at 1 because item 0 already sits in the header row beside the distance; null
-        // entries are skipped here but would reach updateIconLabel in that header row only when
-        // the address filter is off.
+        // entries are skipped here, and a null header item leaves its label empty.
         for(int i = 1; i < detailItems.size(); i++) {
             TeamConfigItem teamConfigItem = detailItems.get(i);
             if(teamConfigItem != null) {
