@@ -122,9 +122,9 @@ public class AllTaskViewHolder extends RecyclerView.ViewHolder {
                         }
                         break;
                     case 3:
-                        // Only the client is null-checked here; a client whose name is null is not
-                        // handled.
-                        if(task.getClient() != null && !task.getClient().getName().isEmpty()){
+                        // The client and its name are both checked; a missing or empty name shows
+                        // the placeholder.
+                        if(task.getClient() != null && !TextUtils.isEmpty(task.getClient().getName())){
                             impText = task.getClient().getName();
                         }else {
                             impText = "--";
