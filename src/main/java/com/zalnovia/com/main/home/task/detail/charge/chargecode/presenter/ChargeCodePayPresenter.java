@@ -156,6 +156,7 @@ public class ChargeCodePayPresenter implements IChargeCodePayPresenter, OSSFileB
         // The local path is replaced with the uploaded URL, and that URL is what charge() later
         // sends as the receipt image.
         photo.setFullImageUrl(file.getFileUrl());
+        photo.setLocalPhoto(false);
     }
 
     @Override
