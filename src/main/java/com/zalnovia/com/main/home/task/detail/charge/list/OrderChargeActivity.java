@@ -212,7 +212,13 @@ public class OrderChargeActivity extends NavigationBackActivity implements IOrde
 
     @Override
     public void onGetChargeItemsFailure(int errorCode, String errMsg) {
-
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissHUD();
+                showToast(errMsg, Toast.LENGTH_SHORT);
+            }
+        });
     }
 
     @Override
