@@ -20,6 +20,7 @@ import com.zalnovia.com.main.home.task.detail.charge.list.view.OrderChargeFeeVie
 import com.zalnovia.com.main.person.proceeds.list.bean.ChargeItem;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The rows have a fixed order: fee block at 0, total at 1, remark at 2, channel title at 3, then
@@ -161,7 +162,7 @@ public class OrderChargeAdapter extends RecyclerView.Adapter {
 
         // Setting the text before the new watcher is attached keeps this programmatic update from
         // being reported back as user input.
-        vh.moneyText.setText(String.format("%.2f", mTotalMoney));
+        vh.moneyText.setText(String.format(Locale.US, "%.2f", mTotalMoney));
 
         TextWatcher textWatcher = new TextWatcher() {
             @Override
