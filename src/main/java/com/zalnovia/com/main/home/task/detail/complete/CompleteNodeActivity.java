@@ -238,7 +238,9 @@ public class CompleteNodeActivity extends EditTaskActivity implements ICompleteN
             public void run() {
                 EditTaskConfirmCodeView holder = (EditTaskConfirmCodeView) mRecyclerView.getLayoutManager()
                         .findViewByPosition(mFields.size() - 1);
-                holder.updateTime(text, canResend);
+                if (holder != null) {
+                    holder.updateTime(text, canResend);
+                }
             }
         });
     }
@@ -251,8 +253,7 @@ public class CompleteNodeActivity extends EditTaskActivity implements ICompleteN
 
     @Override
     public void onVerifyConfirmCodeFailure(int code, String msg) {
-        // No dismissHUD here, unlike the success path, so the progress HUD from checkConfirmCode
-        // stays up after a failed verification.
+        // showToast dismisses the progress HUD from checkConfirmCode.
         showToast(msg, Toast.LENGTH_SHORT);
     }
 
