@@ -157,11 +157,15 @@ public class Goods implements Parcelable {
         if (mSKUId != null) {
             return mSKUId.equals(((Goods) obj).getSKUId());
         } else {
-            // This throws if both ids are null, and it is asymmetric when only the other item has
-            // a SKU id. hashCode is not overridden, so hash-based collections do not follow this
-            // equality.
-            return mGoodsId.equals(((Goods) obj).getGoodsId());
+            // This is asymmetric when only the other item has a SKU id.
+            return TextUtils.equals(mGoodsId, ((Goods) obj).getGoodsId());
         }
+    }
+
+    @Override
+    public int hashCode() {
+        // Items sharing a SKU id belong to the same goods, so the goods id suits both cases.
+        return mGoodsId != null ? mGoodsId.hashCode() : 0;
     }
 
     public String getGoodsId() {
@@ -203,8 +207,8 @@ public class Goods implements Parcelable {
     public void setSpecification(String specification) {
         this.mSpecification = specification;
 
-        // An empty sku_key is shown as the default specification; a null value throws here.
-        if (specification.length() == 0) {
+        // An empty or null sku_key is shown as the default specification.
+        if (TextUtils.isEmpty(specification)) {
             this.mSpecification = "统一规格";
         }
     }
