@@ -250,6 +250,9 @@ public class TaskHandleNode implements Parcelable {
      */
     public void setHandleTime(String mHandleTime) {
         this.mHandleTime = mHandleTime;
+        if (mHandleTime == null) {
+            return;
+        }
 
         // The pattern is read in the device's default time zone, so the same text can give
         // different timestamps on different devices.
