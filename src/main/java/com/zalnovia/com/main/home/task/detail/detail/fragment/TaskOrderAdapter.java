@@ -185,10 +185,11 @@ public class TaskOrderAdapter extends RecyclerView.Adapter {
         } else if(section == 2) { // 订单关联任务
             int taskPosition = targetPosition - getItemCountForSection(0) - getItemCountForSection(1);
             if(taskPosition == 0) {
-                // Unlike the other headers, the arrow visibility is not set here. A recycled
+                // Like the other headers, the arrow visibility is set here, since a recycled
                 // holder keeps whatever the last bind left on it.
                 SectionHeaderViewHolder headerViewHolder = (SectionHeaderViewHolder) holder;
                 headerViewHolder.titleText.setText("订单关联任务");
+                headerViewHolder.arrowButton.setVisibility(View.INVISIBLE);
             } else {
                 int itemPosition = taskPosition - 1;
                 Task task = mOrder.getTasks().get(itemPosition);
