@@ -54,9 +54,9 @@ public class GetOrderTasksService implements IGetOrderTasks {
             list.add(task);
 
             List<String> handlerNames = new ArrayList<>();
-            // A task without "handlerArr" makes this null and the loop throws.
+            // A task without "handlerArr" makes this null and no handler names are added.
             JSONArray handlerArray = object.getJSONArray("handlerArr");
-            for (int j = 0;j < handlerArray.size();j++) {
+            for (int j = 0;handlerArray != null && j < handlerArray.size();j++) {
                 JSONObject handlerObject = (JSONObject)handlerArray.get(j);
                 handlerNames.add(handlerObject.getString("user_name"));
             }
