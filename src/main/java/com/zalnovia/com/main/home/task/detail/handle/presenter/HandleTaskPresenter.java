@@ -157,9 +157,10 @@ public class HandleTaskPresenter implements IHandleTaskPresenter, OSSFileBulkUpl
     @Override
     public void onUploadFileSuccess(OSSFile file) {
         Photo photo = (Photo) file.getUserInfo();
-        // The preview URL is the uploaded file URL plus "!min"; the local flag is left as it is.
+        // The preview URL is the uploaded file URL plus "!min"; the photo is no longer local.
         photo.setPreviewUrl(file.getFileUrl() + "!min");
         photo.setFullImageUrl(file.getFileUrl());
+        photo.setLocalPhoto(false);
     }
 
     @Override
