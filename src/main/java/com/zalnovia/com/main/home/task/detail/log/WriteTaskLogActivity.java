@@ -142,8 +142,6 @@ public class WriteTaskLogActivity extends NavigationBackActivity implements IWri
 
     @Override
     public void onShowPhotos() {
-        // The presenter calls this from a worker thread, so UI changes are posted to the main
-        // thread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

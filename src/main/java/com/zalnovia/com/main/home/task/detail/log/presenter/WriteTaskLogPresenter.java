@@ -3,6 +3,8 @@ package com.zalnovia.com.main.home.task.detail.log.presenter;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.zalnovia.com.common.activity.locationpicker.LocationPickerActivity;
 import com.zalnovia.com.common.activity.photopicker.PhotoPickerActivity;
@@ -43,13 +45,13 @@ public class WriteTaskLogPresenter implements IWriteTaskLogPresenter, OSSFileBul
 
     @Override
     public void onSelectPhotos(final Intent data) {
-        // Compression runs off the main thread; the view callback is also called from this worker
+        // Compression runs off the main thread; the result is posted back to the main
         // thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 final List<String> selectedPhotos = PhotoPickerActivity.getSelectedPhotos(data);
-                List<Photo> photos = new ArrayList<>();
+                final List<Photo> photos = new ArrayList<>();
                 for (int i = 0; i < selectedPhotos.size(); i++) {
                     String url = selectedPhotos.get(i);
                     try {
@@ -72,8 +74,13 @@ public class WriteTaskLogPresenter implements IWriteTaskLogPresenter, OSSFileBul
                     }
                 }
                 // Photos are appended, so repeated picks add to the list rather than replacing it.
-                mLog.getPhotos().addAll(photos);
-                mView.onShowPhotos();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mLog.getPhotos().addAll(photos);
+                        mView.onShowPhotos();
+                    }
+                });
             }
         }).start();
     }
