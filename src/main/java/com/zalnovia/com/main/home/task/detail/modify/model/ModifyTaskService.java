@@ -334,9 +334,8 @@ public class ModifyTaskService implements IModifyTask {
                 areas.add(g.getDistrict());
             }
             if (areas.size() > 0) {
-                // district is a top-level key rewritten per device, so only the last device with a
-                // non-empty area survives, and it is not inside that device's object.
-                params.put("district", areas);
+                // district is set inside each device's own object.
+                dObj.put("district", areas);
             }
             objArr.add(dObj);
         }
