@@ -219,6 +219,7 @@ public class GoodsOutboundAdapter extends RecyclerView.Adapter {
         TextView outboundedNumberText;
         NumberEditText inputText;
         TextView unitText;
+        boolean layoutListenerAdded;
 
         public GoodsViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -329,6 +330,11 @@ public class GoodsOutboundAdapter extends RecyclerView.Adapter {
             // The tag stores the watcher so the next bind can find and remove it.
             inputText.setTag(watcher);
 
+            // The layout listener does not depend on the bound item, so one per holder is enough.
+            if (layoutListenerAdded) {
+                return;
+            }
+            layoutListenerAdded = true;
             // clear focus once the soft keyboard is hidden
             inputText.getViewTreeObserver()
                     .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
