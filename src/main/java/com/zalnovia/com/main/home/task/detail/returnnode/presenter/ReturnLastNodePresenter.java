@@ -2,6 +2,8 @@ package com.zalnovia.com.main.home.task.detail.returnnode.presenter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.zalnovia.com.common.activity.photopicker.PhotoPickerActivity;
 import com.zalnovia.com.common.bean.Photo;
@@ -50,13 +52,12 @@ public class ReturnLastNodePresenter implements IReturnLastNodePresenter, OSSFil
 
     @Override
     public void onSelectPhotos(final Intent data) {
-        // Compression runs on a worker thread. onShowPhotos is therefore called off the UI thread,
-        // and the view must switch threads itself.
+        // Compression runs on a worker thread. The results are handed back on the UI thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 List<String> list = PhotoPickerActivity.getSelectedPhotos(data);
-                List<Photo> previewPhotos = new ArrayList<>();
+                final List<Photo> previewPhotos = new ArrayList<>();
 
                 for (int i = 0; i < list.size(); i++) {
                     String path = list.get(i);
@@ -82,10 +83,15 @@ public class ReturnLastNodePresenter implements IReturnLastNodePresenter, OSSFil
                     }
                 }
 
-                // This mutates the log's photo list from the worker thread. The adapter bound to
+                // The log's photo list is mutated on the UI thread. The adapter bound to
                 // that list only learns of the change through onShowPhotos.
-                mLog.getPhotos().addAll(previewPhotos);
-                mView.onShowPhotos();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mLog.getPhotos().addAll(previewPhotos);
+                        mView.onShowPhotos();
+                    }
+                });
             }
         }).start();
     }
@@ -174,6 +180,7 @@ public class ReturnLastNodePresenter implements IReturnLastNodePresenter, OSSFil
         // The preview URL is the uploaded URL plus "!min", and the full image uses the bare URL.
         photo.setPreviewUrl(file.getFileUrl() + "!min");
         photo.setFullImageUrl(file.getFileUrl());
+        photo.setLocalPhoto(false);
     }
 
     @Override
