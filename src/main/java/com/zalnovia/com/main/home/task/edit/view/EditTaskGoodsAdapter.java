@@ -82,6 +82,7 @@ public class EditTaskGoodsAdapter extends RecyclerView.Adapter {
         // INVISIBLE rather than GONE keeps the row layout the same whether or not prices are
         // shown.
         goodsViewHolder.priceText.setVisibility(mShowGoodsMoney ? View.VISIBLE: View.INVISIBLE);
+        goodsViewHolder.amountText.setVisibility(mShowGoodsMoney ? View.VISIBLE: View.INVISIBLE);
 
         Glide.with(goodsViewHolder.goodsImage)
                 .load(goods.getCover())
