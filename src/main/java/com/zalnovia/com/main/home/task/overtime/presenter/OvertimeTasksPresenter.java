@@ -91,9 +91,9 @@ public class OvertimeTasksPresenter implements IOvertimeTasksPresenter {
 
     @Override
     public void loadMoreTasks() {
-        // Next page from the loaded count: 20 loaded gives ceil(2.0)+1 = 3; 23 loaded gives
-        // ceil(2.3)+1 = 4, so page 3 is never completed after a partial merge.
-        int page = (int)Math.ceil(mTasks.size() * 1.0 / REQUEST_NUMBER) + 1;
+        // Next page from the loaded count: 20 loaded gives 2+1 = 3; 23 loaded gives
+        // 2+1 = 3, so a partially loaded page is fetched again in full.
+        int page = mTasks.size() / REQUEST_NUMBER + 1;
         int limit = REQUEST_NUMBER;
         requestTasks(page, limit);
     }
@@ -103,9 +103,11 @@ public class OvertimeTasksPresenter implements IOvertimeTasksPresenter {
             @Override
             public void onGetTasks(List<Task> tasks, int page, int count) {
                 // A page-1 result replaces the list, which is how refresh and reload discard stale
-                // entries; later pages append.
+                // entries; later pages replace any partially loaded part of that page, then append.
                 if (page == 1) {
                     mTasks.clear();
+                } else if (mTasks.size() > (page - 1) * limit) {
+                    mTasks.subList((page - 1) * limit, mTasks.size()).clear();
                 }
                 mTasks.addAll(tasks);
 
