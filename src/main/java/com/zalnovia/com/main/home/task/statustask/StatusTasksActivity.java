@@ -39,6 +39,8 @@ public class StatusTasksActivity extends CheckLocationPermissionActivity impleme
     List<Task> mTasks;
     /** The task whose handlers are being picked. */
     Task mAssigningTask;
+    /** The load-all state of the last tasks got, to finish the refresh layout on failure. */
+    boolean mIsLoadAll;
 
     @Override
     protected int getLayoutResId() {
@@ -125,6 +127,7 @@ public class StatusTasksActivity extends CheckLocationPermissionActivity impleme
                 mTasks.addAll(tasks);
                 mAdapter.setLoading(false);
                 mAdapter.notifyDataSetChanged();
+                mIsLoadAll = isLoadAll;
                 mRefreshLayout.complete(currentPage, isLoadAll);
             }
         });
@@ -137,6 +140,7 @@ public class StatusTasksActivity extends CheckLocationPermissionActivity impleme
             public void run() {
                 mAdapter.setLoading(false);
                 mAdapter.notifyDataSetChanged();
+                mRefreshLayout.complete(1, mIsLoadAll);
                 showToast(message, Toast.LENGTH_SHORT);
             }
         });
