@@ -168,9 +168,9 @@ public class StatusTasksPresenter implements IStatusTasksPresenter {
      */
     @Override
     public void loadMoreTasks() {
-        // With 20 rows loaded, ceil(20/10)+1 = 3; with 25 rows (after a refresh), ceil(2.5)+1 = 4,
-        // so pages are assumed aligned to REQUEST_NUMBER.
-        int nextPage = (int) (Math.ceil(mTasks.size() / (double) REQUEST_NUMBER) + 1);
+        // With 20 rows loaded, 20/10+1 = 3; with 25 rows, 25/10+1 = 3, so a partial page is
+        // requested again and its rows are replaced when it arrives.
+        int nextPage = mTasks.size() / REQUEST_NUMBER + 1;
         requestTasks(nextPage, REQUEST_NUMBER);
     }
 
@@ -181,9 +181,11 @@ public class StatusTasksPresenter implements IStatusTasksPresenter {
         mGetTasksByStatusService.requestTasks(mStatus, page, numberPerPage, new IGetTasksByStatus.Callback() {
             @Override
             public void onGetTasks(List<Task> taskList, int page, int count) {
-                // Page 1 replaces the list; any later page is appended.
+                // Page 1 replaces the list; any later page replaces the rows from its start onwards.
                 if (page == 1) {
                     mTasks.clear();
+                } else if (mTasks.size() > (page - 1) * numberPerPage) {
+                    mTasks.subList((page - 1) * numberPerPage, mTasks.size()).clear();
                 }
                 mTasks.addAll(taskList);
                 // The list is reported complete only when its size exactly equals the server
