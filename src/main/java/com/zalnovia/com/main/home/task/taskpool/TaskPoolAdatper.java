@@ -155,12 +155,11 @@ public class TaskPoolAdatper extends LoadingAdapter {
                         }
 
                         break;
-                    // Falls back to "--" when there is no client or its name is empty. A client
-                    // with a null name is not guarded here.
+                    // Falls back to "--" when there is no client or its name is null or empty.
                     case 3: // 客户名称
                         importText = "--";
 
-                        if (task.getClient() != null && !task.getClient().getName().isEmpty()) {
+                        if (task.getClient() != null && !TextUtils.isEmpty(task.getClient().getName())) {
                             importText = task.getClient().getName();
                         }
                         break;
