@@ -149,6 +149,11 @@ public class TaskPoolMapFragment extends BaseFragment implements OnMapReadyCallb
             }
         };
         mMap.setOnMarkerClickListener(listener);
+
+        if (isAdded()) {
+            showMarkers();
+        }
+        centerSelectedTask(true);
     }
 
 
