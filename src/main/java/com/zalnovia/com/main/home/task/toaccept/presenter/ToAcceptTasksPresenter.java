@@ -76,9 +76,9 @@ public class ToAcceptTasksPresenter implements IToAcceptTasksPresenter {
 
     @Override
     public void loadMoreTasks() {
-        // Next page from what is loaded: 20 tasks give page 3, 23 tasks give ceil(2.3)+1 = 4,
-        // which re-requests offsets the service already returned.
-        int page = (int) Math.ceil((double) mTasks.size() / (double) REQUEST_NUMBER) + 1;
+        // Next page from what is loaded: 20 tasks give page 3, 23 tasks give floor(2.3)+1 = 3,
+        // whose response replaces the partial tail already loaded.
+        int page = mTasks.size() / REQUEST_NUMBER + 1;
         requestTasks(page, REQUEST_NUMBER);
     }
 
@@ -91,6 +91,8 @@ public class ToAcceptTasksPresenter implements IToAcceptTasksPresenter {
                 // entries.
                 if (page == 1) {
                     mTasks.clear();
+                } else if (mTasks.size() > (page - 1) * pageSize) {
+                    mTasks.subList((page - 1) * pageSize, mTasks.size()).clear();
                 }
                 mTasks.addAll(tasks);
                 // Only exact equality marks the end; if the server total shifts between pages the
