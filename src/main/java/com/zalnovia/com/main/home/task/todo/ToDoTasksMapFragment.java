@@ -140,6 +140,12 @@ public class ToDoTasksMapFragment extends BaseFragment implements OnMapReadyCall
                 return true;
             }
         });
+
+        // Tasks loaded before the map was ready are drawn now.
+        if (isAdded()) {
+            showMarkers();
+        }
+        centerSelectedTask(true);
     }
 
     private void initView() {
