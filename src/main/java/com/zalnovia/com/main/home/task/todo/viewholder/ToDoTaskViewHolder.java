@@ -113,9 +113,8 @@ public class ToDoTaskViewHolder extends RecyclerView.ViewHolder {
                 String text = "";
                 switch (configItem.getType()) {
                     case 3:
-                        // Client name is read without a null check, so a client with a null name
-                        // would throw here.
-                        text = task.getClient() != null && !task.getClient().getName().isEmpty() ? task.getClient().getName() : "--";
+                        // Falls back to "--" when there is no client or the client has no name.
+                        text = task.getClient() != null && !TextUtils.isEmpty(task.getClient().getName()) ? task.getClient().getName() : "--";
                         break;
 
                     case 2:
