@@ -65,8 +65,8 @@ public class ToFinishTaskAdapter extends RecyclerView.Adapter {
             layoutParams.height = mLayoutManager.getWidth() / mLayoutManager.getSpanCount();
 
             final int staticPosition = position - 1; // 排除掉组头
-            // Padding cells are left blank and get no click listener, though a recycled holder may
-            // still show old text and listener.
+            // Padding cells are left blank and get no click listener, clearing any recycled text
+            // and listener.
             if (staticPosition < mStatusList.size()) {
                 TaskStatus status = mStatusList.get(staticPosition);
 
@@ -81,6 +81,10 @@ public class ToFinishTaskAdapter extends RecyclerView.Adapter {
                         }
                     }
                 });
+            } else {
+                itemHolder.titleText.setText("");
+                itemHolder.numberText.setText("");
+                holder.itemView.setOnClickListener(null);
             }
         }
     }
