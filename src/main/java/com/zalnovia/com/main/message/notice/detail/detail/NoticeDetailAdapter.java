@@ -110,7 +110,7 @@ public class NoticeDetailAdapter extends RecyclerView.Adapter {
         String contentAfter = "</body></html>";
         String content = contentBefore + mNotice.getContent() + contentAfter;
         WebView webView = (WebView) holder.itemView;
-        webView.loadData(content, "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
     }
 
     /**
