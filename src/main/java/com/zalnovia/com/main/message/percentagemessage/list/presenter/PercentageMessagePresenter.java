@@ -54,9 +54,13 @@ public class PercentageMessagePresenter implements IPercentageMessagePresenter {
     @Override
     public void loadMoreUnreadMessages() {
         // Next page from the count already held, with 10 per page: 0 held gives page 1, 10 gives
-        // 2, 13 gives 3.
+        // 2; 13 is off the page grid, so the first 30 are fetched again as page 1.
         int page = (int) (Math.ceil((double) mUnreadMessages.size() / (double) REQUEST_NUMBER) + 1.0);
-        requestMessages(MESSAGE_TYPE_UNREAD, page, REQUEST_NUMBER);
+        if (mUnreadMessages.size() % REQUEST_NUMBER != 0) {
+            requestMessages(MESSAGE_TYPE_UNREAD, 1, page * REQUEST_NUMBER);
+        } else {
+            requestMessages(MESSAGE_TYPE_UNREAD, page, REQUEST_NUMBER);
+        }
     }
 
     private void refreshReadMessages() {
@@ -72,7 +76,12 @@ public class PercentageMessagePresenter implements IPercentageMessagePresenter {
     @Override
     public void loadMoreReadMessages() {
         int page = (int) (Math.ceil((double) mReadMessages.size() / (double) REQUEST_NUMBER) + 1.0);
-        requestMessages(MESSAGE_TYPE_READ, page, REQUEST_NUMBER);
+        if (mReadMessages.size() % REQUEST_NUMBER != 0) {
+            // held count is off the page grid, so refetch everything up to the end of the next page
+            requestMessages(MESSAGE_TYPE_READ, 1, page * REQUEST_NUMBER);
+        } else {
+            requestMessages(MESSAGE_TYPE_READ, page, REQUEST_NUMBER);
+        }
     }
 
     private void requestMessages(final int unreadType, final int page, final int pageSize) {
