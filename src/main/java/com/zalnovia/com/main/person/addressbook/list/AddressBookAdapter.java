@@ -93,10 +93,12 @@ public class AddressBookAdapter extends RecyclerView.Adapter {
                 .transform(new CenterCrop(), new RoundedCorners(20))
                 .placeholder(R.drawable.ic_default_avatar).into(userViewHolder.avatarImage);
         userViewHolder.nameText.setText(user.getName());
-        // The role text is left untouched when the role is null, so a recycled row can keep the
+        // The role text is cleared when the role is null, so a recycled row does not keep the
         // previous user's role.
         if(user.getRole() != null) {
             userViewHolder.roleText.setText(user.getRole().getName());
+        } else {
+            userViewHolder.roleText.setText("");
         }
     }
 
