@@ -123,10 +123,12 @@ public class AddressBookSearchAdapter extends LoadingAdapter {
 
     userViewHolder.nameText.setText(user.getName());
 
-    // If the role is null, the text is left unset, so a recycled holder keeps the previous user's
-    // role.
+    // If the role is null, the text is cleared, so a recycled holder does not keep the previous
+    // user's role.
     if (user.getRole() != null) {
       userViewHolder.roleText.setText(user.getRole().getName());
+    } else {
+      userViewHolder.roleText.setText(null);
     }
   }
 
