@@ -123,9 +123,11 @@ public class UserPickerSearchAdapter extends LoadingAdapter {
         // The mark uses User.equals against the shared selection list and is refreshed on every
         // bind.
         searchHolder.pickerButton.setSelected(mSelectedUsers.contains(user));
-        // A recycled holder keeps the role text of its last user when this user has no role.
+        // The role text is cleared when this user has no role.
         if (null != user.getRole()) {
             searchHolder.roleText.setText(user.getRole().getName());
+        } else {
+            searchHolder.roleText.setText("");
         }
         searchHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
