@@ -83,10 +83,10 @@ public class PersonFragment extends BaseFragment implements IPersonView {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Registration happens in onViewCreated and removal only here, so a recreated view
-        // registers a new receiver and the earlier one is never unregistered.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Registration happens in onViewCreated and removal here, so each view has exactly one
+        // registered receiver.
         unregisterReceiver();
     }
 
