@@ -103,8 +103,8 @@ public class ProceedsLog implements Parcelable {
         mSupplementMoney = in.readDouble();
         mTransactionId = in.readString();
         mPayTime = in.readString();
-        // mPayStatus is neither written nor read, so after parceling it is 0, which equals
-        // PAY_STATUS_SUCCESS; the status text still travels in mStatusDesc.
+        // mPayStatus travels next to its status text in mStatusDesc.
+        mPayStatus = in.readInt();
         mStatusDesc = in.readString();
 
         // Always true in a fresh object, so the list is always newly created before readTypedList
@@ -127,6 +127,7 @@ public class ProceedsLog implements Parcelable {
         dest.writeDouble(mSupplementMoney);
         dest.writeString(mTransactionId);
         dest.writeString(mPayTime);
+        dest.writeInt(mPayStatus);
         dest.writeString(mStatusDesc);
 
         // Writes a null marker when mChargeItems is null; readTypedList then leaves the new list
