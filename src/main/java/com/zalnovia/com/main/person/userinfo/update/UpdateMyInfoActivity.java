@@ -41,6 +41,7 @@ public class UpdateMyInfoActivity extends NavigationBackActivity implements IUpd
     public final static int UPDATE_INFO_TYPE_QQ = 4;
 
     int mUpdateType;
+    String mOldValue;
 
     @Override
     protected int getLayoutResId() {
@@ -103,15 +104,19 @@ public class UpdateMyInfoActivity extends NavigationBackActivity implements IUpd
             return;
         }
 
-        // The cached user is changed before the server replies, so a failed update leaves the
-        // local value changed.
+        // The cached user is changed before the server replies; a failed update restores the
+        // old value.
         if (mUpdateType == UPDATE_INFO_TYPE_NAME) {
+            mOldValue = mUser.getName();
             mUser.setName(content);
         } else if (mUpdateType == UPDATE_INFO_TYPE_EMAIL) {
+            mOldValue = mUser.getEmail();
             mUser.setEmail(content);
         } else if (mUpdateType == UPDATE_INFO_TYPE_WECHAT) {
+            mOldValue = mUser.getWechat();
             mUser.setWechat(content);
         } else if (mUpdateType == UPDATE_INFO_TYPE_QQ) {
+            mOldValue = mUser.getQQ();
             mUser.setQQ(content);
         }
         mPresenter.updateUser(mUser);
@@ -140,6 +145,15 @@ public class UpdateMyInfoActivity extends NavigationBackActivity implements IUpd
 
     @Override
     public void onEditUserFailure(int code, String message) {
+        if (mUpdateType == UPDATE_INFO_TYPE_NAME) {
+            mUser.setName(mOldValue);
+        } else if (mUpdateType == UPDATE_INFO_TYPE_EMAIL) {
+            mUser.setEmail(mOldValue);
+        } else if (mUpdateType == UPDATE_INFO_TYPE_WECHAT) {
+            mUser.setWechat(mOldValue);
+        } else if (mUpdateType == UPDATE_INFO_TYPE_QQ) {
+            mUser.setQQ(mOldValue);
+        }
         showToast(message,Toast.LENGTH_SHORT);
     }
 }
