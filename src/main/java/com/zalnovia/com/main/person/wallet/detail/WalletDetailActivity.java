@@ -78,15 +78,15 @@ public class WalletDetailActivity extends NavigationBackActivity implements IWal
 
 
     @Override
-    public void onGetLogs(List<WalletDetailLog> logs, final int page, final boolean finished) {
+    public void onGetLogs(final List<WalletDetailLog> logs, final int page, final boolean finished) {
         // The list is replaced on every response, so the presenter must pass the full accumulated
-        // list, not only the new page. The mutation happens off the UI thread before
+        // list, not only the new page. The mutation happens on the UI thread right before
         // notifyDataSetChanged runs.
-        mLogs.clear();
-        mLogs.addAll(logs);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                mLogs.clear();
+                mLogs.addAll(logs);
                 mAdapter.setLoading(false);
                 mAdapter.notifyDataSetChanged();
                 // Passing page and finished lets the refresh layout end its refresh or load-more
