@@ -132,9 +132,13 @@ public class WithdrawActivity extends NavigationBackActivity implements IWithdra
         }
         // 最小提现金额
         double minAmount = 1;
-        // The field is assumed to hold a parseable number; an input like "." would throw
-        // NumberFormatException here.
-        mWithdrawMoney = Double.parseDouble(mMoneyText.getText().toString());
+        // The field may hold a partial number such as "."; such input is rejected with a prompt.
+        try {
+            mWithdrawMoney = Double.parseDouble(mMoneyText.getText().toString());
+        } catch (NumberFormatException e) {
+            showToast("请输入提现金额", Toast.LENGTH_SHORT);
+            return;
+        }
         // Checks run in order min, daily max, balance, so only the first failing rule is reported.
         if (mWithdrawMoney < minAmount) {
             // The cast drops decimals only for display; the comparison uses the full double value.
