@@ -96,7 +96,14 @@ public class HTTPMgr {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String body = response.body() == null ? "" : response.body().string();
+                final String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    response.close();
+                    onFailure(call, e);
+                    return;
+                }
                 final int httpCode = response.code();
                 response.close();
                 sMainHandler.post(() -> handleResponse(body, httpCode, callback));
