@@ -239,6 +239,12 @@ public class WebSocketManager {
             // Code 1000 is a normal close and is not retried; any other code reconnects.
             if(code != 1000){
                 tryReconnect();
+            } else {
+                synchronized (WebSocketManager.this) {
+                    if (webSocket == mWebSocket) {
+                        setConnectStatus(CONNECT_STATUS_DISCONNECTED);
+                    }
+                }
             }
         }
 
