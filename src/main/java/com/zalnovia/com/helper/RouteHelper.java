@@ -216,8 +216,8 @@ public class RouteHelper {
         dlatlon[0] = location.getLatitude();
         dlatlon[1] = location.getLongitude();
         // dev=0 marks the coordinates as not needing offset correction, and t=0 picks driving. The
-        // address name is not URL-encoded.
-        Uri uri = Uri.parse("amapuri://route/plan/?dlat=" + dlatlon[0] + "&dlon=" + dlatlon[1] + "&dname=" + toaddress + "&dev=0&t=0");
+        // address name is percent-encoded.
+        Uri uri = Uri.parse("amapuri://route/plan/?dlat=" + dlatlon[0] + "&dlon=" + dlatlon[1] + "&dname=" + Uri.encode(toaddress) + "&dev=0&t=0");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         intent.addCategory("android.intent.category.DEFAULT");
         context.startActivity(intent);

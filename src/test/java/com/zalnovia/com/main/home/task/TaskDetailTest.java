@@ -270,7 +270,7 @@ public class TaskDetailTest {
         inDialog("高德地图");
         Intent route = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, route.getAction());
-        assertTrue(route.getDataString(), route.getDataString().contains("科技路1号"));
+        assertEquals("科技路1号", route.getData().getQueryParameter("dname"));
 
         click(header, "OT1");
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
