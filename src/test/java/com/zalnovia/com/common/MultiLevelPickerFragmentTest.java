@@ -27,6 +27,7 @@ import java.util.List;
 public class MultiLevelPickerFragmentTest {
 
     private final List<List<String>> mPicked = new ArrayList<>();
+    private final List<Integer> mIndexes = new ArrayList<>();
 
     private static AreaItem area(String title, AreaItem... children) {
         AreaItem item = new AreaItem();
@@ -50,6 +51,7 @@ public class MultiLevelPickerFragmentTest {
 
             @Override
             public void onSelectIndexes(List<Integer> indexes) {
+                mIndexes.addAll(indexes);
             }
         });
         settle();
@@ -88,5 +90,12 @@ public class MultiLevelPickerFragmentTest {
         pick(activity, "北京市");
         pick(activity, "朝阳区");
         assertEquals(Arrays.asList(Arrays.asList("北京市", "朝阳区")), mPicked);
+    }
+
+    @Test
+    public void aPickUnderThePreselectedPathReportsTheIndexOfEachLevel() {
+        FragmentActivity activity = open(new ArrayList<>(Arrays.asList("广东省", "深圳市", "南山区")));
+        pick(activity, "福田区");
+        assertEquals(Arrays.asList(0, 0, 1), mIndexes);
     }
 }
