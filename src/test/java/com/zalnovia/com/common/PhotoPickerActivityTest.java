@@ -157,4 +157,25 @@ public class PhotoPickerActivityTest {
         Session.result(camera);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
     }
+
+    @Test
+    public void aShotTheCameraMarksAsTurnedComesBackUpright() throws Exception {
+        Intent intent = new TakePhotoActivity.IntentBuilder(RuntimeEnvironment.getApplication()).build();
+        TakePhotoActivity camera = Robolectric.buildActivity(TakePhotoActivity.class, intent).setup().get();
+        ShadowActivity.IntentForResult shot = shadowOf(camera).getNextStartedActivityForResult();
+        Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // A phone held upright: the camera stores the picture landscape and marks it turned 90 degrees.
+        File file = new File(camera.getCacheDir(), "images/" + output.getLastPathSegment());
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file);
+        android.media.ExifInterface exif = new android.media.ExifInterface(file.getAbsolutePath());
+        exif.setAttribute(android.media.ExifInterface.TAG_ORIENTATION, String.valueOf(android.media.ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        shadowOf(camera).receiveResult(shot.intent, Activity.RESULT_OK, new Intent());
+
+        String path = Uri.parse(Session.result(camera).getStringExtra("INTENT_KEY_FILE_PATH")).getPath();
+        android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(path, bounds);
+        assertEquals(Arrays.asList(30, 40), Arrays.asList(bounds.outWidth, bounds.outHeight));
+    }
 }
