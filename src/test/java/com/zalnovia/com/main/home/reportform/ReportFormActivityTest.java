@@ -4,12 +4,14 @@ import static com.zalnovia.com.main.home.reportform.ReportSupport.at;
 import static com.zalnovia.com.main.home.reportform.ReportSupport.record;
 import static com.zalnovia.com.main.home.reportform.ReportSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.zalnovia.com.R;
 import com.zalnovia.com.main.SignedIn;
 import com.zalnovia.com.main.home.reportform.charge.ChargeReportFormActivity;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportFormActivityTest {
@@ -98,6 +101,24 @@ public class ReportFormActivityTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             assertEquals(4, next.getIntExtra("INTENT_KEY_EXTRA", -1));
+        }
+    }
+
+    @Test
+    public void thisWeekAsksForTheWeekHoldingTodayWhereWeeksStartOnMonday() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.UK);
+        try {
+            String path = "/api/app/internal/task/appReport/overview";
+            ReportFormActivity activity = Robolectric.buildActivity(ReportFormActivity.class).setup().visible().get();
+            SignedIn.waitFor(() -> SignedIn.calls(mServer, path) == 1);
+            tap(ReportSupport.find(activity.getWindow().getDecorView(), "本周"));
+            SignedIn.waitFor(() -> SignedIn.calls(mServer, path) == 2);
+            String today = ReportSupport.day(0);
+            JSONObject week = SignedIn.lastCall(mServer, path);
+            assertTrue(week.getString("sTime").compareTo(today) <= 0 && today.compareTo(week.getString("eTime")) <= 0);
+        } finally {
+            Locale.setDefault(locale);
         }
     }
 }
