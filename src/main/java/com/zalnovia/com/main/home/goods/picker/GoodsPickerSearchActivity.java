@@ -178,6 +178,7 @@ public class GoodsPickerSearchActivity extends BaseActivity implements IGoodsPic
             public void run() {
                 mAdapter.setLoading(false);
                 mAdapter.notifyDataSetChanged();
+                mRefreshLayout.complete(1, false);
             }
         });
         // The toast is shown directly, outside the posted runnable.
