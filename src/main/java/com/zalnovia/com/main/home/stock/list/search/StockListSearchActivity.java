@@ -173,6 +173,7 @@ public class StockListSearchActivity extends BaseActivity implements IStockListS
             public void run() {
                 mAdapter.setLoading(false);
                 mAdapter.notifyDataSetChanged();
+                mRefreshLayout.complete(1, false);
                 showToast(message, Toast.LENGTH_SHORT);
             }
         });
