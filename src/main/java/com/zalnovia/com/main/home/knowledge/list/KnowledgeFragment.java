@@ -156,10 +156,16 @@ public class KnowledgeFragment extends BaseFragment implements IKnowledgeView {
     }
 
     /**
-     * On failure the list and loading state are left as they were; only the message is shown.
+     * On failure the list is left as it was; the loading state and the refresh end, and the
+     * message is shown.
      */
     @Override
     public void onGetKnowledgeDocsFailure(int code, String message) {
+        if (getView() != null) {
+            mAdapter.setLoading(false);
+            mAdapter.notifyDataSetChanged();
+            mRefreshLayout.complete(1, false);
+        }
         showToast(message, Toast.LENGTH_SHORT);
     }
 
