@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,6 +114,21 @@ public class CreateStorehouseBillTest {
         assertEquals("领用出库", StockFixtures.text(form, R.id.tv_navigation_title));
         commit(form);
         SignedIn.waitFor(() -> "出库仓库不可为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(SignedIn.lastCall(mServer, CREATE));
+    }
+
+    @Test
+    public void aClientNameTypedThenClearedCountsAsMissing() {
+        CreateStorehouseBillActivity form = open(2);
+        RecyclerView rows = form.findViewById(R.id.recycler_view);
+        rows.getChildAt(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedIn.waitFor(() -> StockFixtures.shows(form, "总仓"));
+        EditText client = StockFixtures.find(rows.getChildAt(1), EditText.class);
+        client.setText("张三");
+        client.setText("");
+        commit(form);
+        SignedIn.waitFor(() -> "客户名称不可为空".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(SignedIn.lastCall(mServer, CREATE));
     }
 }
