@@ -53,10 +53,14 @@ public class AtMessagePresenter implements IAtMessagePresenter {
 
     @Override
     public void loadMoreUnreadMessages() {
-        // The divisor 10 matches REQUEST_NUMBER. For example, 23 loaded messages gives ceil(2.3)+1
-        // = 4, and 20 gives page 3. A partial last page is requested again as the next page.
+        // The divisor 10 matches REQUEST_NUMBER. For example, 20 loaded messages gives page 3;
+        // 23 is off the page grid, so the first (ceil(2.3)+1)*10 = 40 are fetched again as page 1.
         int page = (int) Math.ceil((double) mUnreadMessages.size() / 10.0d) + 1;
-        requestMessages(MESSAGE_TYPE_UNREAD, page, REQUEST_NUMBER);
+        if (mUnreadMessages.size() % REQUEST_NUMBER != 0) {
+            requestMessages(MESSAGE_TYPE_UNREAD, 1, page * REQUEST_NUMBER);
+        } else {
+            requestMessages(MESSAGE_TYPE_UNREAD, page, REQUEST_NUMBER);
+        }
     }
 
     private void refreshReadMessages() {
@@ -72,7 +76,11 @@ public class AtMessagePresenter implements IAtMessagePresenter {
     @Override
     public void loadMoreReadMessages() {
         int page = (int) Math.ceil((double) mReadMessages.size() / 10.0d) + 1;
-        requestMessages(MESSAGE_TYPE_READ, page, REQUEST_NUMBER);
+        if (mReadMessages.size() % REQUEST_NUMBER != 0) {
+            requestMessages(MESSAGE_TYPE_READ, 1, page * REQUEST_NUMBER);
+        } else {
+            requestMessages(MESSAGE_TYPE_READ, page, REQUEST_NUMBER);
+        }
     }
 
     private void requestMessages(final int unreadType, final int page, int limit) {
