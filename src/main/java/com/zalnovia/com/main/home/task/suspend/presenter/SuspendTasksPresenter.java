@@ -71,9 +71,9 @@ public class SuspendTasksPresenter implements ISuspendTasksPresenter {
 
 	@Override
 	public void loadMoreTasks() {
-		// Next page from items already held: 20 items gives ceil(2.0)+1 = 3; 23 items gives
-		// ceil(2.3)+1 = 4.
-		int page = (int) Math.ceil((float) mTasks.size() / REQUEST_NUMBER) + 1;
+		// Next page from items already held: 20 items gives 2+1 = 3; 23 items gives 2+1 = 3,
+		// whose answer replaces the 3 items of that page already held.
+		int page = mTasks.size() / REQUEST_NUMBER + 1;
 		requestTasks(page, REQUEST_NUMBER);
 	}
 
@@ -81,9 +81,11 @@ public class SuspendTasksPresenter implements ISuspendTasksPresenter {
 		mGetTasksByStatusService.requestTasks("5", page, pageNumber, new IGetTasksByStatus.Callback() {
 			@Override
 			public void onGetTasks(List<Task> tasks, int currentPage, int totalNumber) {
-				// Page 1 replaces the list; later pages append.
+				// Page 1 replaces the list; later pages replace what is held of them, then append.
 				if (currentPage == 1) {
 					mTasks.clear();
+				} else if (mTasks.size() > (currentPage - 1) * pageNumber) {
+					mTasks.subList((currentPage - 1) * pageNumber, mTasks.size()).clear();
 				}
 				mTasks.addAll(tasks);
 				// Loading is complete once the held count equals the server's total.
