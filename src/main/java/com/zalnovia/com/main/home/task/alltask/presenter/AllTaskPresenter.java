@@ -97,9 +97,9 @@ public class AllTaskPresenter implements IAllTaskPresenter {
 
     @Override
     public void loadMoreTasks() {
-        // Next page from what is held: 20 tasks gives ceil(2.0)+1 = 3; 23 gives ceil(2.3)+1 = 4,
-        // so a short last page is never re-requested.
-        int pageNum = (int) (Math.ceil(this.mTasks.size() / (double) this.REQUEST_NUMBER) + 1);
+        // Next page from what is held: 20 tasks gives 2+1 = 3; 23 gives 2+1 = 3, so a short
+        // last page is requested again and replaces what is held of it.
+        int pageNum = this.mTasks.size() / this.REQUEST_NUMBER + 1;
         requestTasks(pageNum, this.REQUEST_NUMBER);
     }
 
@@ -107,10 +107,12 @@ public class AllTaskPresenter implements IAllTaskPresenter {
         mGetTasksByTypeService.requestTasks(this.mRequestType, this.mTemplateId, this.mSortType, pageNum, numPerPage, new IGetTasksByType.Callback() {
             @Override
             public void onGetTasks(List<Task> tasks, int page, int total) {
-                // Page 1 replaces the list; any other page appends, so overlapping responses can
-                // duplicate tasks.
+                // Page 1 replaces the list; any other page replaces what is held of it, then
+                // appends, so overlapping responses can duplicate tasks.
                 if (page == 1) {
                     mTasks.clear();
+                } else if (mTasks.size() > (page - 1) * numPerPage) {
+                    mTasks.subList((page - 1) * numPerPage, mTasks.size()).clear();
                 }
                 mTasks.addAll(tasks);
                 // The end is reached once held tasks cover the server total; with total 0 the
