@@ -350,8 +350,8 @@ public class ClientLogActivity extends DateBarPickerActivity implements IClientL
     }
 
     /**
-     * Keeps the current logs on failure and only leaves loading mode. With no logs, the blank row
-     * then appears.
+     * Keeps the current logs on failure, leaves loading mode and ends the refresh. With no logs,
+     * the blank row then appears.
      */
     @Override
     public void onGetLogsFailure(int resultCode, final String errorMsg) {
@@ -361,6 +361,7 @@ public class ClientLogActivity extends DateBarPickerActivity implements IClientL
                 showToast(errorMsg, Toast.LENGTH_SHORT);
                 mAdapter.notifyDataSetChanged();
                 mAdapter.setLoading(false);
+                mRefreshLayout.complete(1, true);
             }
         });
     }
