@@ -141,6 +141,7 @@ public class ClientPickerActivity extends NavigationBackActivity implements ICli
                 // spinner.
                 mAdapter.setLoading(false);
                 mAdapter.notifyDataSetChanged();
+                mRefreshLayout.complete(1, true);
                 showToast(errMsg, Toast.LENGTH_SHORT);
             }
         });
