@@ -126,6 +126,7 @@ public class SuspendTasksActivity extends CheckLocationPermissionActivity implem
 				// Loading is cleared on failure too, otherwise the loading row would stay forever.
 				mAdapter.setLoading(false);
 				mAdapter.notifyDataSetChanged();
+				mRefreshLayout.complete(1, true);
 				showToast(error, Toast.LENGTH_SHORT);
 			}
 		});
