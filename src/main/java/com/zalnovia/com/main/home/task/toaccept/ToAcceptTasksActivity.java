@@ -120,9 +120,10 @@ public class ToAcceptTasksActivity extends CheckLocationPermissionActivity imple
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // On failure the current tasks stay shown, and only the loading state is cleared.
+                // On failure the current tasks stay shown; the loading state and refresh are ended.
                 mAdapter.setLoading(false);
                 mAdapter.notifyDataSetChanged();
+                mRefreshLayout.complete(1, true);
                 showToast(errMsg, Toast.LENGTH_SHORT);
             }
         });
