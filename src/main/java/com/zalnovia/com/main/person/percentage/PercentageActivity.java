@@ -141,6 +141,7 @@ public class PercentageActivity extends DateBarPickerActivity implements IPercen
                 // forever.
                 mAdapter.setLoading(false);
                 mAdapter.notifyDataSetChanged();
+                mRefreshLayout.complete(1, true);
                 showToast(errMsg, Toast.LENGTH_SHORT);
             }
         });
