@@ -106,6 +106,7 @@ public class WalletDetailActivity extends NavigationBackActivity implements IWal
                 // spinner.
                 mAdapter.setLoading(false);
                 mAdapter.notifyDataSetChanged();
+                mRefreshLayout.complete(1, true);
                 showToast(errMsg, 0);
             }
         });
