@@ -126,7 +126,7 @@ public class WithdrawalRecordActivity extends NavigationBackActivity
 
     @Override
     public void onGetRecordsFailure(int errorCode, String errMsg) {
-        // Keeps the old records; only the loading state is cleared and the message is shown.
+        // Keeps the old records; the loading state and refresh are ended and the message is shown.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -134,6 +134,7 @@ public class WithdrawalRecordActivity extends NavigationBackActivity
                 //Notify adapter
                 mAdapter.setLoading(false);
                 mAdapter.notifyDataSetChanged();
+                mRefreshLayout.complete(1, true);
 
                 //Show msg
                 showToast(errMsg, Toast.LENGTH_SHORT);
