@@ -89,8 +89,8 @@ public class HomepageFragment extends BaseFragment implements IHomepageView {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mPresenter != null) {
             mPresenter.detachView();
         }
