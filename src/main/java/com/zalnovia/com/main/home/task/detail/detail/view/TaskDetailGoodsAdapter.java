@@ -62,6 +62,7 @@ public class TaskDetailGoodsAdapter extends RecyclerView.Adapter {
 
         // INVISIBLE rather than GONE keeps the row layout the same whether prices show or not.
         itemHolder.priceText.setVisibility(mIsShowGoodsMoney ? View.VISIBLE : View.INVISIBLE);
+        itemHolder.amountText.setVisibility(mIsShowGoodsMoney ? View.VISIBLE : View.INVISIBLE);
         // Whole prices print without decimals (12.0 gives "¥12"); others print as given (12.5
         // gives "¥12.5"). The int cast assumes the price fits in an int.
         if (Math.round(goods.getSalePrice()) == goods.getSalePrice()) {
