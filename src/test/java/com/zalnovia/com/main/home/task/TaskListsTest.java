@@ -19,7 +19,9 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalnovia.com.R;
+import com.zalnovia.com.common.bean.TeamConfigItem;
 import com.zalnovia.com.common.bean.User;
+import com.zalnovia.com.common.data.DataHandler;
 import com.zalnovia.com.main.home.task.alltask.AllTaskActivity;
 import com.zalnovia.com.main.home.task.detail.detail.TaskDetailActivity;
 import com.zalnovia.com.main.home.task.overtime.OvertimeTasksActivity;
@@ -84,6 +86,22 @@ public class TaskListsTest {
         waitFor(() -> shows(detail, "不制冷"));
         assertTrue(shows(detail, "OT1"));
         assertTrue(shows(detail, "李先生T1 13900000000"));
+    }
+
+    @Test
+    public void rowsLedByTheClientShowDashesForAClientWithoutName() {
+        TeamConfigItem client = new TeamConfigItem();
+        client.setType(3);
+        client.setEnable(true);
+        DataHandler.getInstance().getTeamConfigHandler().getItemList().add(client);
+        TaskFixtures.task(mServer, "T1", "4", "进行中");
+        TaskFixtures.task(mServer, "T2", "2", "待抢单");
+        ToDoTasksActivity toDo = open(ToDoTasksActivity.class);
+        waitFor(() -> shows(toDo.findViewById(R.id.list_fragment), "上门维修"));
+        assertTrue(shows(toDo.findViewById(R.id.list_fragment), "--"));
+        TaskPoolActivity pool = open(TaskPoolActivity.class);
+        waitFor(() -> shows(pool.findViewById(R.id.list_fragment), "上门维修"));
+        assertTrue(shows(pool.findViewById(R.id.list_fragment), "--"));
     }
 
     @Test
