@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,6 +124,21 @@ public class WalletTest {
         ((TextView) withdraw.findViewById(R.id.et_money)).setText("100");
         withdraw.findViewById(R.id.btn_withdrawal).performClick();
         Me.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aLoneDecimalPointAsksForTheAmount() {
+        WalletActivity wallet = openWallet();
+        wallet.findViewById(R.id.btn_withdraw).performClick();
+        WithdrawActivity withdraw = Me.next(wallet, WithdrawActivity.class);
+        Me.waitFor(() -> "88.50".equals(((TextView) withdraw.findViewById(R.id.tv_balance)).getText().toString()));
+        // A point typed first becomes "0."; the user deletes the 0.
+        EditText money = withdraw.findViewById(R.id.et_money);
+        money.setText(".");
+        money.getText().delete(0, 1);
+        assertEquals(".", money.getText().toString());
+        withdraw.findViewById(R.id.btn_withdrawal).performClick();
+        Me.waitFor(() -> "请输入提现金额".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
