@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +22,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.huawei.hms.maps.CameraUpdateFactory;
 import com.huawei.hms.maps.HuaweiMap;
 import com.huawei.hms.maps.MapView;
@@ -292,16 +295,13 @@ public class EmployeeLocationDetailMapFragment extends BaseFragment implements O
         double latitude = mLocation.getLocation().getLatitude();
         double longitude = mLocation.getLocation().getLongitude();
         LatLng latLng = new LatLng(latitude, longitude);
-        // The marker icon is a static bitmap of this view. An avatar that Glide loads after
-        // viewToBitmap has run does not reach the marker, so the placeholder may show instead.
+        // The marker icon is a static bitmap of this view. The placeholder shows in the first
+        // snapshot; the loaded avatar replaces the marker icon once Glide delivers it.
         View customView = LayoutInflater.from(getActivity()).inflate(R.layout.view_employee_location_marker, null);
         CircularImageView ivAvatar = (CircularImageView) customView.findViewById(R.id.iv_avatar);
         TextView tvName = (TextView) customView.findViewById(R.id.tv_name);
         if (mLocation.getUser() != null){
-            Glide.with(ivAvatar)
-                    .load(mLocation.getUser().getAvatar())
-                    .placeholder(R.drawable.ic_default_avatar)
-                    .into(ivAvatar);
+            ivAvatar.setImageResource(R.drawable.ic_default_avatar);
             tvName.setText(mLocation.getUser().getName());
         }
         MarkerOptions option = new MarkerOptions();
@@ -309,6 +309,20 @@ public class EmployeeLocationDetailMapFragment extends BaseFragment implements O
         option.icon(BitmapDescriptorFactory.fromBitmap(viewToBitmap(customView)));
         Marker marker = mMap.addMarker(option);
         mMarkers.add(marker);
+        if (mLocation.getUser() != null){
+            Glide.with(ivAvatar).load(mLocation.getUser().getAvatar()).into(new CustomTarget<Drawable>() {
+                @Override
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    ivAvatar.setImageDrawable(resource);
+                    if (mMarkers.contains(marker))
+                        marker.setIcon(BitmapDescriptorFactory.fromBitmap(viewToBitmap(customView)));
+                }
+
+                @Override
+                public void onLoadCleared(@Nullable Drawable placeholder) {
+                }
+            });
+        }
     }
 
     /**
