@@ -136,8 +136,19 @@ public class DataScannerActivity extends ScannerActivity implements IDataScanner
 
     @Override
     public void repairCodeNotExsit(String repairCode) {
-        // Unlike the other failures, this one does not restart the scan animation.
         showToast("报修码已删除",Toast.LENGTH_SHORT);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                //重新扫描
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        mScanView.startSpotAndShowRect(); //重新启动扫码动画
+                    }
+                }, 2000);
+            }
+        });
     }
 
     @Override
