@@ -121,4 +121,20 @@ public class EvaluateTest {
         SignedIn.waitFor(() -> "1".equals(Modules.number(list, "好评")));
         assertEquals("0", Modules.number(list, "待回访"));
     }
+
+    @Test
+    public void reopensAnEvaluationKeptWithoutItsFields() {
+        mServer.insert("evaluation_items", JSON.parseObject("{'evaluate_id':'e2','type':7,'name':'意见建议','required':false}"));
+        task("2", "好评公司", "6", 5);
+        task("4", "差评公司", "6", 1);
+        // An evaluation holding only its grade, with no fields.
+        mServer.insert("evaluations", JSON.parseObject("{'order_id':'o2','overall_grade':5}"));
+        EvaluateTasksActivity list = open();
+        ((ViewPager2) list.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        SignedIn.waitFor(() -> Modules.shows(list, "重新回访"));
+        Clients.click(Clients.withText(list.getWindow().getDecorView(), "重新回访"));
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        EvaluateTaskActivity activity = Robolectric.buildActivity(EvaluateTaskActivity.class, intent).setup().visible().get();
+        SignedIn.waitFor(() -> Modules.shows(activity, "意见建议"));
+    }
 }
