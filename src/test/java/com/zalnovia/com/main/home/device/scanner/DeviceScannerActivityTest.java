@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.zalnovia.com.R;
 import com.zalnovia.com.common.bean.Device;
 import com.zalnovia.com.main.SignedIn;
+import com.zalnovia.com.main.home.client.Clients;
 import com.zalnovia.com.main.home.device.DeviceSupport;
 import com.zalnovia.com.main.home.device.edit.EditDeviceActivity;
 import com.zalnovia.com.main.home.scanner.DeviceSNScannerResultActivity;
@@ -21,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The task form's device scanner; the stand-in scan view hands in the text as the camera would.
@@ -50,6 +54,23 @@ public class DeviceScannerActivityTest {
         Device device = shadowOf(activity).getResultIntent().getParcelableExtra("INTENT_KEY_DEVICE");
         assertEquals("d1", device.getDeviceId());
         assertEquals("空调A", device.getName());
+    }
+
+    @Test
+    public void aDeletedRepairCodeLetsTheUserScanAgain() throws Exception {
+        DeviceScannerActivity activity = Robolectric.buildActivity(DeviceScannerActivity.class).setup().visible().get();
+        System.setProperty(QRCodeView.PROPERTY_SCAN_CODE, "SN-A");
+        try {
+            activity.onScanQRCodeSuccess(DeviceSupport.repairCodeQr("RC-GONE"));
+            // The first toast tells of the missing camera, the second of the deleted code.
+            SignedIn.waitFor(() -> ShadowToast.shownToastCount() == 2);
+            Clients.idleFor(2000);
+            SignedIn.waitFor(activity::isFinishing);
+        } finally {
+            System.clearProperty(QRCodeView.PROPERTY_SCAN_CODE);
+        }
+        Device device = shadowOf(activity).getResultIntent().getParcelableExtra("INTENT_KEY_DEVICE");
+        assertEquals("d1", device.getDeviceId());
     }
 
     @Test
