@@ -182,6 +182,7 @@ public class WriteTaskLogPresenter implements IWriteTaskLogPresenter, OSSFileBul
         photo = (Photo) file.getUserInfo();
         // The local path is replaced in place, which is what the commit later sends.
         photo.setFullImageUrl(file.getFileUrl());
+        photo.setLocalPhoto(false);
     }
 
     @Override
