@@ -174,7 +174,6 @@ public class UpdateTaskTimeActivity extends NavigationBackActivity implements IU
 
     @Override
     public void onShowPhotos() {
-        // The presenter calls this from a worker thread, so UI work is posted to the main thread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -2,6 +2,8 @@ package com.zalnovia.com.main.home.task.detail.updatetime.presenter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.zalnovia.com.common.activity.photopicker.PhotoPickerActivity;
 import com.zalnovia.com.common.bean.Photo;
@@ -48,8 +50,8 @@ public class UpdateTaskTimePresenter implements IUpdateTaskTimePresenter, OSSFil
 
     @Override
     public void onSelectPhotos(Intent data) {
-        // Compression does file IO, so it runs off the calling thread; onShowPhotos is therefore
-        // called from this worker thread.
+        // Compression does file IO, so it runs off the calling thread; the result is posted back
+        // to the main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -77,9 +79,14 @@ public class UpdateTaskTimePresenter implements IUpdateTaskTimePresenter, OSSFil
                         e.printStackTrace();
                     }
                 }
-                // The log's photo list is changed from this worker thread.
-                mLog.getPhotos().addAll(photos);
-                mView.onShowPhotos();
+                // The log's photo list is changed on the main thread, where the adapter reads it.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mLog.getPhotos().addAll(photos);
+                        mView.onShowPhotos();
+                    }
+                });
             }
         }).start();
     }
@@ -145,6 +152,7 @@ public class UpdateTaskTimePresenter implements IUpdateTaskTimePresenter, OSSFil
         // same URL with "!min" appended.
         photo.setPreviewUrl(file.getFileUrl() + "!min");
         photo.setFullImageUrl(file.getFileUrl());
+        photo.setLocalPhoto(false);
     }
 
     @Override
