@@ -191,8 +191,6 @@ public class ChargeCodePayActivity extends NavigationBackActivity implements ICh
 
     @Override
     public void onShowPhotos() {
-        // The presenter may call this from a worker thread, so the HUD and the adapter are only
-        // touched on the UI thread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -176,7 +176,6 @@ public class CreditPayActivity extends NavigationBackActivity implements ICharge
 
     @Override
     public void onShowPhotos() {
-        // Posted to the UI thread because the presenter calls this from its worker thread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

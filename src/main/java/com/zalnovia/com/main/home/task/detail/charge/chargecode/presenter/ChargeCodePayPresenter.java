@@ -2,6 +2,8 @@ package com.zalnovia.com.main.home.task.detail.charge.chargecode.presenter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.zalnovia.com.common.activity.photopicker.PhotoPickerActivity;
 import com.zalnovia.com.common.bean.Photo;
@@ -60,8 +62,8 @@ public class ChargeCodePayPresenter implements IChargeCodePayPresenter, OSSFileB
 
     @Override
     public void selectPhotos(final Intent data) {
-        // Compression runs on a background thread. So the list is appended to and onShowPhotos is
-        // called off the UI thread, and the view must post its UI work back itself.
+        // Compression runs on a background thread. The list is appended to and onShowPhotos is
+        // called back on the UI thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -89,8 +91,13 @@ public class ChargeCodePayPresenter implements IChargeCodePayPresenter, OSSFileB
                         e.printStackTrace();
                     }
                 }
-                mPhotos.addAll(photos);
-                mView.onShowPhotos();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mPhotos.addAll(photos);
+                        mView.onShowPhotos();
+                    }
+                });
             }
         }).start();
     }

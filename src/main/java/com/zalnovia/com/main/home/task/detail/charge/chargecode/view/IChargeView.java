@@ -1,7 +1,7 @@
 package com.zalnovia.com.main.home.task.detail.charge.chargecode.view;
 
 /**
- * Screen callbacks. onShowPhotos may arrive on a background thread.
+ * Screen callbacks.
  */
 public interface IChargeView {
 
