@@ -2,6 +2,8 @@ package com.zalnovia.com.main.home.task.detail.handle.presenter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.zalnovia.com.common.activity.photopicker.PhotoPickerActivity;
 import com.zalnovia.com.common.bean.Photo;
@@ -51,8 +53,7 @@ public class HandleTaskPresenter implements IHandleTaskPresenter, OSSFileBulkUpl
 
     @Override
     public void onSelectPhotos(final Intent data) {
-        // Compression runs off the main thread, so mView.onShowPhotos is reached from a worker
-        // thread and the view must hop to the UI thread itself.
+        // Compression runs off the main thread; its result is posted back to the main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -75,10 +76,15 @@ public class HandleTaskPresenter implements IHandleTaskPresenter, OSSFileBulkUpl
                         e.printStackTrace();
                     }
                 }
-                // Photos are appended to the log's list from the worker thread while the adapter
-                // may read the same list on the UI thread.
-                mLog.getPhotos().addAll(list);
-                mView.onShowPhotos();
+                // Photos are appended to the log's list on the UI thread, where the adapter reads
+                // the same list.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mLog.getPhotos().addAll(list);
+                        mView.onShowPhotos();
+                    }
+                });
             }
         }).start();
     }

@@ -1,9 +1,5 @@
 package com.zalnovia.com.main.home.task.detail.handle.view;
 
-/**
- * View callbacks may arrive off the main thread, for example onShowPhotos from the compression
- * thread.
- */
 public interface IHandleTaskView {
     void onShowPhotos();
     void onStartUploadingFiles(int totalFileCount);
