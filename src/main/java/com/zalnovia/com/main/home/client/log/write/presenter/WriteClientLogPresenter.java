@@ -3,6 +3,8 @@ package com.zalnovia.com.main.home.client.log.write.presenter;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.zalnovia.com.common.activity.locationpicker.LocationPickerActivity;
@@ -48,8 +50,8 @@ public class WriteClientLogPresenter implements IWriteClientLogPresenter, OSSFil
     }
 
     /**
-     * Compresses every picked image on a worker thread; view callbacks from here arrive off the
-     * main thread.
+     * Compresses every picked image on a worker thread; the photos are added and shown on the main
+     * thread.
      */
     @Override
     public void onSelectPhotos(final Intent data) {
@@ -78,9 +80,13 @@ public class WriteClientLogPresenter implements IWriteClientLogPresenter, OSSFil
                 }
                 // Appends to the existing list, so repeated picks accumulate photos rather than
                 // replacing them.
-                mLog.getPhotos().addAll(logPhotoList);
-
-                mView.onShowPhotos();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mLog.getPhotos().addAll(logPhotoList);
+                        mView.onShowPhotos();
+                    }
+                });
             }
         }).start();
     }
