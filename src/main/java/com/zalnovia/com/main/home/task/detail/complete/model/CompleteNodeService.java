@@ -57,8 +57,7 @@ public class CompleteNodeService implements ICompleteNode {
         if (!TextUtils.isEmpty(task.getRemark())) {
             params.put("note", task.getRemark());
         }
-        // Each pack step writes its own keys into params. packDevices may add "district", so the
-        // order only matters if another step ever writes that key.
+        // Each pack step writes its own keys into params.
         packClient(task, params);
         packContact(task, params);
         packFields(task, params);
@@ -345,10 +344,9 @@ public class CompleteNodeService implements ICompleteNode {
                 if (!TextUtils.isEmpty(device.getDistrict())) {
                     areas.add(device.getDistrict());
                 }
-                // The area list is written to top-level "district", not into deviceJson. With
-                // several devices, the last device that has any area part decides the value.
+                // district is set inside each device's own object.
                 if (areas.size() > 0) {
-                    params.put("district", areas);
+                    deviceJson.put("district", areas);
                 }
                 deviceArr.add(deviceJson);
             }
