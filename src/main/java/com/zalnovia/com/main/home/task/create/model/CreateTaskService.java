@@ -351,10 +351,9 @@ public class CreateTaskService implements ICreateTask {
                 if (!TextUtils.isEmpty(device.getDistrict())) {
                     areas.add(device.getDistrict());
                 }
-                // The top-level district key is overwritten for each device, so only the last
-                // device with areas is kept.
+                // district is set inside each device's own object.
                 if (areas.size() > 0) {
-                    params.put("district", areas);
+                    deviceParams.put("district", areas);
                 }
                 deviceList.add(deviceParams);
             }
