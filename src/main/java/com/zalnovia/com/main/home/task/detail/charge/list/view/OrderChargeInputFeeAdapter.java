@@ -13,6 +13,7 @@ import com.zalnovia.com.common.widget.NumberEditText;
 import com.zalnovia.com.main.person.proceeds.list.bean.ChargeItem;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Input Charge Adapter
@@ -101,9 +102,9 @@ public class OrderChargeInputFeeAdapter extends BaseQuickAdapter<ChargeItem, Bas
 					// On blur the field is reformatted to two decimals, which fires the watcher
 					// again with the same value.
 					if (item.getType() == 1) {
-						editText.setText(String.format("%.2f", item.getMoney()));
+						editText.setText(String.format(Locale.US, "%.2f", item.getMoney()));
 					} else {
-						editText.setText(String.format("-%.2f", Math.abs(item.getMoney())));
+						editText.setText(String.format(Locale.US, "-%.2f", Math.abs(item.getMoney())));
 					}
 				}
 			}
