@@ -13,7 +13,9 @@ import com.zalnovia.com.common.widget.NumberEditText;
 import com.zalnovia.com.main.person.proceeds.list.bean.ChargeItem;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Fee list adapter whose item type picks the row layout: 1 and 2 are editable, -1 and -2 are shown
@@ -40,7 +42,7 @@ public class EditTaskFeeAdapter extends BaseMultiItemQuickAdapter<ChargeItem, Ba
     protected void convert(BaseViewHolder helper, final ChargeItem item) {
         helper.setText(R.id.tv_title, item.getName());
 
-        final DecimalFormat df = new DecimalFormat("0.00");
+        final DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
         // Type -1 shows the amount as is, and -2 prefixes a minus sign. For example, money 12.5 is
         // shown as "-12.50".
@@ -63,9 +65,9 @@ public class EditTaskFeeAdapter extends BaseMultiItemQuickAdapter<ChargeItem, Ba
         // from its absolute value, so -3 and 3 both show as "-3.00".
         if (item.getMoney() != 0) {
             if (item.getType() == 1) {
-                helper.setText(R.id.et_subtitle, String.format("%.2f", item.getMoney()));
+                helper.setText(R.id.et_subtitle, String.format(Locale.US, "%.2f", item.getMoney()));
             } else if (item.getType() == 2) {
-                helper.setText(R.id.et_subtitle, String.format("-%.2f", Math.abs(item.getMoney())));
+                helper.setText(R.id.et_subtitle, String.format(Locale.US, "-%.2f", Math.abs(item.getMoney())));
             }
         } else {
             helper.setText(R.id.et_subtitle, null);
