@@ -21,6 +21,8 @@ import com.zalnovia.com.databinding.FragmentSelectedGoodsBinding;
 import com.zalnovia.com.main.home.task.detail.detail.bean.Goods;
 import com.zalnovia.com.utils.KeyboardUtil;
 
+import java.util.Locale;
+
 /**
  * Sheet over the picker for one goods: number, price (when it may be changed) and remark. It works
  * on a copy, so closing it leaves the goods as they were; confirming hands the copy back.
@@ -140,7 +142,7 @@ public class SelectedGoodsFragment extends BaseFragment {
     }
 
     private static String format(double value) {
-        return Math.round(value) == value ? String.valueOf((long) value) : String.format("%.2f", value);
+        return Math.round(value) == value ? String.valueOf((long) value) : String.format(Locale.US, "%.2f", value);
     }
 
     private static double parse(String text) {
