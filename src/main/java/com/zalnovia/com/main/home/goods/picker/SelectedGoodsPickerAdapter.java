@@ -22,6 +22,7 @@ import com.zalnovia.com.R;
 import com.zalnovia.com.main.home.task.detail.detail.bean.Goods;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Adapter for the goods already picked; when the list is empty it shows a single blank placeholder
@@ -159,7 +160,7 @@ public class SelectedGoodsPickerAdapter extends RecyclerView.Adapter {
         if (Math.round(goods.getNumber()) == (goods.getNumber())) {
             viewHolder.numberText.setText((int) goods.getNumber() + "");
         } else {
-            String numberStr = String.format("%.2f", goods.getNumber());
+            String numberStr = String.format(Locale.US, "%.2f", goods.getNumber());
             viewHolder.numberText.setText(numberStr);
         }
 
