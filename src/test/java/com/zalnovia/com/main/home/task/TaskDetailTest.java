@@ -395,6 +395,18 @@ public class TaskDetailTest {
     }
 
     @Test
+    public void orderModeListsAnUnassignedTaskOfTheOrder() {
+        mServer.insert("teams", JSON.parseObject("{'team_id':9,'team_name':'测试科技有限公司','enabled':1,'sys_vid':2}"));
+        TaskFixtures.task(mServer, "T1", "4", "进行中");
+        JSONObject second = TaskFixtures.task(mServer, "T2", "1", "待指派");
+        second.put("order_id", "OT1");
+        second.put("template_name", "安装");
+        second.remove("handlerArr");
+        TaskDetailActivity detail = open(mServer.find("tasks", "task_id", "T1"));
+        waitFor(() -> shows(detail, "安装"));
+    }
+
+    @Test
     public void feeRowChargesThatFee() {
         // An admin sees the fee field; its 收款 opens the charge screen with the field's items.
         JSONObject record = TaskFixtures.task(mServer, "T1", "4", "进行中");
