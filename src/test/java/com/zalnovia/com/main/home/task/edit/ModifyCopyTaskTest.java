@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalnovia.com.R;
+import com.zalnovia.com.common.bean.Device;
 import com.zalnovia.com.common.bean.Task;
 import com.zalnovia.com.common.bean.User;
 import com.zalnovia.com.helper.beanparser.TaskParser;
@@ -106,6 +107,23 @@ public class ModifyCopyTaskTest {
         assertEquals("压缩机", TaskParser.parseTask(stored).getGoodsList().get(0).getName());
         assertEquals("张工", TaskParser.parseTask(stored).getSalesmen().get(0).getName());
         assertEquals(1, mServer.records("tasks").size());
+    }
+
+    @Test
+    public void modifySendsEachDevicesAreaWithTheDevice() throws Exception {
+        Task task = sourceTask();
+        Device device = new Device();
+        device.setName("空调外机");
+        device.setProvince("广东省");
+        device.setCity("深圳市");
+        device.setDistrict("南山区");
+        task.setDevices(new ArrayList<>(Collections.singletonList(device)));
+        ModifyTaskActivity form = open(ModifyTaskActivity.class, task);
+        typeAndCommit(form, "内机异响");
+
+        waitFor(() -> lastCall(mServer, "/k2/task/edit") != null && form.isFinishing());
+        JSONObject stored = mServer.find("tasks", "task_id", "2001").getJSONArray("deviceArr").getJSONObject(0);
+        assertEquals("[\"广东省\",\"深圳市\",\"南山区\"]", stored.getJSONArray("district").toJSONString());
     }
 
     @Test
