@@ -131,6 +131,17 @@ public class OrderChargeTest {
     }
 
     @Test
+    public void aFailedLoadOfTheFeeItemsTellsWhy() throws Exception {
+        mServer.handle("/api/app/internal/orderSet/fee/list", (s, params, session) -> {
+            throw new StandInServer.Failure(500, "服务器繁忙");
+        });
+        Intent intent = new Intent().putExtra("INTENT_KEY_TASK", owing());
+        intent.setClassName("com.zalnovia.com", OrderChargeActivity.class.getName());
+        Robolectric.buildActivity(OrderChargeActivity.class, intent).setup();
+        waitFor(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void creditPaymentUsesTheClientsCredit() throws Exception {
         mServer.insert("tasks", JSONObject.parseObject("{\"task_id\":\"4001\",\"order_id\":\"SO4001\",\"customer_id\":\"c1\"}"));
         mServer.insert("clients", JSONObject.parseObject("{\"customer_id\":\"c1\",\"name\":\"华源物业\",\"is_trust\":true,\"trust_max\":500,\"helperArr\":[]}"));
