@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -16,6 +18,7 @@ import com.zalnovia.com.common.bean.Task;
 import com.zalnovia.com.common.data.DataHandler;
 import com.zalnovia.com.main.SignedIn;
 import com.zalnovia.com.main.home.device.DeviceSupport;
+import com.zalnovia.com.main.home.task.alltask.view.AllTaskTabBar;
 import com.zalnovia.com.main.home.task.detail.detail.TaskDetailActivity;
 import com.zalnovia.com.main.message.atmessage.list.AtMessageActivity;
 import com.zalnovia.com.main.message.percentagemessage.list.PercentageMessageActivity;
@@ -96,6 +99,19 @@ public class MessagesTest {
         reloadedCounts(0, 1);
         DeviceSupport.tap(DeviceSupport.root(activity), "已读");
         SignedIn.waitFor(() -> DeviceSupport.shows(activity, "请处理@张师傅") && DeviceSupport.shows(activity, "再看看"));
+    }
+
+    @Test
+    public void theTabIndicatorStaysUnderTheReadTab() {
+        AtMessageActivity activity = Robolectric.buildActivity(AtMessageActivity.class).setup().visible().get();
+        DeviceSupport.tap(DeviceSupport.root(activity), "已读");
+        AllTaskTabBar bar = activity.findViewById(R.id.tab_bar);
+        bar.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View indicator = bar.getChildAt(0);
+        View read = bar.getChildAt(2);
+        assertEquals(read.getWidth(), indicator.getWidth());
+        assertEquals(read.getLeft(), indicator.getX(), 0.5);
     }
 
     @Test
