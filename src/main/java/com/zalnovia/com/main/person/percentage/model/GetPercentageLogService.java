@@ -34,9 +34,8 @@ public class GetPercentageLogService implements IPercentageModel {
             public void success(JSONObject jsonObject, int code) {
                 JSONArray list = jsonObject.getJSONArray("list");
                 int count = jsonObject.getIntValue("count");
-                // getDouble yields a boxed value; if "sum_settle" is absent, unboxing it into a
-                // double throws.
-                double total = jsonObject.getDouble("sum_settle");
+                // An absent "sum_settle" counts as 0.
+                double total = jsonObject.getDoubleValue("sum_settle");
                 List<PercentageLog> logs = handleData(list);
                 if (callback != null) {
                     callback.onGetLogs(logs, page, count, total);
