@@ -35,8 +35,8 @@ public class GetProceedsLogService implements IProceedsModel {
             public void success(JSONObject result, int code) {
                 JSONArray jsonArray = result.getJSONArray("list");
                 int count = result.getIntValue("count");
-                // getDouble returns a boxed value; unboxing fails if "total_fee" is absent.
-                double totalMoney = result.getDouble("total_fee");
+                // An absent "total_fee" counts as 0.
+                double totalMoney = result.getDoubleValue("total_fee");
 
                 List<ProceedsLog> logs = handleData(jsonArray);
 
