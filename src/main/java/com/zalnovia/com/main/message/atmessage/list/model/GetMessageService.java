@@ -147,9 +147,8 @@ public class GetMessageService implements IGetMessage {
         String orderId = contentObject.getString("orderId");
         String taskId = contentObject.getString("taskId");
         String templateName = contentObject.getString("templateName");
-        // A missing settle value raises an exception because the result is unboxed to a primitive
-        // double.
-        double settle = contentObject.getDouble("settle");
+        // A missing settle value counts as 0.
+        double settle = contentObject.getDoubleValue("settle");
 
         message.setOrderId(orderId);
         message.setTaskId(taskId);
