@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in server (see StandInServer): the client (customer) and contract actions that
- * are more than a collection operation; routes/part6.json has the rest. The app sends clients and
+ * are more than a collection operation; routes/crm.json has the rest. The app sends clients and
  * contracts in one set of names and reads them back in another, as the real server stores them:
  * clients are records of "clients" {customer_id, name, account/phone, contacter, is_sea (1 owned,
  * 2 in the sea), belong_uid/uname, group_id/name, status_id/name, tagIds/tagNames (';'-joined),

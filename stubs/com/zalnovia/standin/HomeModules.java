@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in server (see StandInServer): the reminder, evaluation, knowledge, employee
- * location and nearby place answers that are more than a collection operation; routes/part10.json
- * and part11.json have the rest.
+ * location and nearby place answers that are more than a collection operation;
+ * routes/home-modules.json and places.json have the rest.
  * Reminders are records of "reminders" {remind_id, remind_date, remind_type, status (1 in hand,
  * 2 closed), category_id/name, customer_id/name, contacter, phone, note, creater_id/name,
  * create_time, close_uname, close_time, scheduled_value, scheduled_unit, remind_sms_config}, the

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in server (see StandInServer): notices and the user's messages, whose answers
- * depend on who is signed in (routes/part12.json has the plain ones). A notice is a "notices"
+ * depend on who is signed in (routes/messages.json has the plain ones). A notice is a "notices"
  * record {notice_id, team_id, title, content, cover, noticeType (1 every member of the team, 2 the
  * users of receiverIdArr), receiverIdArr, creater_id, creater_name, create_time}; who has read it
  * is kept in "notice_reads" {notice_id, user_id, read_time}: reading the detail adds one. Lists

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in server (see StandInServer): the address book, role, my-info, commission and
  * wallet actions of the "me" tab that depend on who is signed in or join several collections,
- * which a collection route cannot do (routes/part13.json has the plain ones). A team member is a
+ * which a collection route cannot do (routes/people.json has the plain ones). A team member is a
  * "users" record {user_id, phone, account, password, user_name, avatar, app_wx_openid, ...} joined
  * with its "members" record {user_id, team_id, role_id, role_name, role_type, belong_departs
  * ("1,2"), dep_name ("A,B"), main_depart_id, place, email, ...}; departments are "departments"
@@ -44,7 +44,7 @@ public final class People {
             data.add(departments);
             return data;
         });
-        // A renamed department or role (routes/part13.json) shows under its new name on its members.
+        // A renamed department or role (routes/people.json) shows under its new name on its members.
         server.derive("departments", (s, department, session) -> {
             for (JSONObject member : s.records("members")) {
                 List<String> ids = Arrays.asList(String.valueOf(member.get("belong_departs")).split(","));

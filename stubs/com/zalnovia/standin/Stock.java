@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in server (see StandInServer): the goods and storehouse-bill actions that are
- * more than a collection operation (routes/part8.json has the rest). Goods are records of
+ * more than a collection operation (routes/stock.json has the rest). Goods are records of
  * "products" as the app sends them to mall/product/add {product_id, name, is_sale, category:
  * [first, second], sno, unit, cover, skuList: [{sku_id, sku_key, sku_code, sale_price, stock, ...}]};
  * an edit (mall/product/edit) changes the fields sent and keeps each SKU's stock; lists show one
@@ -8,7 +8,7 @@
  * code finds the SKUs that have it (mall/product/bySkuCode); for one
  * storehouse (store_id) a SKU's stock is what "stock_distributions" {product_id, sku_id,
  * store_id, store_name, stock} hold for it there. Bills are records of
- * "store_bills" (routes/part5.json: inout/create, inout/info) {bill_id, type, store_id,
+ * "store_bills" (routes/task-forms.json: inout/create, inout/info) {bill_id, type, store_id,
  * relate_uid, pdt_info: [{id, sku_id, name, num, ...}], status}; a new bill gets status 0
  * (waiting) when first listed, and its maker, time and the names of its storehouse and receiver
  * as it is made; a task's outbound (9) is handled (1) by its maker as it is made; confirming or
