@@ -23,7 +23,7 @@ public final class MainScreen {
     public static void register(StandInServer server) {
         server.handle("/api/app/internal/user/baseInfo", (s, params, session) -> baseInfo(s, signedIn(session)));
         server.handle("/api/app/internal/user/miscInfo", (s, params, session) -> {
-            JSONObject info = (JSONObject) ofUser(s, "misc_infos", signedIn(session)).clone();
+            JSONObject info = ofUser(s, "misc_infos", signedIn(session)).clone();
             int userId = session.getIntValue("user_id");
             info.put("inHandBill", Stock.inHand(s, session.getString("user_id")).size());
             info.put("unreadTask", Messages.unread(s, userId, 1));
@@ -47,7 +47,7 @@ public final class MainScreen {
         int userId = session.getIntValue("user_id");
         int teamId = session.getIntValue("team_id");
         JSONObject user = s.find("users", "user_id", userId);
-        JSONObject uInfo = user == null ? new JSONObject() : (JSONObject) user.clone();
+        JSONObject uInfo = user == null ? new JSONObject() : user.clone();
         for (JSONObject member : s.records("members")) {
             if (member.getIntValue("user_id") == userId && member.getIntValue("team_id") == teamId) {
                 uInfo.putAll(member);

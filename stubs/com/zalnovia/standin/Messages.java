@@ -30,7 +30,7 @@ public final class Messages {
     public static void register(StandInServer server) {
         server.handle(PATH + "notice/add", (s, params, session) -> {
             JSONObject user = s.find("users", "user_id", signedIn(session).get("user_id"));
-            JSONObject notice = (JSONObject) params.clone();
+            JSONObject notice = params.clone();
             notice.put("notice_id", String.valueOf(s.nextId()));
             notice.put("team_id", session.get("team_id"));
             notice.put("creater_id", session.get("user_id"));

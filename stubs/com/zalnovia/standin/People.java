@@ -61,7 +61,7 @@ public final class People {
             }
         });
         server.handle(PATH + "team/createDep", (s, params, session) -> {
-            JSONObject department = (JSONObject) params.clone();
+            JSONObject department = params.clone();
             department.put("dep_id", s.nextId());
             department.put("team_id", signedIn(session).get("team_id"));
             department.put("type", params.getBooleanValue("is_net") ? 2 : 1);
@@ -146,7 +146,7 @@ public final class People {
             return data;
         });
         server.handle(PATH + "team/createRole", (s, params, session) -> {
-            JSONObject role = (JSONObject) params.clone();
+            JSONObject role = params.clone();
             role.put("role_id", s.nextId());
             role.put("team_id", signedIn(session).get("team_id"));
             role.put("role_type", params.get("type"));
@@ -247,7 +247,7 @@ public final class People {
         if (member == null || user == null) {
             throw new StandInServer.Failure(404, "成员不存在");
         }
-        JSONObject joined = (JSONObject) user.clone();
+        JSONObject joined = user.clone();
         joined.putAll(member);
         joined.remove("password");
         return joined;

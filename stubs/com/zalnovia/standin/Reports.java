@@ -54,7 +54,7 @@ public final class Reports {
                 int grade = evaluation.getIntValue("overall_grade");
                 if ((grade >= 4 ? 1 : grade == 3 ? 2 : 3) == params.getIntValue("type") && !full(list, params)) {
                     JSONObject task = s.find("tasks", "order_id", evaluation.get("order_id"));
-                    JSONObject item = task == null ? new JSONObject() : (JSONObject) task.clone();
+                    JSONObject item = task == null ? new JSONObject() : task.clone();
                     item.put("eva_time", evaluation.get("eva_time"));
                     item.put("eva_type", evaluation.get("eva_type"));
                     item.put("overall_grade", grade);

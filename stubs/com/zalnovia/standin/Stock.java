@@ -93,7 +93,7 @@ public final class Stock {
             for (int i = 0; sent != null && i < sent.size(); i++) {
                 for (Object sku : skus(product)) {
                     if (same((JSONObject) sku, sent.getJSONObject(i), "sku_id")) {
-                        JSONObject kept = (JSONObject) ((JSONObject) sku).clone();
+                        JSONObject kept = ((JSONObject) sku).clone();
                         kept.putAll(sent.getJSONObject(i));
                         sent.set(i, kept);
                     }
@@ -218,7 +218,7 @@ public final class Stock {
             double minus = 0;
             for (JSONObject held : s.records("emp_stocks")) {
                 JSONObject row = rows.computeIfAbsent(held.getString("sku_id"), sku -> {
-                    JSONObject goods = (JSONObject) held.clone();
+                    JSONObject goods = held.clone();
                     goods.remove("user_id");
                     goods.remove("user_name");
                     goods.put("stock", 0);
@@ -270,12 +270,12 @@ public final class Stock {
         for (Object item : goods(bill)) {
             JSONObject line = (JSONObject) item;
             double num = line.getDoubleValue("num");
-            JSONObject goods = (JSONObject) line.clone();
+            JSONObject goods = line.clone();
             goods.remove("num");
             goods.remove("note");
             goods.put("product_id", line.get("id"));
             if (store != 0) {
-                JSONObject held = (JSONObject) goods.clone();
+                JSONObject held = goods.clone();
                 held.put("store_id", bill.get("store_id"));
                 held.put("store_name", bill.get("store_name"));
                 add(s, "stock_distributions", held, "store_id", store * num);
@@ -287,7 +287,7 @@ public final class Stock {
                 }
             }
             if (staff != 0 && bill.get("relate_uid") != null) {
-                JSONObject held = (JSONObject) goods.clone();
+                JSONObject held = goods.clone();
                 held.put("user_id", bill.get("relate_uid"));
                 held.put("user_name", bill.get("relate_uname"));
                 add(s, "emp_stocks", held, "user_id", staff * num);
@@ -367,7 +367,7 @@ public final class Stock {
 
     /** The goods with the SKU's fields and its categories as the app's Goods reads them. */
     private static JSONObject flat(JSONObject product, JSONObject sku) {
-        JSONObject row = (JSONObject) product.clone();
+        JSONObject row = product.clone();
         row.remove("skuList");
         row.remove("category");
         row.putAll(sku);

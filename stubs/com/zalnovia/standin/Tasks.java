@@ -364,7 +364,7 @@ public final class Tasks {
     /** sortType 1: by task_time, "ascending" or else descending (sortOrder), before the page is taken. */
     private static JSONObject inHand(StandInServer s, JSONObject session, JSONObject params) {
         Predicate<JSONObject> held = t -> inHand(t) && mine(t, session);
-        JSONObject all = (JSONObject) params.clone();
+        JSONObject all = params.clone();
         all.remove("limit");
         all.remove("page");
         JSONObject data = list(s, all, t -> held.test(t) && onDay(t, params.getIntValue("type")));
