@@ -115,7 +115,7 @@ public class PieChartView extends View {
     private void drawText(Canvas canvas) {
 
         for (int i = 0; i < textItems.size(); i++) {
-            HashMap dictItem = (HashMap) textItems.get(i);
+            HashMap dictItem = textItems.get(i);
             float percentage = (float) dictItem.get("percentage");
             // Zero-width slices get no label or line.
             if (percentage > 0) {

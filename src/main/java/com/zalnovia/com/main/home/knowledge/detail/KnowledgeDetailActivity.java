@@ -90,7 +90,7 @@ public class KnowledgeDetailActivity extends NavigationBackActivity implements I
     }
 
     private void clickFile(int position) {
-        File file = (File) mDoc.getFiles().get(position);
+        File file = mDoc.getFiles().get(position);
 
         Intent intent = new Intent(getContext(), FilePreviewActivity.class);
         intent.putExtra("INTENT_KEY_FILE", file);

@@ -90,7 +90,7 @@ public class NoticeSearchActivity extends BaseActivity implements INoticeSearchV
 
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new TaskSpaceItemDecoration((int) ScreenUtil.dip2px(getContext(), 20 )));
+        mRecyclerView.addItemDecoration(new TaskSpaceItemDecoration(ScreenUtil.dip2px(getContext(), 20 )));
     }
 
     /**

@@ -449,7 +449,7 @@ public class EditContractActivity extends NavigationBackActivity implements IEdi
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Each option index selects one level inside the level above it: the province,
                 // then its city list, then that city's district list.
-                String addressProvince = (String) provinces.get(options1);
+                String addressProvince = provinces.get(options1);
                 String addressCity = (String) ((ArrayList) cities.get(options1)).get(options2);
                 String addressDistrict = (String) ((ArrayList) ((ArrayList) districts.get(options1)).get(options2)).get(options3);
                 mPresenter.onSelectArea(addressProvince, addressCity, addressDistrict);

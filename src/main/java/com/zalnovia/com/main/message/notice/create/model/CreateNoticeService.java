@@ -30,7 +30,7 @@ public class CreateNoticeService implements ICreateNotice {
             params.put("noticeType", 2);
             List<Integer> usersIds = new ArrayList<>();
             for (int i = 0; i < notice.getReceivers().size(); i++) {
-                usersIds.add(((User) notice.getReceivers().get(i)).getUserId());
+                usersIds.add(notice.getReceivers().get(i).getUserId());
             }
             params.put("receiverIdArr", usersIds);
         } else {

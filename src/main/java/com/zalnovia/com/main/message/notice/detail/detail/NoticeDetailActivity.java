@@ -96,7 +96,7 @@ public class NoticeDetailActivity extends NavigationBackActivity implements INot
      * 点击文件
      */
     private void clickFile(int position) {
-        File file = (File) mNotice.getFiles().get(position);
+        File file = mNotice.getFiles().get(position);
         Intent intent = new Intent(getContext(), FilePreviewActivity.class);
         intent.putExtra("INTENT_KEY_FILE", file);
         startActivity(intent);

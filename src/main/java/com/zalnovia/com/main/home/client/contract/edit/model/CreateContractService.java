@@ -130,7 +130,7 @@ public class CreateContractService {
         if (data.getGoodsList() != null) {
             for (int i = 0; i < data.getGoodsList().size(); i++) {
                 // Cast assumes every element of the goods list is a Goods instance.
-                Goods goods = (Goods) data.getGoodsList().get(i);
+                Goods goods = data.getGoodsList().get(i);
                 JSONObject jsonObject1 = new JSONObject();
                 jsonObject1.put("id", goods.getGoodsId());
                 jsonObject1.put("sku_id", goods.getSKUId());

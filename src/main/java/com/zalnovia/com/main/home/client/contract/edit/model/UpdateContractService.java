@@ -157,7 +157,7 @@ public class UpdateContractService {
             for (int i = 0;i < contract.getGoodsList().size();i++) {
                 // The cast assumes every element of the goods list is a Goods; any other element
                 // throws ClassCastException.
-                Goods singleGoods = (Goods) contract.getGoodsList().get(i);
+                Goods singleGoods = contract.getGoodsList().get(i);
                 JSONObject params = new JSONObject();
                 params.put("id", singleGoods.getGoodsId());
                 params.put("sku_id", singleGoods.getSKUId());

@@ -119,7 +119,7 @@ public class DeviceTaskAdapter extends LoadingAdapter {
     }
 
     private void configureBlankPlaceholder(RecyclerView.ViewHolder holder) {
-        View itemView = (View) holder.itemView;
+        View itemView = holder.itemView;
 
         TextView textViewBlank = (TextView)itemView.findViewById(R.id.tv_blank);
         textViewBlank.setText("暂无任务");

@@ -132,7 +132,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter {
             configureFileField(holder, fileField, position);
         } else if (itemViewType == 11) {
             TaskDetailSeparatorView separatorView = (TaskDetailSeparatorView)holder.itemView;
-            TaskDetailBaseField baseField = (TaskDetailBaseField)mTask.getField(fieldName);
+            TaskDetailBaseField baseField = mTask.getField(fieldName);
             separatorView.updateContent(baseField.getTitle());
         } else if (itemViewType == 14) {
             TaskDetailSignView signView = (TaskDetailSignView)holder.itemView;

@@ -230,7 +230,7 @@ public class TaskOrderFragment extends BaseFragment {
                 // The last row in that range also gets the same gap below it, setting it apart
                 // from the row after it.
                 if(position == mOrder.getGoodsList().size() + mOrder.getChargeItems().size() - 1) {
-                    outRect.bottom = (int) outRect.top;
+                    outRect.bottom = outRect.top;
                 }
             }
         }

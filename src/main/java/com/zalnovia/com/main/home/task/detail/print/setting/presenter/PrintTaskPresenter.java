@@ -55,7 +55,7 @@ public class PrintTaskPresenter {
         try {
             // Blocking load, so this must not be called on the main thread; any load failure falls
             // back to the bundled logo.
-            logo = (Bitmap) Glide.with(context)
+            logo = Glide.with(context)
                     .asBitmap()
                     .load(logoUrl)
                     .centerCrop()
@@ -96,7 +96,7 @@ public class PrintTaskPresenter {
             printFields(task.getContentFields(), task, command);
         } else {
             // Reads only the first handle node, so the task must have at least one.
-            TaskHandleNode handleNode = (TaskHandleNode) task.getHandleNodes().get(0);
+            TaskHandleNode handleNode = task.getHandleNodes().get(0);
             printFields(handleNode.getFields(), task, command);
         }
 
@@ -230,7 +230,7 @@ public class PrintTaskPresenter {
         command.addPrintAndLineFeed();
 
         for (int i=0; i<field.getGoodsList().size(); i++) {
-            Goods goods = (Goods) field.getGoodsList().get(i);
+            Goods goods = field.getGoodsList().get(i);
 
             if (field.isShowGoodsMoney()) {
                 String texts;
@@ -254,7 +254,7 @@ public class PrintTaskPresenter {
                             String.format("x%d", (long)goods.getNumber()));
                 } else {
                     texts = PrintUtils.printTwoData(goods.getName(),
-                            String.format("x%.2f", (double)goods.getNumber()));
+                            String.format("x%.2f", goods.getNumber()));
                 }
 
                 command.addText(texts);
