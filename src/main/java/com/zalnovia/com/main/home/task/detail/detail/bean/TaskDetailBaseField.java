@@ -349,8 +349,7 @@ public abstract class TaskDetailBaseField implements Parcelable {
     }
 
     private static TaskDetailSignField getSignField(JSONObject jsonObject) {
-        final TaskDetailSignField taskDetailSignField = new TaskDetailSignField();
-        return taskDetailSignField;
+        return new TaskDetailSignField();
     }
 
     private static TaskDetailGoodsField getGoodsField(JSONObject jsonObject) {
@@ -375,8 +374,7 @@ public abstract class TaskDetailBaseField implements Parcelable {
     }
 
     private static TaskDetailLocationField getLocationField(JSONObject jsonObject) {
-        final TaskDetailLocationField taskDetailLocationField = new TaskDetailLocationField();
-        return taskDetailLocationField;
+        return new TaskDetailLocationField();
     }
 
     private static TaskDetailSeparatorField getSeparatorField(JSONObject jsonObject) {
