@@ -33,10 +33,10 @@ public class DeviceSearchPresenter implements IDeviceSearchPresenter {
         // the count fields of the callback are dropped.
         mService.searchDevices(keyWord, 1, 1000, new IGetDevice.Callback() {
             @Override
-            public void onGetDevices(List<Device> deviceList, int totalCount, int runningCount, int alarmCount, int breakDownCount, int allCount, int fullTimeCount, int leftTime) {
+            public void onGetDevices(List<Device> devices, int type, int page, int total, int allCount, int inCount, int outCount, int unknownCount) {
                 // Forwards only the list; the view is called on whatever thread the service uses
                 // for its callback.
-                mView.onGetDevices(deviceList);
+                mView.onGetDevices(devices);
             }
 
             @Override

@@ -28,7 +28,7 @@ public class EmployeeLocationSearchPresenter implements IEmployeeLocationSearchP
         mEmployeeLocationService.searchUser(keyword, new IGetEmployeeLocation.Callback() {
             @Override
             public void onGetEmployeeLocations(
-                    List<EmployeeLocation> locations, int page, int length, int totalCount, int totalPage, int pageCount) {
+                    List<EmployeeLocation> locations, int page, int count, int inactiveNumber, int onlineNumber, int offlineNumber) {
                 // Page 1 starts a fresh result set, so earlier matches are dropped; any later page
                 // appends to what is already held.
                 if (page == 1) {
