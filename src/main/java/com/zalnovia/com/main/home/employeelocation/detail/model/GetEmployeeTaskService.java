@@ -31,9 +31,9 @@ public class GetEmployeeTaskService implements IGetEmployeeTask {
                 // getIntValue yields 0 when a count field is missing, so absent totals read as
                 // zero rather than failing.
                 int count = bean.getIntValue("count");
-                int count1 = bean.getIntValue("count1");
-                int count2 = bean.getIntValue("count2");
-                int count3 = bean.getIntValue("count3");
+                int uncompleteNumber = bean.getIntValue("count1");
+                int completeNumber = bean.getIntValue("count2");
+                int laterNumber = bean.getIntValue("count3");
                 // handleData expects "list" to be present; a missing list is not guarded before
                 // size() is called.
                 List<Task> tasks = handleData(bean.getJSONArray("list"));
@@ -41,7 +41,7 @@ public class GetEmployeeTaskService implements IGetEmployeeTask {
                 // The callback is optional; with null the request is still sent and the reply
                 // dropped.
                 if (callback != null) {
-                    callback.onGetEmployeeTasks(tasks, page, count, count1, count2, count3);
+                    callback.onGetEmployeeTasks(tasks, page, count, uncompleteNumber, completeNumber, laterNumber);
                 }
             }
 

@@ -14,10 +14,10 @@ public interface IGetEmployeeTask {
     interface Callback {
 
         /**
-         * count is the total for the requested type; count1 to count3 are passed through
-         * unchanged.
+         * count is the total for the requested type; uncompleteNumber, completeNumber and
+         * laterNumber (the keys count1 to count3) are passed through unchanged.
          */
-        void onGetEmployeeTasks(List<Task> tasks, int page, int count, int count1, int count2, int count3);
+        void onGetEmployeeTasks(List<Task> tasks, int page, int count, int uncompleteNumber, int completeNumber, int laterNumber);
         void onGetEmployeeTasksFailure(int resultCode, String errorMsg);
     }
 }

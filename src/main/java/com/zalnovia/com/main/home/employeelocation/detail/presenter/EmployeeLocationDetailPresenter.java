@@ -81,7 +81,7 @@ public class EmployeeLocationDetailPresenter implements IEmployeeLocationDetailP
         // to compute nextPage matches what the server is asked for.
         mGetEmployeeTaskService.requestTasks(userId, type, page, REQUEST_NUMBER, new IGetEmployeeTask.Callback() {
             @Override
-            public void onGetEmployeeTasks(List<Task> tasks, int page, int count, int count1, int count2, int count3) {
+            public void onGetEmployeeTasks(List<Task> tasks, int page, int count, int uncompleteNumber, int completeNumber, int laterNumber) {
 
                 if (type == GET_EMPLOYEE_TASK_TYPE_UNCOMPLETE) {
 
@@ -94,7 +94,7 @@ public class EmployeeLocationDetailPresenter implements IEmployeeLocationDetailP
                     // noMoreData is true once the held list reaches the server's total "count"; an
                     // empty reply with count 0 also reports no more data.
                     mView.onGetUncompleteTasks(mUncompleteTasks, page,
-                            mUncompleteTasks.size() >= count, count1, count2, count3);
+                            mUncompleteTasks.size() >= count, uncompleteNumber, completeNumber, laterNumber);
                 } else if (type == GET_EMPLOYEE_TASK_TYPE_COMPLETE) {
 
                     if (page == 1) { //page==1的话表示首次加载或下拉刷新
@@ -102,7 +102,7 @@ public class EmployeeLocationDetailPresenter implements IEmployeeLocationDetailP
                     }
                     mCompleteTasks.addAll(tasks);
                     mView.onGetCompleteTasks(mCompleteTasks, page,
-                            mCompleteTasks.size() >= count, count1, count2, count3);
+                            mCompleteTasks.size() >= count, uncompleteNumber, completeNumber, laterNumber);
                 } else { //GET_EMPLOYEE_TASK_TYPE_LATER
 
                     if (page == 1) { //page==1的话表示首次加载或下拉刷新
@@ -110,7 +110,7 @@ public class EmployeeLocationDetailPresenter implements IEmployeeLocationDetailP
                     }
                     mLaterTasks.addAll(tasks);
                     mView.onGetLaterTasks(mLaterTasks, page,
-                            mLaterTasks.size() >= count, count1, count2, count3);
+                            mLaterTasks.size() >= count, uncompleteNumber, completeNumber, laterNumber);
                 }
             }
 
