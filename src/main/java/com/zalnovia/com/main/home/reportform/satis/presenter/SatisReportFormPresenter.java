@@ -37,8 +37,8 @@ public class SatisReportFormPresenter implements ISatisReportFormPresenter{
                 int grade5 = countMap.getIntValue("grade5");
                 // Grades 1 and 2 count as dissatisfied, grade 3 as neutral, and grades 4 and 5 as
                 // satisfied.
-                int dissatis = grade1 + grade2;
-                int total = dissatis + grade3 + grade4 + grade5;
+                int dissatisfied = grade1 + grade2;
+                int total = dissatisfied + grade3 + grade4 + grade5;
                 int satisfied = grade5 + grade4;
                 List<Float> rates = new ArrayList<>();
                 // When the total is zero the rates list stays empty, which avoids dividing by
@@ -55,7 +55,7 @@ public class SatisReportFormPresenter implements ISatisReportFormPresenter{
 
                 // The stats are sent before the task list, so the view receives two separate
                 // callbacks for each success.
-                mView.onGetReportFormStat(rates, satisfied, grade3, dissatis);
+                mView.onGetReportFormStat(rates, satisfied, grade3, dissatisfied);
 
                 JSONArray evaluateArray = data.getJSONArray("evaluateList");
                 List<EvaluateTask> result = new ArrayList<>();

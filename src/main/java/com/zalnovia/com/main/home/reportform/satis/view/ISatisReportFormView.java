@@ -8,9 +8,9 @@ public interface ISatisReportFormView {
 
     /**
      * The rates are ordered from grade 5 down to grade 1 and are empty when there are no
-     * evaluations. The satisfy value is the grade-3 count.
+     * evaluations. The mediumNumber value is the grade-3 count.
      */
-    public void onGetReportFormStat(final List<Float> rates, int satisfied, int satisfy, int insatisfied);
+    public void onGetReportFormStat(final List<Float> rates, int goodNumber, int mediumNumber, int badNumber);
 
     /**
      * Called after onGetReportFormStat with the parsed "evaluateList", in response order.
