@@ -6,8 +6,8 @@ public interface IDeviceScannerView {
     void onGetDeviceDetail(Device device);
     void onGetDeviceDetailFailure(int errorCode, String errMsg);
     /**
-     * Called with the repair code, not the raw scan text, despite the parameter name.
+     * Called with the repair code, not the raw scan text.
      */
-    void repairCodeNotExsit(String qrCode);
-    void repairCodeNotBound(String qrCode, String categoryName);
+    void repairCodeNotExsit(String repairCode);
+    void repairCodeNotBound(String repairCode, String categoryName);
 }
