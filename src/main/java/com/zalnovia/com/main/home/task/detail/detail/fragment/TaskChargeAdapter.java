@@ -191,10 +191,9 @@ public class TaskChargeAdapter extends RecyclerView.Adapter {
             int feeNumber = getFeeNumber();
             return goodsNumber + feeNumber;
         } else if (section == 1) {
-            // Despite the name, this is the number of proceeds logs.
-            int feeNumber = mOrder.getProceedsLogs().size();
-            if (feeNumber > 0) {
-                return feeNumber + 1; // 有收款记录显示section header
+            int proceedsNumber = mOrder.getProceedsLogs().size();
+            if (proceedsNumber > 0) {
+                return proceedsNumber + 1; // 有收款记录显示section header
             } else {
                 return 0;
             }
