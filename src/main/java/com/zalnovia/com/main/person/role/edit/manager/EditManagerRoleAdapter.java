@@ -103,11 +103,11 @@ public class EditManagerRoleAdapter extends BaseSectionQuickAdapter<EditRoleSect
                 Rect r = new Rect();
                 editText.getWindowVisibleDisplayFrame(r); // 获取当前界面可视部分
                 int screenHeight = editText.getRootView().getHeight();
-                int hiden = screenHeight - r.bottom; // 计算键盘高度
+                int keyboardHeight = screenHeight - r.bottom; // 计算键盘高度
                 // A hidden part of 200 px or less counts as no keyboard, which clears focus and so
                 // saves the text. Example: root 2000 and visible bottom 1900 gives 100, which
                 // clears focus.
-                if (hiden <= minKeyboardHeight) {
+                if (keyboardHeight <= minKeyboardHeight) {
                     editText.clearFocus();
                 }
             }
