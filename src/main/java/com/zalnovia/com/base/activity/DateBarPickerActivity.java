@@ -20,8 +20,7 @@ import com.zalnovia.com.utils.DateUtil;
 public abstract class DateBarPickerActivity extends NavigationBackActivity {
 
 	/**
-	 * The date type values 0 to 5 match the buttons in order. The button handlers pass these
-	 * numbers as literals, so keep the two in step.
+	 * The date type values 0 to 5 match the buttons in order.
 	 */
 	public static final int PICK_DATE_TYPE_TODAY = 0;
 	public static final int PICK_DATE_TYPE_YESTERDAY = 1;
@@ -298,7 +297,7 @@ public abstract class DateBarPickerActivity extends NavigationBackActivity {
 		// These assignments are overwritten by setDateType, which recomputes the same range.
 		mStartDate = new Date(currentDate).beginningOfDay();
 		mEndDate = new Date(currentDate).endOfDay();
-		setDateType(0);
+		setDateType(PICK_DATE_TYPE_TODAY);
 		updateDateTitle();
 		mDateTypeView.setVisibility(View.GONE);
 
@@ -310,7 +309,7 @@ public abstract class DateBarPickerActivity extends NavigationBackActivity {
 		java.util.Date currentDate = new java.util.Date();
 		mStartDate = new Date(currentDate).previousDay().beginningOfDay();
 		mEndDate = new Date(currentDate).previousDay().endOfDay();
-		setDateType(1);
+		setDateType(PICK_DATE_TYPE_YESTERDAY);
 		updateDateTitle();
 		mDateTypeView.setVisibility(View.GONE);
 
@@ -324,7 +323,7 @@ public abstract class DateBarPickerActivity extends NavigationBackActivity {
 
 		mStartDate = new Date(currentDate).firstDayOfTheWeek().beginningOfDay();
 		mEndDate = new Date(currentDate).lastDayOfTheWeek().endOfDay();
-		setDateType(2);
+		setDateType(PICK_DATE_TYPE_THE_WEEK);
 		updateDateTitle();
 		mDateTypeView.setVisibility(View.GONE);
 
@@ -339,7 +338,7 @@ public abstract class DateBarPickerActivity extends NavigationBackActivity {
 
 		mStartDate = new Date(currentDate).firstDayOfLastWeek().beginningOfDay();
 		mEndDate = new Date(currentDate).lastDayOfLastWeek().endOfDay();
-		setDateType(3);
+		setDateType(PICK_DATE_TYPE_LAST_WEEK);
 		updateDateTitle();
 		mDateTypeView.setVisibility(View.GONE);
 
@@ -353,7 +352,7 @@ public abstract class DateBarPickerActivity extends NavigationBackActivity {
 
 		mStartDate = new Date(currentDate).firstDayOfTheMonth().beginningOfDay();
 		mEndDate = new Date(currentDate).lastDayOfTheMonth().endOfDay();
-		setDateType(4);
+		setDateType(PICK_DATE_TYPE_THE_MONTH);
 		updateDateTitle();
 		mDateTypeView.setVisibility(View.GONE);
 
@@ -368,7 +367,7 @@ public abstract class DateBarPickerActivity extends NavigationBackActivity {
 
 		mStartDate = new Date(currentDate).firstDayOfLastMonth().beginningOfDay();
 		mEndDate = new Date(currentDate).lastDayOfLastMonth().endOfDay();
-		setDateType(5);
+		setDateType(PICK_DATE_TYPE_LAST_MONTH);
 		updateDateTitle();
 		mDateTypeView.setVisibility(View.GONE);
 
