@@ -37,10 +37,9 @@ public class SearchMenuBar extends FrameLayout {
 
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SearchMenuBar, 0, 0);
-        // Indexes 0 and 1 follow the order of attributes in the SearchMenuBar styleable; both
-        // default to 0, a transparent color.
-        int mainBackgroundColor = typedArray.getColor(0, 0);
-        int searchBarBgColor = typedArray.getColor(1, 0);
+        // Both default to 0, a transparent color.
+        int mainBackgroundColor = typedArray.getColor(R.styleable.SearchMenuBar_searchBarMainBgColor, 0);
+        int searchBarBgColor = typedArray.getColor(R.styleable.SearchMenuBar_searchBarSearchBgColor, 0);
 
         int radius = ScreenUtil.dip2px(context, 5);
         mMainLayout.setBackgroundColor(mainBackgroundColor);

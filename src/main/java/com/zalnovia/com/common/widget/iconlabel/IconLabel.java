@@ -41,10 +41,8 @@ public class IconLabel extends LinearLayout {
         // only when the attribute is present.
         if (attrs != null) {
             TypedArray iconLabelAttrs = context.obtainStyledAttributes(attrs, R.styleable.IconLabel);
-            // Indices 0 and 1 follow the attribute order declared in the IconLabel styleable.
-            // Reordering it swaps icon and text.
-            Drawable icon = iconLabelAttrs.getDrawable(0);
-            String text = iconLabelAttrs.getString(1);
+            Drawable icon = iconLabelAttrs.getDrawable(R.styleable.IconLabel_iconLabelIcon);
+            String text = iconLabelAttrs.getString(R.styleable.IconLabel_iconLabelText);
             if (icon != null) {
                 ivIcon.setImageDrawable(icon);
             }

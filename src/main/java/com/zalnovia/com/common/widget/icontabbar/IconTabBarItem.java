@@ -51,14 +51,12 @@ public class IconTabBarItem extends ConstraintLayout {
 
     private void initAttrs(Context context, AttributeSet attrs) {
 
-        // Indices follow the IconTabBarItem styleable order: icon 0, number 1, number colour 2,
-        // title 3.
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.IconTabBarItem, 0, 0);
-        Drawable iconSrc = typedArray.getDrawable(0);
-        String title = typedArray.getString(3);
-        int number = typedArray.getInt(1, 0);
+        Drawable iconSrc = typedArray.getDrawable(R.styleable.IconTabBarItem_iconTabItemIcon);
+        String title = typedArray.getString(R.styleable.IconTabBarItem_iconTabItemTitle);
+        int number = typedArray.getInt(R.styleable.IconTabBarItem_iconTabItemNumber, 0);
         // The number colour defaults to the same blue as the tab indicator.
-        int numberTextColor = typedArray.getColor(2, Color.parseColor("#129cff"));
+        int numberTextColor = typedArray.getColor(R.styleable.IconTabBarItem_iconTabItemNumberColor, Color.parseColor("#129cff"));
         mIconImage.setImageDrawable(iconSrc);
         mTitleText.setText(title);
         // The number is always shown, as 0 when the attribute is absent.

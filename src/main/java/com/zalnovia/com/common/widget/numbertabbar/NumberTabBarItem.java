@@ -43,9 +43,9 @@ public class NumberTabBarItem extends ConstraintLayout {
     private void initAttrs(Context context, AttributeSet attrs) {
         //使用TypedArray来获取自定义样式的属性值
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.IconTabBarItem, 0, 0);
-        String title = a.getString(3);
-        int number = a.getInt(1, 0);
-        int numberColor = a.getColor(2, Color.parseColor("#129cff"));
+        String title = a.getString(R.styleable.IconTabBarItem_iconTabItemTitle);
+        int number = a.getInt(R.styleable.IconTabBarItem_iconTabItemNumber, 0);
+        int numberColor = a.getColor(R.styleable.IconTabBarItem_iconTabItemNumberColor, Color.parseColor("#129cff"));
 
         mTitleText.setText(title);
         mNumberText.setText(number + "");
