@@ -75,7 +75,7 @@ public class ContractDetailActivity extends NavigationBackActivity implements IC
         mPresenter = new ContractDetailPresenter(this);
 
         // 解析合同字段
-        mFields = ContractParser.parseFields(2);
+        mFields = ContractParser.parseFields(ContractParser.PARSE_CONTRACT_TYPE_DETAIL);
     }
 
     private void initView() {

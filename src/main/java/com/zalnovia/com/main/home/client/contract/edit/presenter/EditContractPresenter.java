@@ -54,7 +54,7 @@ public class EditContractPresenter implements OSSFileBulkUploader.UploadCallback
     }
 
     public List<ContractDetailBaseField> parseFields() {
-        mFields = ContractParser.parseFields(3);
+        mFields = ContractParser.parseFields(ContractParser.PARSE_CONTRACT_TYPE_EDIT);
         return mFields;
     }
 
