@@ -82,19 +82,19 @@ public class FilePreviewActivity extends NavigationBackActivity {
         mFileSizeText.setText(mFile.getFileSize());
         // Types outside 1 to 5 leave the layout's default icon.
         switch (mFile.getFileType()) {
-            case 1:
+            case File.FILE_TYPE_WORD:
                 mFileIcon.setImageResource(R.drawable.ic_file_preview_word);
                 break;
-            case 2:
+            case File.FILE_TYPE_EXCEL:
                 mFileIcon.setImageResource(R.drawable.ic_file_preview_xls);
                 break;
-            case 3:
+            case File.FILE_TYPE_PPT:
                 mFileIcon.setImageResource(R.drawable.ic_file_preview_ppt);
                 break;
-            case 4:
+            case File.FILE_TYPE_PDF:
                 mFileIcon.setImageResource(R.drawable.ic_file_preview_pdf);
                 break;
-            case 5:
+            case File.FILE_TYPE_UNKNOWN:
                 mFileIcon.setImageResource(R.drawable.ic_file_preview_unknown);
                 break;
         }

@@ -51,13 +51,13 @@ public class EditTaskFileAdapter extends RecyclerView.Adapter {
 
         // Type codes 1, 2, 4 and 3 map to the word, xls, pdf and ppt icons; any other value gets
         // the unknown icon.
-        if (file.getFileType() == 1) {
+        if (file.getFileType() == File.FILE_TYPE_WORD) {
             holder.typeIcon.setImageResource(R.drawable.ic_message_word);
-        } else if (file.getFileType() == 2) {
+        } else if (file.getFileType() == File.FILE_TYPE_EXCEL) {
             holder.typeIcon.setImageResource(R.drawable.ic_message_xls);
-        } else if (file.getFileType() == 4) {
+        } else if (file.getFileType() == File.FILE_TYPE_PDF) {
             holder.typeIcon.setImageResource(R.drawable.ic_message_pdf);
-        } else if (file.getFileType() == 3) {
+        } else if (file.getFileType() == File.FILE_TYPE_PPT) {
             holder.typeIcon.setImageResource(R.drawable.ic_message_ppt);
         } else {
             holder.typeIcon.setImageResource(R.drawable.ic_file_unknown);

@@ -52,13 +52,13 @@ public class TaskLogFileAdapter extends RecyclerView.Adapter {
         vh.titleText.setText(file.getName());
         // Types 1 to 4 map to word, spreadsheet, pdf and presentation icons. Any other value shows
         // the unknown-file icon.
-        if (file.getFileType() == 1) {
+        if (file.getFileType() == File.FILE_TYPE_WORD) {
             vh.typeIcon.setImageResource(R.drawable.ic_message_word);
-        } else if (file.getFileType() == 2) {
+        } else if (file.getFileType() == File.FILE_TYPE_EXCEL) {
             vh.typeIcon.setImageResource(R.drawable.ic_message_xls);
-        } else if (file.getFileType() == 4) {
+        } else if (file.getFileType() == File.FILE_TYPE_PDF) {
             vh.typeIcon.setImageResource(R.drawable.ic_message_pdf);
-        } else if (file.getFileType() == 3) {
+        } else if (file.getFileType() == File.FILE_TYPE_PPT) {
             vh.typeIcon.setImageResource(R.drawable.ic_message_ppt);
         } else {
             vh.typeIcon.setImageResource(R.drawable.ic_file_unknown);
