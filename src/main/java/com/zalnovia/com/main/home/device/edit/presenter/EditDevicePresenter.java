@@ -69,15 +69,15 @@ public class EditDevicePresenter implements IEditDevicePresenter {
         final DeviceDetailTextField field = (DeviceDetailTextField) mFields.get(position);
 
         // 按字段类型写入设备信息
-        if (field.getType() == 1) {
+        if (field.getType() == DeviceDetailBaseField.DEVICE_FIELD_TYPE_NAME) {
             mDevice.setName(content);
-        } else if (field.getType() == 3) {
+        } else if (field.getType() == DeviceDetailBaseField.DEVICE_FIELD_TYPE_MODEL) {
             mDevice.setModel(content);
-        } else if (field.getType() == 4) {
+        } else if (field.getType() == DeviceDetailBaseField.DEVICE_FIELD_TYPE_SERIAL_NUMBER) {
             mDevice.setSerialNumber(content);
-        } else if (field.getType() == 14) {
+        } else if (field.getType() == DeviceDetailBaseField.DEVICE_FIELD_TYPE_REPAIR_CODE) {
             mDevice.setRepairCode(content);
-        } else if (field.getType() == 10) {
+        } else if (field.getType() == DeviceDetailBaseField.DEVICE_FIELD_TYPE_CONTACT) {
             // Contact name and phone share one Contact, created on first use so either can be
             // entered first without losing the other.
             Contact contact = mDevice.getContact();
@@ -88,7 +88,7 @@ public class EditDevicePresenter implements IEditDevicePresenter {
 
             contact.setName(content);
             mDevice.setContact(contact);
-        } else if (field.getType() == 11) {
+        } else if (field.getType() == DeviceDetailBaseField.DEVICE_FIELD_TYPE_PHONE) {
             Contact contact = mDevice.getContact();
 
             if (contact == null) {
@@ -97,7 +97,7 @@ public class EditDevicePresenter implements IEditDevicePresenter {
 
             contact.setPhoneNumber(content);
             mDevice.setContact(contact);
-        } else if (field.getType() == 13) {
+        } else if (field.getType() == DeviceDetailBaseField.DEVICE_FIELD_TYPE_REMARK) {
             mDevice.setRemark(content);
         }
     }
@@ -114,7 +114,7 @@ public class EditDevicePresenter implements IEditDevicePresenter {
 
         // Type 14 is the repair-code field; its scan is parsed, and the parsed value is used only
         // when the parser reports type 3, otherwise the raw code is kept.
-        if (field.getType() == 14) {
+        if (field.getType() == DeviceDetailBaseField.DEVICE_FIELD_TYPE_REPAIR_CODE) {
             ScannerResultParser.parseCode(code, new ScannerResultParser.ScanResultCallback() {
                 @Override
                 public void scanResult(String result, int type) {

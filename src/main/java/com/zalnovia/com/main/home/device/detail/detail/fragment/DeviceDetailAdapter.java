@@ -53,23 +53,23 @@ public class DeviceDetailAdapter extends RecyclerView.Adapter {
         // Stays empty when the device lacks the property, so the row still shows its title with no
         // value.
         String content = "";
-        if(field.getType() == 2){
+        if(field.getType() == DeviceDetailBaseField.DEVICE_FIELD_TYPE_CATEGORY){
             if(mDevice.getCategory() != null){
                 content = mDevice.getCategory().getName();
             }
         }
-        else if(field.getType() == 3){
+        else if(field.getType() == DeviceDetailBaseField.DEVICE_FIELD_TYPE_MODEL){
             content = mDevice.getModel();
         }
-        else if(field.getType() == 4){
+        else if(field.getType() == DeviceDetailBaseField.DEVICE_FIELD_TYPE_SERIAL_NUMBER){
             content = mDevice.getSerialNumber();
         }
-        else if(field.getType() == 5){
+        else if(field.getType() == DeviceDetailBaseField.DEVICE_FIELD_TYPE_PRINCIPAL){
             if(mDevice.getPrincipal() != null){
                 content = mDevice.getPrincipal().getName();
             }
         }
-        else if(field.getType() == 6){
+        else if(field.getType() == DeviceDetailBaseField.DEVICE_FIELD_TYPE_PRODUCT_DATE){
             String productDate = mDevice.getProductDate();
             if(!TextUtils.isEmpty(productDate)) {
                 try {
@@ -86,7 +86,7 @@ public class DeviceDetailAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        else if(field.getType() == 7){
+        else if(field.getType() == DeviceDetailBaseField.DEVICE_FIELD_TYPE_SALE_DATE){
             String saleDate = mDevice.getSaleDate();
             if(!TextUtils.isEmpty(saleDate)) {
                 try {
@@ -101,7 +101,7 @@ public class DeviceDetailAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        else if(field.getType() == 8){
+        else if(field.getType() == DeviceDetailBaseField.DEVICE_FIELD_TYPE_EXPIRE_DATE){
             String expireDate = mDevice.getExpireDate();
             if(!TextUtils.isEmpty(expireDate)) {
                 try {
@@ -116,27 +116,27 @@ public class DeviceDetailAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        else if(field.getType() == 9){
+        else if(field.getType() == DeviceDetailBaseField.DEVICE_FIELD_TYPE_CLIENT){
             if(mDevice.getClient() != null){
                 content = mDevice.getClient().getName();
             }
         }
-        else if(field.getType() == 10){
+        else if(field.getType() == DeviceDetailBaseField.DEVICE_FIELD_TYPE_CONTACT){
             if(mDevice.getContact() != null){
                 content = mDevice.getContact().getName();
             }
         }
-        else if(field.getType() == 11){
+        else if(field.getType() == DeviceDetailBaseField.DEVICE_FIELD_TYPE_PHONE){
             // Reads the phone from the same contact as type 10, so both rows go blank together
             // when there is no contact.
             if(mDevice.getContact() != null){
                 content = mDevice.getContact().getPhoneNumber();
             }
         }
-        else if(field.getType() == 12){
+        else if(field.getType() == DeviceDetailBaseField.DEVICE_FIELD_TYPE_ADDRESS){
             content = mDevice.getFullAddress();
         }
-        else if(field.getType() == 13){
+        else if(field.getType() == DeviceDetailBaseField.DEVICE_FIELD_TYPE_REMARK){
             content = mDevice.getRemark();
         }
         itemView.updateContent(field.getTitle(), content);
