@@ -122,7 +122,7 @@ public class EditClientActivity extends NavigationBackActivity implements IEditC
                     ((ClientDetailTextField) field).setContent(content);
 
                     // 如果是多选字段，设置已经选择的内容
-                    if (field.getType() == 2) {
+                    if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_CHECK_BOX) {
                         ((ClientDetailOptionField) field).setSelectedOptions(((ClientDetailOptionField) field2).getSelectedOptions());
                     }
                 }
@@ -179,24 +179,24 @@ public class EditClientActivity extends NavigationBackActivity implements IEditC
         final ClientDetailTextField field = (ClientDetailTextField) mFields.get(position);
 
         // 按字段类型打开对应的选择器
-        if (field.getType() == -5) {
+        if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_GROUP) {
             selectGroup();
-        } else if (field.getType() == -14) {
+        } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_BIRTHDAY) {
             selectDate(field);
-        } else if (field.getType() == -7) {
+        } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_PRINCIPAL) {
             selectPrincipal();
-        } else if (field.getType() == -8) {
+        } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_HELPER) {
             selectHelpers();
-        } else if (field.getType() == -6) {
+        } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_TAG) {
             selectTags();
-        } else if (field.getType() == -4) {
+        } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_STATUS) {
             selectStatus();
-        } else if (field.getType() == 1
-                || field.getType() == -9
-                || field.getType() == -10
-                || field.getType() == -11) {
+        } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_RADIO
+                || field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_SOURCE
+                || field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_INDUSTRY
+                || field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_SCALE) {
             selectRadio((ClientDetailOptionField) field);
-        } else if (field.getType() == 2) {
+        } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_CHECK_BOX) {
             selectMultipleOptions((ClientDetailOptionField) field);
         }
         // The keyboard is hidden after the picker has been opened, whatever the type.
@@ -254,11 +254,11 @@ public class EditClientActivity extends NavigationBackActivity implements IEditC
 
                     // Source, industry and scale are written to Client; other radio fields keep
                     // the choice as their own content.
-                    if (field.getType() == -9) {
+                    if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_SOURCE) {
                         mClient.setSource(option);
-                    } else if (field.getType() == -10) {
+                    } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_INDUSTRY) {
                         mClient.setIndustry(option);
-                    } else if (field.getType() == -11) {
+                    } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_SCALE) {
                         mClient.setScale(option);
                     } else {
                         field.setContent(option);
@@ -281,7 +281,7 @@ public class EditClientActivity extends NavigationBackActivity implements IEditC
             public void onTimeSelect(Date date, View v) {
                 String time = DateUtil.formatDate(date, "yyyy-MM-dd");
 
-                if (field.getType() == -14) {  // 出生日期
+                if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_BIRTHDAY) {  // 出生日期
                     mClient.setBirthday(time);
                 }
                 mAdapter.notifyDataSetChanged();

@@ -84,39 +84,39 @@ public class ClientDetailAdapter extends RecyclerView.Adapter {
             String content;
             // Negative types pick a built-in client property; any other type reads a custom text
             // field by its key. Missing group, principal or status show as an empty string.
-            if (field.getType() == -1) {
+            if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_NAME) {
                 content = mClient.getName();
-            } else if (field.getType() == -2) {
+            } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_PHONE) {
                 content = mClient.getPhoneNumber();
-            } else if (field.getType() == -3) {
+            } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_ADDRESS) {
                 content = mClient.getFullAddress();
-            } else if (field.getType() == -5) {
+            } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_GROUP) {
                 content = mClient.getGroup() != null ? mClient.getGroup().getName() : "";
-            } else if (field.getType() == -6) {
+            } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_TAG) {
                 content = mClient.getTagsString();
-            } else if (field.getType() == -7) {
+            } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_PRINCIPAL) {
                 content = mClient.getPrincipal() != null ? mClient.getPrincipal().getName() : "";
-            } else if (field.getType() == -14) {
+            } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_BIRTHDAY) {
                 content = mClient.getBirthday();
-            } else if (field.getType() == -15) {
+            } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_EMAIL) {
                 content = mClient.getEmail();
-            } else if (field.getType() == -16) {
+            } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_WECHAT) {
                 content = mClient.getWeChat();
-            } else if (field.getType() == -17) {
+            } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_QQ) {
                 content = mClient.getQQ();
-            } else if (field.getType() == -18) {
+            } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_REMARK) {
                 content = mClient.getRemark();
-            } else if (field.getType() == -4) {
+            } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_STATUS) {
                 content = mClient.getStatus() != null ? mClient.getStatus().getName() : "";
-            } else if (field.getType() == -8) {
+            } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_HELPER) {
                 content = mClient.getHelperNames();
-            } else if (field.getType() == -9) {
+            } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_SOURCE) {
                 content = mClient.getSource();
-            } else if (field.getType() == -10) {
+            } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_INDUSTRY) {
                 content = mClient.getIndustry();
-            } else if (field.getType() == -11) {
+            } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_SCALE) {
                 content = mClient.getScale();
-            } else if (field.getType() == -12) {
+            } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_WEBSITE) {
                 content = mClient.getWebsite();
             }else {
                 content = mClient.getTextFieldContent(field.getKey());

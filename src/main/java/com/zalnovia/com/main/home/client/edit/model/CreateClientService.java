@@ -177,7 +177,7 @@ public class CreateClientService implements ICreateClient {
                 fieldInfo.put("name", field.getTitle());
 
                 // type 2: option field, type 5: numeric field
-                if (field.getType() == 2) {
+                if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_CHECK_BOX) {
                     // An option field always gets a "value" list, which is empty when nothing is
                     // selected.
                     List value = new ArrayList<>();
@@ -188,7 +188,7 @@ public class CreateClientService implements ICreateClient {
                         value.addAll(optionField.getSelectedOptions());
                     }
                     fieldInfo.put("value", value);
-                } else if (field.getType() == 5) {
+                } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_NUMBER) {
                     String content = ((ClientDetailTextField)field).getContent();
                     if (null != content && content.length() > 0) {
                         double value = 0;

@@ -179,7 +179,7 @@ public class EditClientService implements IEditClient {
                 fieldInfo.put("name", field.getTitle());
 
                 // type 2: option field, type 5: numeric field
-                if (field.getType() == 2) {
+                if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_CHECK_BOX) {
                     // Option fields always send a "value" list, which may be empty.
                     List value = new ArrayList<>();
                     // Type 2 must be a ClientDetailOptionField and other types a
@@ -189,7 +189,7 @@ public class EditClientService implements IEditClient {
                         value.addAll(optionField.getSelectedOptions());
                     }
                     fieldInfo.put("value", value);
-                } else if (field.getType() == 5) {
+                } else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_NUMBER) {
                     String content = ((ClientDetailTextField) field).getContent();
                     if (null != content && content.length() > 0) {
                         double value = 0;

@@ -58,28 +58,28 @@ public class EditClientPresenter implements IEditClientPresenter {
         ClientDetailTextField field = (ClientDetailTextField) mFields.get(position);
         // Only these negative types are copied onto the client; a type that is not listed falls
         // through to the field's own content.
-        if (field.getType() == -1) {
+        if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_NAME) {
             mClient.setName(content);
         }
-        else if (field.getType() == -18) {
+        else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_REMARK) {
             mClient.setRemark(content);
         }
-        else if (field.getType() == -2) {
+        else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_PHONE) {
             mClient.setPhoneNumber(content);
         }
-        else if (field.getType() == -15) {
+        else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_EMAIL) {
             mClient.setEmail(content);
         }
-        else if (field.getType() == -16) {
+        else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_WECHAT) {
             mClient.setWeChat(content);
         }
-        else if (field.getType() == -17) {
+        else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_QQ) {
             mClient.setQQ(content);
         }
-        else if (field.getType() == -12) {
+        else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_WEBSITE) {
             mClient.setWebsite(content);
         }
-        else if (field.getType() == -13) {
+        else if (field.getType() == ClientDetailBaseField.CLIENT_FIELD_TYPE_CONTACT) {
             mClient.setContactName(content);
         }
         else {
