@@ -186,7 +186,7 @@ public class EditContractActivity extends NavigationBackActivity implements IEdi
                     ((ContractDetailTextField) tField).setContent(content);
                     // The type check uses the parsed field. The saved field with the same key must
                     // therefore also be a ContractDetailOptionField.
-                    if (tField.getType() == 2) {
+                    if (tField.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_CHECK_BOX) {
                         ((ContractDetailOptionField) tField).setSelectedOptions(((ContractDetailOptionField) field).getSelectedOptions());
                     }
                 }
@@ -207,15 +207,18 @@ public class EditContractActivity extends NavigationBackActivity implements IEdi
         ContractDetailTextField field = (ContractDetailTextField) mFields.get(index);
         // Types -3 and 1 both open the single-choice picker. For -3 the choice is stored as the
         // contract type rather than as field content.
-        if (field.getType() == -3 || field.getType() == 1) {
+        if (field.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_TYPE
+                || field.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_RADIO) {
             selectRadio((ContractDetailOptionField) field);
-        } else if (field.getType() == -4) {
+        } else if (field.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_CLIENT) {
             selectClient();
-        } else if (field.getType() == -10 || field.getType() == -11 || field.getType() == -12) {
+        } else if (field.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_SIGN_TIME
+                || field.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_EFFECTIVE_TIME
+                || field.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_EXPIRED_TIME) {
             selectDate(field);
-        } else if (field.getType() == -15) {
+        } else if (field.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_PRINCIPAL) {
             selectPrincipal();
-        } else if (field.getType() == 2) {
+        } else if (field.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_CHECK_BOX) {
             selectMultipleOptions((ContractDetailOptionField) field);
         }
 
@@ -234,7 +237,7 @@ public class EditContractActivity extends NavigationBackActivity implements IEdi
                 // is empty.
                 if (options1 < field.getOptions().size()) {
                     String option = field.getOptions().get(options1);
-                    if (field.getType() == -3) {
+                    if (field.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_TYPE) {
                         mContract.setType(option);
                     } else {
                         field.setContent(option);
@@ -258,11 +261,11 @@ public class EditContractActivity extends NavigationBackActivity implements IEdi
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 String time = DateUtil.formatDate(date, "yyyy-MM-dd");
-                if (field.getType() == -10) {
+                if (field.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_SIGN_TIME) {
                     mContract.setSignTime(time);
-                } else if (field.getType() == -11) {
+                } else if (field.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_EFFECTIVE_TIME) {
                     mContract.setEffectiveTime(time);
-                } else if (field.getType() == -12) {
+                } else if (field.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_EXPIRED_TIME) {
                     mContract.setExpiredTime(time);
                 }
                 mAdapter.notifyDataSetChanged();

@@ -187,14 +187,14 @@ public class CreateContractService {
                 jsObj.put("name", field.getTitle());
                 // Type 2 fields must be ContractDetailOptionField; the value is always a list,
                 // empty when nothing is selected.
-                if (field.getType() == 2) {
+                if (field.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_CHECK_BOX) {
                     List<Object> optionArray = new ArrayList<>();
                     ContractDetailOptionField optionField = (ContractDetailOptionField) field;
                     if (optionField.getSelectedOptions() != null) {
                         optionArray.addAll(optionField.getSelectedOptions());
                     }
                     jsObj.put("value", optionArray);
-                } else if (field.getType() == 5) {
+                } else if (field.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_NUMBER) {
                     String content = ((ContractDetailTextField) field).getContent();
                     if (content != null && content.length() > 0) {
                         double number = 0;

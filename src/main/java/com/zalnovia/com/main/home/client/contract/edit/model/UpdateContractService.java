@@ -220,7 +220,7 @@ public class UpdateContractService {
             fieldParams.put("type", field.getType());
             fieldParams.put("name", field.getTitle());
             // type 2: option field, type 5: numeric field
-            if (field.getType() == 2) {
+            if (field.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_CHECK_BOX) {
                 List<Object> options = new ArrayList<>();
                 ContractDetailOptionField optionField = (ContractDetailOptionField)field;
                 if (optionField.getSelectedOptions() != null) {
@@ -229,7 +229,7 @@ public class UpdateContractService {
                     options.addAll(optionField.getSelectedOptions());
                 }
                 fieldParams.put("value", options);
-            } else if (field.getType() == 5) {
+            } else if (field.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_NUMBER) {
                 String value = ((ContractDetailTextField)field).getContent();
                 if (value != null && value.length() > 0) {
                     double doubleVal = 0.0d;

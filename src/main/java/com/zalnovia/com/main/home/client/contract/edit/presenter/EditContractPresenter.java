@@ -65,23 +65,23 @@ public class EditContractPresenter implements OSSFileBulkUploader.UploadCallback
     public void onInputContent(int index, String content) {
         ContractDetailTextField fieldTitle = (ContractDetailTextField)mFields.get(index);
         // negative types are the contract's system fields
-        if (fieldTitle.getType() == -1) {
+        if (fieldTitle.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_NAME) {
             mContract.setName(content);
-        } else if (fieldTitle.getType() == -2) {
+        } else if (fieldTitle.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_SN) {
             mContract.setSN(content);
-        } else if (fieldTitle.getType() == -5) {
+        } else if (fieldTitle.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_CONTACT) {
             if (mContract.getContact() == null) {
                 mContract.setContact(new Contact());
             }
             mContract.getContact().setName(content);
-        } else if (fieldTitle.getType() == -6) {
+        } else if (fieldTitle.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_PHONE) {
             if (mContract.getContact() == null) {
                 mContract.setContact(new Contact());
             }
             mContract.getContact().setPhoneNumber(content);
-        } else if (fieldTitle.getType() == -14) {
+        } else if (fieldTitle.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_REMARK) {
             mContract.setRemark(content);
-        } else if (fieldTitle.getType() == -9) {
+        } else if (fieldTitle.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_MONEY) {
             if (TextUtils.isEmpty(content)) {
                 mContract.setMoney(0);
             } else {
