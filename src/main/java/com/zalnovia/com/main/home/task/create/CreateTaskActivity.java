@@ -69,7 +69,7 @@ public class CreateTaskActivity extends EditTaskActivity {
 
             // Type 1 is the date field. The loop stops at the first date field even when it is
             // optional, so later date fields are never defaulted.
-            if (baseField != null && baseField.getType() == 1) {
+            if (baseField != null && baseField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_TASK_TIME) {
                 if (baseField.isRequired()) {
                     TaskDetailDateField dateField = (TaskDetailDateField) baseField;
                     dateField.setContent(DateUtil.formatDate(new Date(), dateField.getDateFormat()));

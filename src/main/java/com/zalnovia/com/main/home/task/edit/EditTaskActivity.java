@@ -345,23 +345,23 @@ public abstract class EditTaskActivity
         // option, 5 picks several, 15 picks an address, 7 and 1 pick a date, 14 signs, 26 (and 30
         // when the title field is multi-level) uses the multi-level picker, and 29 picks users.
         // Any other type only hides the keyboard.
-        if (field.getType() == 6 ||
-                field.getType() == 4 ||
-                field.getType() == 28) {
+        if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_DROP_OPTIONS ||
+                field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_RADIO ||
+                field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_TASK_SOURCE) {
             selectItem((TaskDetailOptionsField) field);
-        } else if (field.getType() == 5) {
+        } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CHECK_BOX) {
             selectMultipleOptions((TaskDetailOptionsField) field);
-        } else if (field.getType() == 15) {
+        } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_LOCATION) {
             selectAddress(fieldIndex);
-        } else if (field.getType() == 7 ||
-                field.getType() == 1) {
+        } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_DATE ||
+                field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_TASK_TIME) {
             selectDate((TaskDetailDateField) field);
-        } else if (field.getType() == 14) {
+        } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_SIGN) {
             sign(fieldIndex);
-        } else if (field.getType() == 26 ||
-                (field.getType() == 30 && field instanceof TaskDetailTitleField && ((TaskDetailTitleField) field).isMultiLevelType())) {
+        } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_MULTI_LEVEL ||
+                (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_TITLE && field instanceof TaskDetailTitleField && ((TaskDetailTitleField) field).isMultiLevelType())) {
             selectMultiLevelOption(fieldIndex);
-        } else if (field.getType() == 29) {
+        } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_SALESMAN) {
             // 底层将派工人员的信息都存在salesmen中
             List<User> users = mTask.getSalesmen();
             selectUser(fieldIndex, users);
@@ -514,7 +514,7 @@ public abstract class EditTaskActivity
 
                 // For the title field (type 30), the task title is kept in step with the content
                 // that the chosen options produce.
-                if (field.getType() == 30) {
+                if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_TITLE) {
                     mTask.setTitle(field.getContent());
                 }
 
@@ -701,7 +701,7 @@ public abstract class EditTaskActivity
         // province, city and district. This happens only when all three are non-null, and
         // otherwise the field's stored areas are used. The fixed-size list from Arrays.asList is
         // copied so it can be changed.
-        if (field.getType() == 20) {
+        if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER_ADDRESS) {
             // 将客户的省 市 区填充到areas中
             Contact contact = mTask.getContact();
             String province = contact.getProvince();

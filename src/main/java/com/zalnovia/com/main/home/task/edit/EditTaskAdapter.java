@@ -149,7 +149,7 @@ extends RecyclerView.Adapter {
                 if (this.mTask.getContact() != null) {
                     if (viewType == 18) {
                         taskDetailTextField.setContent(this.mTask.getContact().getName());
-                    } else if (taskDetailTextField.getType() == 19) {
+                    } else if (taskDetailTextField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER_PHONE) {
                         taskDetailTextField.setContent(this.mTask.getContact().getPhoneNumber());
                     }
                 } else {
@@ -403,7 +403,7 @@ extends RecyclerView.Adapter {
      */
     private void configureSubtitleView(EditTaskSubtitleView editTaskSubtitleView, TaskDetailTextField taskDetailTextField, int position) {
         // Type 29 shows the task's salesman names instead of the field content
-        String content = taskDetailTextField.getType() == 29 ? this.mTask.getSalesmanNames() : taskDetailTextField.getContent();
+        String content = taskDetailTextField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_SALESMAN ? this.mTask.getSalesmanNames() : taskDetailTextField.getContent();
         // For type 29 the field's own content is ignored and the task's salesman names are shown.
         editTaskSubtitleView.update(taskDetailTextField.isRequired(), taskDetailTextField.getTitle(), content, taskDetailTextField.getPlaceholder());
         editTaskSubtitleView.setOnClickListener(new View.OnClickListener(){
@@ -678,7 +678,7 @@ extends RecyclerView.Adapter {
         String key = this.mFields.get(position);
         TaskDetailBaseField taskDetailBaseField = this.mTask.getField(key);
         // Multi-level title fields get their own view type
-        if (taskDetailBaseField.getType() == 30 && taskDetailBaseField instanceof TaskDetailTitleField && ((TaskDetailTitleField)taskDetailBaseField).isMultiLevelType()) {
+        if (taskDetailBaseField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_TITLE && taskDetailBaseField instanceof TaskDetailTitleField && ((TaskDetailTitleField)taskDetailBaseField).isMultiLevelType()) {
             return VIEW_TYPE_TITLE_MULTI_LEVEL;
         }
         return taskDetailBaseField.getType();

@@ -146,7 +146,8 @@ public class CreateTaskService implements ICreateTask {
         List<TaskDetailBaseField> fieldsList = task.getAllContentFields();
         for (TaskDetailBaseField field : fieldsList) {
             // Types -1 and -2 are left out of the fields array entirely.
-            if (field.getType() == -1 || field.getType() == -2) {
+            if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_HANDLER ||
+                    field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CONFIRM_CODE) {
                 continue;
             }
             JSONObject fieldParams = new JSONObject();
@@ -158,7 +159,7 @@ public class CreateTaskService implements ICreateTask {
 
             // The date field also fills the top-level time keys; if there are several date fields,
             // the last one wins.
-            if (field.getType() == 1) {
+            if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_TASK_TIME) {
                 TaskDetailDateField dateField = (TaskDetailDateField) field;
                 params.put("time_name", dateField.getTitle());
                 params.put("time_format", dateField.getDateFormat());
@@ -167,7 +168,7 @@ public class CreateTaskService implements ICreateTask {
                     fieldParams.put("value", dateField.getContent());
                 }
             }
-            else if (field.getType() == 9) {
+            else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_PHOTO) {
                 List<JSONObject> photos = new ArrayList<>();
                 TaskDetailPhotoField photoField = (TaskDetailPhotoField) field;
                 for (Photo photo : photoField.getPhotos()) {
@@ -179,7 +180,7 @@ public class CreateTaskService implements ICreateTask {
                 }
                 fieldParams.put("value", photos);
             }
-            else if (field.getType() == 10) {
+            else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_FILE) {
                 List<JSONObject> files = new ArrayList<>();
                 TaskDetailFileField fileField = (TaskDetailFileField) field;
                 for (File f : fileField.getFiles()) {
@@ -191,7 +192,8 @@ public class CreateTaskService implements ICreateTask {
                 }
                 fieldParams.put("value", files);
             }
-            else if (field.getType() == 8 ||  field.getType() == 16) {
+            else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_NUMBER ||
+                    field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_PERCENTAGE) {
                 String contentText = ((TaskDetailTextField) field).getContent();
                 if (contentText != null && contentText.length() > 0) {
                     double value = 0.0;
@@ -201,7 +203,7 @@ public class CreateTaskService implements ICreateTask {
                     fieldParams.put("value", value);
                 }
             }
-            else if (field.getType() == 5) {
+            else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CHECK_BOX) {
                 List<String> options = new ArrayList<>();
                 TaskDetailOptionsField optionsField = (TaskDetailOptionsField) field;
                 if (optionsField.getSelectedOptions() != null) {
@@ -209,7 +211,7 @@ public class CreateTaskService implements ICreateTask {
                 }
                 fieldParams.put("value", options);
             }
-            else if (field.getType() == 26) {
+            else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_MULTI_LEVEL) {
                 List<String> options = new ArrayList<>();
                 TaskDetailMultiLevelField multiLevelField = (TaskDetailMultiLevelField) field;
                 if (multiLevelField.getSelectedOptions() != null) {
@@ -217,11 +219,11 @@ public class CreateTaskService implements ICreateTask {
                 }
                 fieldParams.put("value", options);
             }
-            else if (field.getType() == 30) {
+            else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_TITLE) {
                 Object fieldValue = ((TaskDetailTitleField) field).getSubmitValue();
                 fieldParams.put("value", fieldValue);
             }
-            else if (field.getType() == 15) {
+            else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_LOCATION) {
                 TaskDetailLocationField gpsField = (TaskDetailLocationField) field;
                 // Without a location, the GPS field is still listed but carries no value.
                 if (gpsField.getLocation() != null) {
@@ -233,13 +235,13 @@ public class CreateTaskService implements ICreateTask {
                     fieldParams.put("value", gpsParams);
                 }
             }
-            else if (field.getType() == 14) {
+            else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_SIGN) {
                 TaskDetailSignField signField = (TaskDetailSignField) field;
                 if (!TextUtils.isEmpty(signField.getContent())) {
                     fieldParams.put("value", signField.getContent());
                 }
             }
-            else if (field.getType() == 27) {
+            else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_RELATED_TASK) {
                 List<JSONObject> relatedTaskOrders = new ArrayList<>();
                 TaskDetailRelatedTaskField relatedTaskField = (TaskDetailRelatedTaskField) field;
                 for (Task relatedTask : relatedTaskField.getTasks()) {
@@ -252,16 +254,16 @@ public class CreateTaskService implements ICreateTask {
                 }
                 fieldParams.put("value", relatedTaskOrders);
             }
-            else if (field.getType() != 11 &&
-                    field.getType() != 17 &&
-                    field.getType() != 18 &&
-                    field.getType() != 19 &&
-                    field.getType() != 20 &&
-                    field.getType() != 21 &&
-                    field.getType() != 22 &&
-                    field.getType() != 23 &&
-                    field.getType() != 24 &&
-                    field.getType() != 29) {
+            else if (field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_SEPARATOR_LINE &&
+                    field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_CLIENT &&
+                    field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER &&
+                    field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER_PHONE &&
+                    field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER_ADDRESS &&
+                    field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_GOODS &&
+                    field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_REMARK &&
+                    field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_DEVICE &&
+                    field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_FEE &&
+                    field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_SALESMAN) {
                 String fieldValue = ((TaskDetailTextField) field).getContent();
                 fieldParams.put("value", fieldValue);
             }

@@ -61,32 +61,32 @@ public class CopyTaskActivity extends EditTaskActivity {
             if (!mFields.contains(field.getKey())) {
 
                 field.reset();
-                if (field.getType() == 22) {
+                if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_REMARK) {
                     mTask.setRemark(null);
-                } else if (field.getType() == 17) {
+                } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CLIENT) {
                     mTask.setClient(null);
-                } else if (field.getType() == 18) {
+                } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER) {
                     // The contact may be absent; only its sub-values are cleared and the contact
                     // object itself is kept.
                     if (mTask.getContact() != null) {
                         mTask.getContact().setName(null);
                     }
-                } else if (field.getType() == 19) {
+                } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER_PHONE) {
                     if (mTask.getContact() != null) {
                         mTask.getContact().setPhoneNumber(null);
                     }
-                } else if (field.getType() == 20) {
+                } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER_ADDRESS) {
                     if (mTask.getContact() != null) {
                         mTask.getContact().setProvince(null);
                         mTask.getContact().setCity(null);
                         mTask.getContact().setDistrict(null);
                         mTask.getContact().setAddress(null);
                     }
-                } else if (field.getType() == 21) {
+                } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_GOODS) {
                     mTask.setGoodsList(null);
-                } else if (field.getType() == 23) {
+                } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_DEVICE) {
                     mTask.setDevices(null);
-                } else if (field.getType() == 24) {
+                } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_FEE) {
                     // Fee items are kept but their amounts are set to 0, so the item list survives
                     // while the money does not.
                     if (mTask.getFeeItems() != null) {

@@ -148,7 +148,8 @@ public class CompleteNodeService implements ICompleteNode {
         List<JSONObject> fields = new ArrayList<>();
         List<TaskDetailBaseField> contents = task.getAllContentFields();
         for (TaskDetailBaseField field : contents) {
-            if (field.getType() != -1 && field.getType() != -2) {
+            if (field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_HANDLER &&
+                    field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_CONFIRM_CODE) {
                 JSONObject fieldJson = new JSONObject();
                 fieldJson.put("key", field.getKey());
                 fieldJson.put("type", field.getType());
@@ -157,7 +158,7 @@ public class CompleteNodeService implements ICompleteNode {
                 fields.add(fieldJson);
                 // The date field also fills the top-level time_name, time_format and task_time. If
                 // several date fields exist, the last one in the list wins.
-                if (field.getType() == 1) {
+                if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_TASK_TIME) {
                     TaskDetailDateField dateField = (TaskDetailDateField) field;
                     params.put("time_name", dateField.getTitle());
                     params.put("time_format", dateField.getDateFormat());
@@ -165,7 +166,7 @@ public class CompleteNodeService implements ICompleteNode {
                         params.put("task_time", dateField.getContent());
                         fieldJson.put("value", dateField.getContent());
                     }
-                } else if (field.getType() == 9) {
+                } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_PHOTO) {
                     TaskDetailPhotoField photoField = (TaskDetailPhotoField) field;
                     List<JSONObject> valueArr = new ArrayList<>();
                     for (Photo photo : photoField.getPhotos()) {
@@ -176,7 +177,7 @@ public class CompleteNodeService implements ICompleteNode {
                         valueArr.add(valueJson);
                     }
                     fieldJson.put("value", valueArr);
-                } else if (field.getType() == 10) {
+                } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_FILE) {
                     TaskDetailFileField fileField = (TaskDetailFileField) field;
                     List<JSONObject> valueArr = new ArrayList<>();
                     for (File file : fileField.getFiles()) {
@@ -187,7 +188,8 @@ public class CompleteNodeService implements ICompleteNode {
                         valueArr.add(valueJson);
                     }
                     fieldJson.put("value", valueArr);
-                } else if (field.getType() == 8 || field.getType() == 16) {
+                } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_NUMBER ||
+                        field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_PERCENTAGE) {
                     TaskDetailTextField textField = (TaskDetailTextField) field;
                     String value = textField.getContent();
                     if (value != null && value.length() > 0) {
@@ -198,7 +200,7 @@ public class CompleteNodeService implements ICompleteNode {
                         }
                         fieldJson.put("value", number);
                     }
-                } else if (field.getType() == 5) {
+                } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CHECK_BOX) {
                     // A null selection is sent as an empty list, not omitted.
                     List<String> options = new ArrayList<>();
                     TaskDetailOptionsField optionsField = (TaskDetailOptionsField) field;
@@ -206,16 +208,16 @@ public class CompleteNodeService implements ICompleteNode {
                         options.addAll(optionsField.getSelectedOptions());
                     }
                     fieldJson.put("value", options);
-                } else if (field.getType() == 26) {
+                } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_MULTI_LEVEL) {
                     List<String> options = new ArrayList<>();
                     TaskDetailMultiLevelField optionsField = (TaskDetailMultiLevelField) field;
                     if (optionsField.getSelectedOptions() != null) {
                         options.addAll(optionsField.getSelectedOptions());
                     }
                     fieldJson.put("value", options);
-                } else if (field.getType() == 30) {
+                } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_TITLE) {
                     fieldJson.put("value", ((TaskDetailTitleField) field).getSubmitValue());
-                } else if (field.getType() == 15) {
+                } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_LOCATION) {
                     // Without a location no value is sent, even if the address text is set.
                     TaskDetailLocationField locationField = (TaskDetailLocationField) field;
                     if (locationField.getLocation() != null) {
@@ -225,12 +227,12 @@ public class CompleteNodeService implements ICompleteNode {
                         locationJson.put("addr", locationField.getContent());
                         fieldJson.put("value", locationJson);
                     }
-                } else if (field.getType() == 14) {
+                } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_SIGN) {
                     TaskDetailSignField signField = (TaskDetailSignField) field;
                     if (!TextUtils.isEmpty(signField.getContent())) {
                         fieldJson.put("value", signField.getContent());
                     }
-                } else if (field.getType() == 27) {
+                } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_RELATED_TASK) {
                     TaskDetailRelatedTaskField relatedTaskField = (TaskDetailRelatedTaskField) field;
                     List<JSONObject> valueArr = new ArrayList<>();
                     for (Task relatedTask : relatedTaskField.getTasks()) {
@@ -242,16 +244,16 @@ public class CompleteNodeService implements ICompleteNode {
                         valueArr.add(valueJson);
                     }
                     fieldJson.put("value", valueArr);
-                } else if (field.getType() != 11 &&
-                        field.getType() != 17 &&
-                        field.getType() != 18 &&
-                        field.getType() != 19 &&
-                        field.getType() != 20 &&
-                        field.getType() != 21 &&
-                        field.getType() != 22 &&
-                        field.getType() != 23 &&
-                        field.getType() != 24 &&
-                        field.getType() != 29) {
+                } else if (field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_SEPARATOR_LINE &&
+                        field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_CLIENT &&
+                        field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER &&
+                        field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER_PHONE &&
+                        field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER_ADDRESS &&
+                        field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_GOODS &&
+                        field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_REMARK &&
+                        field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_DEVICE &&
+                        field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_FEE &&
+                        field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_SALESMAN) {
                     TaskDetailTextField textField = (TaskDetailTextField) field;
                     fieldJson.put("value", textField.getContent());
                 }

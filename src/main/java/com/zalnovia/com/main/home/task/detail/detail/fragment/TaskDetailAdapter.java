@@ -337,11 +337,11 @@ public class TaskDetailAdapter extends RecyclerView.Adapter {
         String value;
         // Type 16 shows the value only when it parses to a number above zero; zero, negatives and
         // empty show blank. A non-numeric value throws NumberFormatException.
-        if (field.getType() == 16) {
+        if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_PERCENTAGE) {
             value = !TextUtils.isEmpty(field.getContent()) && (Double.parseDouble(field.getContent()) > 0) ? field.getContent() : "";
-        } else if (field.getType() == 18 ||
-                field.getType() == 19 ||
-                field.getType() == 20) {
+        } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER ||
+                field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER_PHONE ||
+                field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER_ADDRESS) {
             // Types 18, 19 and 20 use the same masking rule as the client row, so the two
             // conditions must be kept identical.
             value = field.getContent();
@@ -354,7 +354,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter {
                             && !user.getRole().isAllowShowClientInfo())) {
                 value = "******";
             }
-        } else if (field.getType() == 29) {
+        } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_SALESMAN) {
             // Type 29 ignores the field content and shows the task's salesman names instead.
             value = mTask.getSalesmanNames();
         } else {
@@ -371,7 +371,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter {
                 return false;
             }
         });
-        if (field.getType() == 29) {
+        if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_SALESMAN) {
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -107,7 +107,7 @@ public class GetTaskDetailService implements IGetTaskDetail {
             // 缓存
             fieldsMap.put(field.getKey(), field);
             // 添加到内容字段
-            if (field.getType() == 24) { // 费用字段只对管理员或拥有 108 权限的用户显示
+            if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_FEE) { // 费用字段只对管理员或拥有 108 权限的用户显示
                 // A fee field the user may not see is left out of the content keys only. It still
                 // goes into allFields and fieldsMap, so it can be looked up by key.
                 if (loginUser.isAdmin() || loginUser.getRole().hasRight("108")) contentFields.add(field.getKey());
@@ -117,9 +117,9 @@ public class GetTaskDetailService implements IGetTaskDetail {
 
             // Only the last field of type 21 and the last of type 24 are kept when the server
             // sends several of each.
-            if (field.getType() == 21) {
+            if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_GOODS) {
                 goodsField = (TaskDetailGoodsField) field;
-            } else if (field.getType() == 24) {
+            } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_FEE) {
                 feeField = (TaskDetailFeeField) field;
             }
         }
@@ -209,7 +209,7 @@ public class GetTaskDetailService implements IGetTaskDetail {
         TaskDetailTextField handlerField = new TaskDetailTextField();
         // The negative types -1 and -2 mark the two locally built fields. They match none of the
         // server types handled in getField.
-        handlerField.setType(-1);
+        handlerField.setType(TaskDetailBaseField.TASK_FIELD_TYPE_HANDLER);
         handlerField.setKey("Task_Handler");
         // Each call builds a new instance. parseTaskHandleNode calls this only to reuse the key
         // "Task_Handler".
@@ -221,7 +221,7 @@ public class GetTaskDetailService implements IGetTaskDetail {
 
     private TaskDetailBaseField getConfirmCodeField() {
         TaskDetailTextField confirmField = new TaskDetailTextField();
-        confirmField.setType(-2);
+        confirmField.setType(TaskDetailBaseField.TASK_FIELD_TYPE_CONFIRM_CODE);
         confirmField.setKey("Task_Confirm_Code");
         confirmField.setTitle("服务确认码");
         confirmField.setConfig(new JSONObject());
@@ -429,32 +429,33 @@ public class GetTaskDetailService implements IGetTaskDetail {
     }
 
     private void configureTextField(TaskDetailTextField textField, JSONObject json, Task task) {
-        if (textField.getType() == 17) { // 客户字段，提取客户名称
+        if (textField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CLIENT) { // 客户字段，提取客户名称
             if (task.getClient() != null) {
                 textField.setContent(task.getClient().getName());
                 textField.setHasValue(true);
             }
-        } else if (textField.getType() == 18) { // 联系人字段，提取联系人名称
+        } else if (textField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER) { // 联系人字段，提取联系人名称
             if (task.getContact() != null) {
                 textField.setContent(task.getContact().getName());
                 textField.setHasValue(true);
             }
-        } else if (textField.getType() == 19) { // 电话字段，提取联系人电话
+        } else if (textField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER_PHONE) { // 电话字段，提取联系人电话
             if (task.getContact() != null) {
                 textField.setContent(task.getContact().getPhoneNumber());
                 textField.setHasValue(true);
             }
-        } else if (textField.getType() == 20) { // 地址字段，提取联系人详细地址
+        } else if (textField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER_ADDRESS) { // 地址字段，提取联系人详细地址
             if (task.getContact() != null) {
                 textField.setContent(task.getContact().getFullAddress());
                 textField.setHasValue(true);
             }
-        } else if (textField.getType() == 22) { // 备注信息字段
+        } else if (textField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_REMARK) { // 备注信息字段
             textField.setContent(task.getRemark());
             textField.setHasValue(!TextUtils.isEmpty(task.getRemark()));
         } else { // 普通文本字段
             String content;
-            if (textField.getType() == 8 || textField.getType() == 16) { // 数字字段，要格式化
+            if (textField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_NUMBER ||
+                    textField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_PERCENTAGE) { // 数字字段，要格式化
                 // Numbers get at most two decimals, with no trailing zeros. For example, 3.456
                 // gives "3.46" and 2.0 gives "2". A missing key gives "". A key present with a
                 // null value formats as "0".
@@ -465,7 +466,7 @@ public class GetTaskDetailService implements IGetTaskDetail {
             }
             // This fallback to the task title is reached for type 30 when configureTitleField
             // routes a non-multi-level title here.
-            if (TextUtils.isEmpty(content) && textField.getType() == 30 && task != null && !TextUtils.isEmpty(task.getTitle())) {
+            if (TextUtils.isEmpty(content) && textField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_TITLE && task != null && !TextUtils.isEmpty(task.getTitle())) {
                 content = task.getTitle();
             }
             textField.setContent(content);

@@ -424,12 +424,12 @@ public class TaskDetailPresenter implements ITaskDetailPresenter {
         for (int i = 0; i < fields.size(); i++) {
             TaskDetailBaseField field = mTask.getField(fields.get(i));
             // Text fields are copied except types -1 and 15. An empty content is written as "--".
-            if (field instanceof TaskDetailTextField && field.getType() != -1 &&
-                    field.getType() != 15) {
+            if (field instanceof TaskDetailTextField && field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_HANDLER &&
+                    field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_LOCATION) {
                 TaskDetailTextField f = (TaskDetailTextField) field;
                 builder.append(f.getTitle()).append(":").append(TextUtils.isEmpty(f.getContent()) ?
                         "--" : f.getContent()).append("\n");
-            } else if (field.getType() == 21) {
+            } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_GOODS) {
                 TaskDetailGoodsField goodsField = (TaskDetailGoodsField) field;
                 builder.append(goodsField.getTitle()).append(":");
                 if (goodsField.getGoodsList().size() > 0) {

@@ -101,13 +101,13 @@ public class TemplatePickerPresenter implements ITemplatePickerPresenter {
                     fieldsMap.put(baseField.getKey(), baseField);
 
                     // 21: goods, 24: fee, 20: address
-                    if (baseField.getType() == 21) {
+                    if (baseField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_GOODS) {
                         // If more than one field of a type is present, the last one wins.
                         templateGoodsField = (TaskDetailGoodsField) baseField;
                     }
-                    else if (baseField.getType() == 24) {
+                    else if (baseField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_FEE) {
                         templateFeeField = (TaskDetailFeeField) baseField;
-                    } else if (baseField.getType() == 20) {
+                    } else if (baseField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER_ADDRESS) {
                         templateAddressField = (TaskDetailAddressField) baseField;
                     }
                 }
@@ -148,7 +148,7 @@ public class TemplatePickerPresenter implements ITemplatePickerPresenter {
                             TaskDetailBaseField baseField = fieldsMap.get(key);
                             // Keys missing from the map and fields of type 11 are left out of the
                             // dispatch list.
-                            if (baseField != null && baseField.getType() != 11) {
+                            if (baseField != null && baseField.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_SEPARATOR_LINE) {
                                 fields.add(baseField);
                             }
                         }

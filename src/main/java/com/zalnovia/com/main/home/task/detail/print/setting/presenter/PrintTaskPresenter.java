@@ -180,22 +180,25 @@ public class PrintTaskPresenter {
             }
 
             // these field types are never printed
-            if (field.getType() == 9 || field.getType() == 10 || field.getType() == 14
-                    || field.getType() == 11 || field.getType() == -1) {
+            if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_PHOTO
+                    || field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_FILE
+                    || field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_SIGN
+                    || field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_SEPARATOR_LINE
+                    || field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_HANDLER) {
                 continue;
             }
 
-            if (field.getType() == 21) {
+            if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_GOODS) {
                 TaskDetailGoodsField goodsField = (TaskDetailGoodsField) field;
                 printGoodsField(goodsField, command);
 
                 hasPrintedField = true;
-            } else if (field.getType() == 24) {
+            } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_FEE) {
                 TaskDetailFeeField feeField = (TaskDetailFeeField) field;
                 printFeeField(feeField, command);
 
                 hasPrintedField = true;
-            } else if (field.getType() == 23) {
+            } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_DEVICE) {
                 TaskDetailDeviceField deviceField = (TaskDetailDeviceField) field;
                 printDeviceField(deviceField, command);
 
