@@ -66,7 +66,7 @@ public class ProceedsDetailActivity extends NavigationBackActivity {
             goodsItem.setMoney(mGoodsMoney);
             // Negative types -1 and -2 mark the rows built here, apart from the log's own charge
             // items.
-            goodsItem.setType(-1);
+            goodsItem.setType(ChargeItem.FEE_ITEM_TYPE_GOODS_MONEY);
             goodsItem.setName("商品金额");
             items.add(goodsItem);
         }
@@ -74,7 +74,7 @@ public class ProceedsDetailActivity extends NavigationBackActivity {
         if (mRefundMoney != 0) {
             ChargeItem refundItem = new ChargeItem();
             refundItem.setMoney(mRefundMoney);
-            refundItem.setType(-2);
+            refundItem.setType(ChargeItem.FEE_ITEM_TYPE_REFUND_MONEY);
             refundItem.setName("退款");
             items.add(refundItem);
         }

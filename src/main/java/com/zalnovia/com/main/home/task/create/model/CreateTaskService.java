@@ -373,7 +373,7 @@ public class CreateTaskService implements ICreateTask {
                 for (int i = 0; i < feeField.getDisplayItems().size(); i++) {
                     ChargeItem feeItem = feeField.getDisplayItems().get(i);
                     // 只上传类型为1或2且金额不为0的费用项
-                    if (feeItem.getType() == 1 || feeItem.getType() == 2) {
+                    if (feeItem.getType() == ChargeItem.FEE_ITEM_TYPE_PLUS || feeItem.getType() == ChargeItem.FEE_ITEM_TYPE_MINUS) {
                         if (feeItem.getMoney() != 0) {
                             JSONObject feeParams = new JSONObject();
                             feeParams.put("fee_id", feeItem.getFeeId());

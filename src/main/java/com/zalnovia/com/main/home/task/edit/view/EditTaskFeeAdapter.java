@@ -32,10 +32,10 @@ public class EditTaskFeeAdapter extends BaseMultiItemQuickAdapter<ChargeItem, Ba
         super(data);
 
         // types 1 and 2 are editable, negative types are read-only
-        addItemType(1, R.layout.item_edit_task_fee_editable);
-        addItemType(2, R.layout.item_edit_task_fee_editable);
-        addItemType(-1, R.layout.item_edit_task_fee_non_editable);
-        addItemType(-2, R.layout.item_edit_task_fee_non_editable);
+        addItemType(ChargeItem.FEE_ITEM_TYPE_PLUS, R.layout.item_edit_task_fee_editable);
+        addItemType(ChargeItem.FEE_ITEM_TYPE_MINUS, R.layout.item_edit_task_fee_editable);
+        addItemType(ChargeItem.FEE_ITEM_TYPE_GOODS_MONEY, R.layout.item_edit_task_fee_non_editable);
+        addItemType(ChargeItem.FEE_ITEM_TYPE_REFUND_MONEY, R.layout.item_edit_task_fee_non_editable);
     }
 
     @Override
@@ -46,10 +46,10 @@ public class EditTaskFeeAdapter extends BaseMultiItemQuickAdapter<ChargeItem, Ba
 
         // Type -1 shows the amount as is, and -2 prefixes a minus sign. For example, money 12.5 is
         // shown as "-12.50".
-        if (item.getType() == -1) {
+        if (item.getType() == ChargeItem.FEE_ITEM_TYPE_GOODS_MONEY) {
             helper.setText(R.id.tv_subtitle, String.format("%.2f", item.getMoney()));
             return;
-        } else if (item.getType() == -2) {
+        } else if (item.getType() == ChargeItem.FEE_ITEM_TYPE_REFUND_MONEY) {
             helper.setText(R.id.tv_subtitle, String.format("-%.2f", item.getMoney()));
             return;
         }
@@ -64,9 +64,9 @@ public class EditTaskFeeAdapter extends BaseMultiItemQuickAdapter<ChargeItem, Ba
         // A zero amount leaves the field empty so the hint shows. A type 2 amount is shown negated
         // from its absolute value, so -3 and 3 both show as "-3.00".
         if (item.getMoney() != 0) {
-            if (item.getType() == 1) {
+            if (item.getType() == ChargeItem.FEE_ITEM_TYPE_PLUS) {
                 helper.setText(R.id.et_subtitle, String.format(Locale.US, "%.2f", item.getMoney()));
-            } else if (item.getType() == 2) {
+            } else if (item.getType() == ChargeItem.FEE_ITEM_TYPE_MINUS) {
                 helper.setText(R.id.et_subtitle, String.format(Locale.US, "-%.2f", Math.abs(item.getMoney())));
             }
         } else {
@@ -117,9 +117,9 @@ public class EditTaskFeeAdapter extends BaseMultiItemQuickAdapter<ChargeItem, Ba
 
                     // On losing focus the text is reformatted to two decimals. For type 2, an
                     // input of 5 becomes "-5.00".
-                    if (item.getType() == 1) {
+                    if (item.getType() == ChargeItem.FEE_ITEM_TYPE_PLUS) {
                         editText.setText(df.format(money));
-                    } else if (item.getType() == 2) {
+                    } else if (item.getType() == ChargeItem.FEE_ITEM_TYPE_MINUS) {
                         editText.setText("-" + df.format(Math.abs(money)));
                     }
                 }

@@ -369,7 +369,7 @@ public class CompleteNodeService implements ICompleteNode {
                     ChargeItem feeItem = feeField.getDisplayItems().get(i);
                     // Only items of type 1 or 2 with a non-zero amount are sent. Zero-money items
                     // are dropped.
-                    if ((feeItem.getType() == 1 || feeItem.getType() == 2) && feeItem.getMoney() != 0) {
+                    if ((feeItem.getType() == ChargeItem.FEE_ITEM_TYPE_PLUS || feeItem.getType() == ChargeItem.FEE_ITEM_TYPE_MINUS) && feeItem.getMoney() != 0) {
                         JSONObject dataJson = new JSONObject();
                         dataJson.put("fee_id", feeItem.getFeeId());
                         dataJson.put("fee_type", feeItem.getType());

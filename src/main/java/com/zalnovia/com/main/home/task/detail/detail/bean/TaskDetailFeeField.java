@@ -78,19 +78,19 @@ public class TaskDetailFeeField extends TaskDetailBaseField implements Parcelabl
             items.add(item);
         }
         switch (type) {
-            case -1:
+            case ChargeItem.FEE_ITEM_TYPE_GOODS_MONEY:
                 item.setName("商品金额");
                 break;
-            case -2:
+            case ChargeItem.FEE_ITEM_TYPE_REFUND_MONEY:
                 item.setName("退款");
                 break;
-            case -3:
+            case ChargeItem.FEE_ITEM_TYPE_DEAL_MONEY:
                 item.setName("合计");
                 break;
-            case -4:
+            case ChargeItem.FEE_ITEM_TYPE_PAID_MONEY:
                 item.setName("已收");
                 break;
-            case -5:
+            case ChargeItem.FEE_ITEM_TYPE_DUE_IN_MONEY:
                 item.setName("待收");
                 break;
         }
@@ -110,7 +110,7 @@ public class TaskDetailFeeField extends TaskDetailBaseField implements Parcelabl
         }
         for (int i = 0; i < mDisplayItems.size(); i++) {
             ChargeItem item = mDisplayItems.get(i);
-            if (item.getType() == 1 || item.getType() == 2) {
+            if (item.getType() == ChargeItem.FEE_ITEM_TYPE_PLUS || item.getType() == ChargeItem.FEE_ITEM_TYPE_MINUS) {
                 totalMoney = totalMoney + item.getMoney();
             }
         }

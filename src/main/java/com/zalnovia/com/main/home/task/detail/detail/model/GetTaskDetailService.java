@@ -135,7 +135,7 @@ public class GetTaskDetailService implements IGetTaskDetail {
                 // The goods total becomes an extra fee item with id -1. This only happens when
                 // both a fee field and a goods field exist and the goods field asks to show its
                 // money.
-                feeField.addItem(-1, goodsField.getTotalMoney(), 0);
+                feeField.addItem(ChargeItem.FEE_ITEM_TYPE_GOODS_MONEY, goodsField.getTotalMoney(), 0);
             }
         }
 
@@ -370,7 +370,7 @@ public class GetTaskDetailService implements IGetTaskDetail {
             }
         }
         // 添加退费项目
-        if (task.getRefundMoney() != 0) feeField.addItem(-2, task.getRefundMoney(), -1);
+        if (task.getRefundMoney() != 0) feeField.addItem(ChargeItem.FEE_ITEM_TYPE_REFUND_MONEY, task.getRefundMoney(), -1);
     }
 
     private void configureMultiLevelField(TaskDetailMultiLevelField field, JSONObject json) {

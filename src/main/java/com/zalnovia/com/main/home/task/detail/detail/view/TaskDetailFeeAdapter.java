@@ -27,7 +27,7 @@ public class TaskDetailFeeAdapter extends BaseQuickAdapter<ChargeItem, BaseViewH
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         // A type of -2 is shown with a minus sign, for example 12.5 becomes "-12.50"; every other
         // type is shown unsigned.
-        if (item.getType() == -2) {
+        if (item.getType() == ChargeItem.FEE_ITEM_TYPE_REFUND_MONEY) {
             helper.setText(R.id.tv_subtitle, String.format("-%.2f", item.getMoney()));
         }
         else {

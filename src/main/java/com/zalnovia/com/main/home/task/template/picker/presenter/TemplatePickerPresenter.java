@@ -13,6 +13,7 @@ import com.zalnovia.com.main.home.task.detail.detail.bean.TaskDetailTextField;
 import com.zalnovia.com.main.home.task.template.picker.model.GetTaskTemplateService;
 import com.zalnovia.com.main.home.task.template.picker.model.IGetTaskTemplate;
 import com.zalnovia.com.main.home.task.template.picker.view.ITemplatePickerView;
+import com.zalnovia.com.main.person.proceeds.list.bean.ChargeItem;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -118,7 +119,7 @@ public class TemplatePickerPresenter implements ITemplatePickerPresenter {
                     // item with id -1.
                     if (templateGoodsField != null && templateGoodsField.isShowGoodsMoney()) {
                         templateFeeField.setShowGoodsMoney(true);
-                        templateFeeField.addItem(-1, templateGoodsField.getTotalMoney(), 0);
+                        templateFeeField.addItem(ChargeItem.FEE_ITEM_TYPE_GOODS_MONEY, templateGoodsField.getTotalMoney(), 0);
                     }
                 }
 

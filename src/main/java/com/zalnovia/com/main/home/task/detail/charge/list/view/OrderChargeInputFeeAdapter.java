@@ -49,7 +49,7 @@ public class OrderChargeInputFeeAdapter extends BaseQuickAdapter<ChargeItem, Bas
 		// minus whatever the stored sign.
 		if (item.getMoney() == 0.0) {
 			helper.setText(R.id.et_money, null);
-		} else if (item.getItemType() == 1) {
+		} else if (item.getItemType() == ChargeItem.FEE_ITEM_TYPE_PLUS) {
 			helper.setText(R.id.et_money, "" + item.getMoney());
 		} else {
 			helper.setText(R.id.et_money, "-" + Math.abs(item.getMoney()));
@@ -78,7 +78,7 @@ public class OrderChargeInputFeeAdapter extends BaseQuickAdapter<ChargeItem, Bas
 
 				// Type 1 keeps the typed sign; any other type is stored as a negative amount, e.g.
 				// "12.5" becomes -12.5.
-				if (item.getType() == 1) {
+				if (item.getType() == ChargeItem.FEE_ITEM_TYPE_PLUS) {
 					item.setMoney(money);
 				} else {
 					item.setMoney(-Math.abs(money));
@@ -101,7 +101,7 @@ public class OrderChargeInputFeeAdapter extends BaseQuickAdapter<ChargeItem, Bas
 				if (!hasFocus) {
 					// On blur the field is reformatted to two decimals, which fires the watcher
 					// again with the same value.
-					if (item.getType() == 1) {
+					if (item.getType() == ChargeItem.FEE_ITEM_TYPE_PLUS) {
 						editText.setText(String.format(Locale.US, "%.2f", item.getMoney()));
 					} else {
 						editText.setText(String.format(Locale.US, "-%.2f", Math.abs(item.getMoney())));

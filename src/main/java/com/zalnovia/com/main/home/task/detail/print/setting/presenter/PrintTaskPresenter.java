@@ -280,7 +280,7 @@ public class PrintTaskPresenter {
 
             // items of type -2 are deducted from the total
             String itemMoney;
-            if (chargeItem.getItemType() == -2) {
+            if (chargeItem.getItemType() == ChargeItem.FEE_ITEM_TYPE_REFUND_MONEY) {
                 itemMoney = String.format("-%.2f", chargeItem.getMoney());
                 total -= chargeItem.getMoney();
             } else {
