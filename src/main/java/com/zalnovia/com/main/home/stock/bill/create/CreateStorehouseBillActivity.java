@@ -123,22 +123,22 @@ public class CreateStorehouseBillActivity extends NavigationBackActivity impleme
      */
     private void initView() {
         switch (mBill.getType()) {
-            case 1:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_PURCHASE:
                 configureToolbar("采购入库");
                 break;
-            case 2:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_RETURN:
                 configureToolbar("退货入库");
                 break;
-            case 3:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_GIVE_BACK:
                 configureToolbar("退还入库");
                 break;
-            case 4:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_OTHER_IN:
                 configureToolbar("其他入库");
                 break;
-            case 7:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_USE:
                 configureToolbar("领用出库");
                 break;
-            case 8:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_OTHER_OUT:
                 configureToolbar("其他出库");
                 break;
         }

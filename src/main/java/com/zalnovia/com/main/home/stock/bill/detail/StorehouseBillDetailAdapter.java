@@ -141,21 +141,21 @@ public class StorehouseBillDetailAdapter extends RecyclerView.Adapter {
         // Types 1-6 are inbound bills and 7-11 outbound; any other type leaves the status title
         // untouched.
         switch (mBill.getType()) {
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6: {
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_PURCHASE:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_RETURN:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_GIVE_BACK:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_OTHER_IN:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_SURPLUS:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_ALLOCATION_IN: {
                 // 入库单
                 headerViewHolder.statusTitleText.setText("入库状态:");
                 break;
             }
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11: {
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_USE:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_OTHER_OUT:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_TASK:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_LOSS:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_ALLOCATION_OUT: {
                 // 出库单
                 headerViewHolder.statusTitleText.setText("出库状态:");
                 break;

@@ -56,17 +56,17 @@ public class StorehouseBillDetailPresenter implements IStorehouseBillDetailPrese
         list.add(creatorField());
 
         // 按单据类型显示关联业务单号、退还人/领用人或客户名称
-        if (mBill.getType() == 6
-                || mBill.getType() == 5
-                || mBill.getType() == 9
-                || mBill.getType() == 11
-                || mBill.getType() == 10
+        if (mBill.getType() == StorehouseBill.STOREHOUSE_BILL_TYPE_ALLOCATION_IN
+                || mBill.getType() == StorehouseBill.STOREHOUSE_BILL_TYPE_SURPLUS
+                || mBill.getType() == StorehouseBill.STOREHOUSE_BILL_TYPE_TASK
+                || mBill.getType() == StorehouseBill.STOREHOUSE_BILL_TYPE_ALLOCATION_OUT
+                || mBill.getType() == StorehouseBill.STOREHOUSE_BILL_TYPE_LOSS
         ) {
             list.add(businessField());
-        } else if (mBill.getType() == 3
-                || mBill.getType() == 7) {
+        } else if (mBill.getType() == StorehouseBill.STOREHOUSE_BILL_TYPE_GIVE_BACK
+                || mBill.getType() == StorehouseBill.STOREHOUSE_BILL_TYPE_USE) {
             list.add(userField());
-        } else if (mBill.getType() == 2) {
+        } else if (mBill.getType() == StorehouseBill.STOREHOUSE_BILL_TYPE_RETURN) {
             list.add(clientField());
         }
         list.add(goodsField());
@@ -77,7 +77,7 @@ public class StorehouseBillDetailPresenter implements IStorehouseBillDetailPrese
             list.add(handlerField());
         }
 
-        if (mBill.getType() == 7) {
+        if (mBill.getType() == StorehouseBill.STOREHOUSE_BILL_TYPE_USE) {
             list.add(signField());
         }
 
@@ -93,19 +93,19 @@ public class StorehouseBillDetailPresenter implements IStorehouseBillDetailPrese
         field.setType(1);
 
         switch (mBill.getType()) {
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_PURCHASE:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_RETURN:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_GIVE_BACK:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_OTHER_IN:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_SURPLUS:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_ALLOCATION_IN:
                 field.setTitle("入库仓库");
                 break;
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_USE:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_OTHER_OUT:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_TASK:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_LOSS:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_ALLOCATION_OUT:
                 field.setTitle("出库仓库");
                 break;
         }
@@ -145,19 +145,19 @@ public class StorehouseBillDetailPresenter implements IStorehouseBillDetailPrese
         field.setType(7);
 
         switch (mBill.getType()) {
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_PURCHASE:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_RETURN:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_GIVE_BACK:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_OTHER_IN:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_SURPLUS:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_ALLOCATION_IN:
                 field.setTitle("入库经办人");
                 break;
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_USE:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_OTHER_OUT:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_TASK:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_LOSS:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_ALLOCATION_OUT:
                 field.setTitle("出库经办人");
                 break;
         }
@@ -183,9 +183,9 @@ public class StorehouseBillDetailPresenter implements IStorehouseBillDetailPrese
         StorehouseBillDetailTextField field = new StorehouseBillDetailTextField();
         field.setType(4);
 
-        if (mBill.getType() == 3) {
+        if (mBill.getType() == StorehouseBill.STOREHOUSE_BILL_TYPE_GIVE_BACK) {
             field.setTitle("退还人");
-        } else if (mBill.getType() == 7) {
+        } else if (mBill.getType() == StorehouseBill.STOREHOUSE_BILL_TYPE_USE) {
             field.setTitle("领用人");
         }
 
@@ -217,19 +217,19 @@ public class StorehouseBillDetailPresenter implements IStorehouseBillDetailPrese
         field.setType(2);
 
         switch (mBill.getType()) {
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_PURCHASE:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_RETURN:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_GIVE_BACK:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_OTHER_IN:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_SURPLUS:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_ALLOCATION_IN:
                 field.setTitle("入库商品");
                 break;
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_USE:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_OTHER_OUT:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_TASK:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_LOSS:
+            case StorehouseBill.STOREHOUSE_BILL_TYPE_ALLOCATION_OUT:
                 field.setTitle("出库商品");
                 break;
         }
@@ -258,7 +258,7 @@ public class StorehouseBillDetailPresenter implements IStorehouseBillDetailPrese
         StorehouseBillDetailSignField field = new StorehouseBillDetailSignField();
         field.setType(9);
 
-        if (mBill.getType() == 7) {
+        if (mBill.getType() == StorehouseBill.STOREHOUSE_BILL_TYPE_USE) {
             field.setTitle("领用人签字");
         }
 

@@ -139,7 +139,7 @@ public class GoodsOutboundPresenter implements IGoodsOutboundPresenter {
         // When nothing remains, no bill is created and the node is completed straight away.
         if(sum > 0){
             StorehouseBill bill = new StorehouseBill();
-            bill.setType(9);
+            bill.setType(StorehouseBill.STOREHOUSE_BILL_TYPE_TASK);
             Storehouse storehouse = new Storehouse();
             storehouse.setStorehouseId(storehouseId);
             bill.setStorehouse(storehouse);
