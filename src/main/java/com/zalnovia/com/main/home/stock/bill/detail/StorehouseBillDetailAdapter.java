@@ -128,13 +128,14 @@ public class StorehouseBillDetailAdapter extends RecyclerView.Adapter {
 
         // Statuses 0 and 3 share orange, 1 is green, 2 is grey; any other status keeps whatever
         // background the view already had, including one left over from a recycled holder.
-        if (mBill.getStatus() == 0 || mBill.getStatus() == 3) {
+        if (mBill.getStatus() == StorehouseBill.STOREHOUSE_BILL_STATUS_NOT_CONFIRM
+                || mBill.getStatus() == StorehouseBill.STOREHOUSE_BILL_STATUS_NOT_SIGNED) {
             headerViewHolder.statusText.setBackgroundColor(Color.parseColor("#ff6600"));
 
-        } else if (mBill.getStatus() == 1) {
+        } else if (mBill.getStatus() == StorehouseBill.STOREHOUSE_BILL_STATUS_CONFIRMID) {
             headerViewHolder.statusText.setBackgroundColor(Color.parseColor("#00cc00"));
 
-        } else if (mBill.getStatus() == 2) {
+        } else if (mBill.getStatus() == StorehouseBill.STOREHOUSE_BILL_STATUS_CANCELLED) {
             headerViewHolder.statusText.setBackgroundColor(Color.parseColor("#979797"));
         }
 

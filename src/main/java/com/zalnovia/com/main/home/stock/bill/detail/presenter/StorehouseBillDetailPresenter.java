@@ -73,7 +73,7 @@ public class StorehouseBillDetailPresenter implements IStorehouseBillDetailPrese
 
         list.add(remarkField());
 
-        if (mBill.getStatus() == 1) {
+        if (mBill.getStatus() == StorehouseBill.STOREHOUSE_BILL_STATUS_CONFIRMID) {
             list.add(handlerField());
         }
 
