@@ -134,7 +134,7 @@ public class StorehouseBillParser {
                 StorehouseBillDetailBaseField baseField;
                 // Type 2 marks a goods-picker field. Every other type value falls back to a plain
                 // text field.
-                if (type == 2) {
+                if (type == StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_GOODS) {
                     baseField = new StorehouseBillDetailGoodsField();
                 } else {
                     baseField = new StorehouseBillDetailTextField();

@@ -156,9 +156,9 @@ public class CreateStorehouseBillActivity extends NavigationBackActivity impleme
     private void onClickField(int index) {
         StorehouseBillDetailBaseField field = mFields.get(index);
         // type 1: storehouse, type 4: related user
-        if (field.getType() == 1) {
+        if (field.getType() == StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_STOREHOUSE) {
             selectStorehouse(index);
-        } else if (field.getType() == 4) {
+        } else if (field.getType() == StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_USER) {
             selectUser(index);
         }
 

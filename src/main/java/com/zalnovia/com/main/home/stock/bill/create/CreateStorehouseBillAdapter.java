@@ -56,11 +56,11 @@ public class CreateStorehouseBillAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
-        } else if (i == 2) {
+        } else if (i == StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_GOODS) {
             convertView = new EditTaskGoodsView(viewGroup.getContext());
-        } else if (i == 3) {
+        } else if (i == StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_REMARK) {
             convertView = new EditTaskMultilineTextView(viewGroup.getContext());
-        } else if (i == 5) {
+        } else if (i == StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_CLIENT) {
             convertView = new EditTaskSingleLineTextView(viewGroup.getContext());
         } else {
             convertView = new EditTaskSubtitleView(viewGroup.getContext());
@@ -77,13 +77,13 @@ public class CreateStorehouseBillAdapter extends RecyclerView.Adapter {
             return;
         }
 
-        if (fViewType == 2) {
+        if (fViewType == StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_GOODS) {
             StorehouseBillDetailGoodsField field = (StorehouseBillDetailGoodsField) mFields.get(index);
             configureGoodsView((EditTaskGoodsView) viewHolder.itemView, field, index);
-        } else if (fViewType == 3) {
+        } else if (fViewType == StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_REMARK) {
             StorehouseBillDetailTextField field = (StorehouseBillDetailTextField) mFields.get(index);
             configureMultiLineTextView((EditTaskMultilineTextView) viewHolder.itemView, field, index);
-        } else if (fViewType == 5) {
+        } else if (fViewType == StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_CLIENT) {
             StorehouseBillDetailTextField field = (StorehouseBillDetailTextField) mFields.get(index);
             configureSingleLineTextView((EditTaskSingleLineTextView) viewHolder.itemView, field, index);
         } else {
@@ -91,7 +91,7 @@ public class CreateStorehouseBillAdapter extends RecyclerView.Adapter {
             // the cast fail.
             StorehouseBillDetailTextField field = (StorehouseBillDetailTextField) mFields.get(index);
             // type 4 is the related user field
-            if (fViewType == 4 && mBill.getRelatedUser() != null) {
+            if (fViewType == StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_USER && mBill.getRelatedUser() != null) {
                 // Takes the related user's name from the bill on every bind, so it stays current
                 // after a pick.
                 field.setContent(mBill.getRelatedUser().getName());

@@ -90,7 +90,7 @@ public class StorehouseBillDetailPresenter implements IStorehouseBillDetailPrese
      */
     private StorehouseBillDetailTextField storehouseField() {
         StorehouseBillDetailTextField field = new StorehouseBillDetailTextField();
-        field.setType(1);
+        field.setType(StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_STOREHOUSE);
 
         switch (mBill.getType()) {
             case StorehouseBill.STOREHOUSE_BILL_TYPE_PURCHASE:
@@ -119,7 +119,7 @@ public class StorehouseBillDetailPresenter implements IStorehouseBillDetailPrese
 
     private StorehouseBillDetailTextField creatorField() {
         StorehouseBillDetailTextField field = new StorehouseBillDetailTextField();
-        field.setType(6);
+        field.setType(StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_CREATOR);
         field.setTitle("创建人");
 
         if (mBill.getCreator() != null) {
@@ -132,7 +132,7 @@ public class StorehouseBillDetailPresenter implements IStorehouseBillDetailPrese
 
     private StorehouseBillDetailTextField remarkField() {
         StorehouseBillDetailTextField field = new StorehouseBillDetailTextField();
-        field.setType(3);
+        field.setType(StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_REMARK);
         field.setTitle("备注说明");
 
         field.setContent(mBill.getRemark());
@@ -142,7 +142,7 @@ public class StorehouseBillDetailPresenter implements IStorehouseBillDetailPrese
 
     private StorehouseBillDetailTextField handlerField() {
         StorehouseBillDetailTextField field = new StorehouseBillDetailTextField();
-        field.setType(7);
+        field.setType(StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_HANDLER);
 
         switch (mBill.getType()) {
             case StorehouseBill.STOREHOUSE_BILL_TYPE_PURCHASE:
@@ -171,7 +171,7 @@ public class StorehouseBillDetailPresenter implements IStorehouseBillDetailPrese
 
     private StorehouseBillDetailTextField businessField() {
         StorehouseBillDetailTextField field = new StorehouseBillDetailTextField();
-        field.setType(8);
+        field.setType(StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_BUSINESS);
         field.setTitle("关联业务单号");
 
         field.setContent(mBill.getExtId());
@@ -181,7 +181,7 @@ public class StorehouseBillDetailPresenter implements IStorehouseBillDetailPrese
 
     private StorehouseBillDetailTextField userField() {
         StorehouseBillDetailTextField field = new StorehouseBillDetailTextField();
-        field.setType(4);
+        field.setType(StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_USER);
 
         if (mBill.getType() == StorehouseBill.STOREHOUSE_BILL_TYPE_GIVE_BACK) {
             field.setTitle("退还人");
@@ -198,7 +198,7 @@ public class StorehouseBillDetailPresenter implements IStorehouseBillDetailPrese
 
     private StorehouseBillDetailTextField clientField() {
         StorehouseBillDetailTextField field = new StorehouseBillDetailTextField();
-        field.setType(5);
+        field.setType(StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_CLIENT);
         field.setTitle("客户名称");
 
         if (mBill.getClient() != null) {
@@ -214,7 +214,7 @@ public class StorehouseBillDetailPresenter implements IStorehouseBillDetailPrese
      */
     private StorehouseBillDetailGoodsField goodsField() {
         StorehouseBillDetailGoodsField field = new StorehouseBillDetailGoodsField();
-        field.setType(2);
+        field.setType(StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_GOODS);
 
         switch (mBill.getType()) {
             case StorehouseBill.STOREHOUSE_BILL_TYPE_PURCHASE:
@@ -256,7 +256,7 @@ public class StorehouseBillDetailPresenter implements IStorehouseBillDetailPrese
      */
     private StorehouseBillDetailSignField signField() {
         StorehouseBillDetailSignField field = new StorehouseBillDetailSignField();
-        field.setType(9);
+        field.setType(StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_SIGN);
 
         if (mBill.getType() == StorehouseBill.STOREHOUSE_BILL_TYPE_USE) {
             field.setTitle("领用人签字");
