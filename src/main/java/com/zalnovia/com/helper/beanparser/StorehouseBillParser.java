@@ -97,16 +97,16 @@ public class StorehouseBillParser {
      */
     public static List<StorehouseBillDetailBaseField> parseFields(Context context, int stockInOutType) {
         String fileName = null;
-        if (stockInOutType == 1
-                || stockInOutType == 4) {//采购入库
+        if (stockInOutType == StorehouseBill.STOREHOUSE_BILL_TYPE_PURCHASE
+                || stockInOutType == StorehouseBill.STOREHOUSE_BILL_TYPE_OTHER_IN) {//采购入库
             fileName = "purchase_in.json";
-        } else if (stockInOutType == 3) {//销退入库
+        } else if (stockInOutType == StorehouseBill.STOREHOUSE_BILL_TYPE_GIVE_BACK) {//销退入库
             fileName = "give_back.json";
-        } else if (stockInOutType == 2) {//客户退货入库
+        } else if (stockInOutType == StorehouseBill.STOREHOUSE_BILL_TYPE_RETURN) {//客户退货入库
             fileName = "return.json";
-        } else if (stockInOutType == 7) {//出库使用
+        } else if (stockInOutType == StorehouseBill.STOREHOUSE_BILL_TYPE_USE) {//出库使用
             fileName = "use.json";
-        } else if (stockInOutType == 8) {//其他出库
+        } else if (stockInOutType == StorehouseBill.STOREHOUSE_BILL_TYPE_OTHER_OUT) {//其他出库
             fileName = "other_out.json";
         }
         List<StorehouseBillDetailBaseField> list = new ArrayList<>();
