@@ -124,7 +124,7 @@ public class EvaluateTaskAdapter extends RecyclerView.Adapter  {
         } else if (viewType == EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_PHOTO) {
             v = new EditTaskPhotoView(parent.getContext());
             return new ViewHolder(v);
-        } else if (viewType == 1 || viewType == 2) {
+        } else if (viewType == EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_OVERALL || viewType == EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_STAR) {
             v = new EvaluateTaskStarView(parent.getContext());
             return new ViewHolder(v);
         } else {
@@ -162,7 +162,7 @@ public class EvaluateTaskAdapter extends RecyclerView.Adapter  {
             EvaluateTaskPhotoItem item = (EvaluateTaskPhotoItem)mItems.get(index);
             EditTaskPhotoView view = (EditTaskPhotoView)holder.itemView;
             configurePhotoView(view, item, index);
-        } else if (type == 2 || type == 1) {
+        } else if (type == EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_STAR || type == EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_OVERALL) {
             EvaluateTaskStarItem item = (EvaluateTaskStarItem)mItems.get(index);
             EvaluateTaskStarView view = (EvaluateTaskStarView) holder.itemView;
             configureStarView(view, item, index);

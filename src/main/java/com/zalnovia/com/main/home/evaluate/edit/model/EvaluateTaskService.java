@@ -40,7 +40,7 @@ public class EvaluateTaskService implements IEvaluateTask{
             contentArr.add(jsonObject);
 
             // 8: photo field
-            if(item.getType() == 8){
+            if(item.getType() == EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_PHOTO){
                 List<JSONObject> values = new ArrayList<>();
                 for (Photo photo : ((EvaluateTaskPhotoItem)item).getPhotos()){
                     JSONObject pi = new JSONObject();
@@ -52,7 +52,7 @@ public class EvaluateTaskService implements IEvaluateTask{
                 jsonObject.put("value",values);
 
             // 5: multiple-choice options field
-            }else if(item.getType() == 5){
+            }else if(item.getType() == EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_CHECK_BOX){
                 List<String> values = new ArrayList<>();
                 EvaluateTaskOptionsItem optionsItem = (EvaluateTaskOptionsItem)item;
                 // A null selection is sent as an empty array, never omitted.
@@ -64,7 +64,7 @@ public class EvaluateTaskService implements IEvaluateTask{
                 jsonObject.put("value",values);
 
             // 1 and 2: star rating fields
-            }else if(item.getType() == 1 || item.getType() == 2){
+            }else if(item.getType() == EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_OVERALL || item.getType() == EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_STAR){
                 List<String> tags = new ArrayList<>();
                 EvaluateTaskStarItem starItem = (EvaluateTaskStarItem) item;
                 // Unlike options, selected tags are iterated without a null check, so a star item
