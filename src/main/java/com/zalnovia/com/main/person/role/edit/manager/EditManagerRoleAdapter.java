@@ -28,10 +28,10 @@ public class EditManagerRoleAdapter extends BaseSectionQuickAdapter<EditRoleSect
         super(layoutResId, data);
         mRole = role;
 
-        addItemType(10, R.layout.item_edit_role_section_title);
-        addItemType(11, R.layout.item_edit_role_input);
-        addItemType(12, R.layout.item_edit_role_module);
-        addItemType(13, R.layout.item_edit_role_subtitle);
+        addItemType(EditRoleSection.ITEM_TYPE_SECTION_TITLE, R.layout.item_edit_role_section_title);
+        addItemType(EditRoleSection.ITEM_TYPE_INPUT, R.layout.item_edit_role_input);
+        addItemType(EditRoleSection.ITEM_TYPE_MODULE, R.layout.item_edit_role_module);
+        addItemType(EditRoleSection.ITEM_TYPE_SUBTITLE, R.layout.item_edit_role_subtitle);
     }
 
     /**
@@ -44,13 +44,13 @@ public class EditManagerRoleAdapter extends BaseSectionQuickAdapter<EditRoleSect
 
     @Override
     protected void convert(BaseViewHolder helper, EditRoleSection item) {
-        if (item.getItemType() == 10) {       // 标题
+        if (item.getItemType() == EditRoleSection.ITEM_TYPE_SECTION_TITLE) {       // 标题
             helper.setText(R.id.tv_title, (String) item.getObject());
-        } else if (item.getItemType() == 11) { // 输入
+        } else if (item.getItemType() == EditRoleSection.ITEM_TYPE_INPUT) { // 输入
             configureInputView(helper, item);
-        } else if (item.getItemType() == 12) { // 选择权限
+        } else if (item.getItemType() == EditRoleSection.ITEM_TYPE_MODULE) { // 选择权限
             configureModuleView(helper, item);
-        } else if (item.getItemType() == 13) { // 子标题
+        } else if (item.getItemType() == EditRoleSection.ITEM_TYPE_SUBTITLE) { // 子标题
             configureSubtitleView(helper, item);
         }
     }

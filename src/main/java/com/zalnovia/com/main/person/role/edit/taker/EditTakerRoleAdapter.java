@@ -31,10 +31,10 @@ public class EditTakerRoleAdapter extends BaseSectionQuickAdapter<EditRoleSectio
 
         // Item types: 10 is a section title, 11 a text input, 12 a toggleable module, and 13 a
         // subtitle row that opens a picker.
-        addItemType(10, R.layout.item_edit_role_section_title);
-        addItemType(11, R.layout.item_edit_role_input);
-        addItemType(12, R.layout.item_edit_role_module);
-        addItemType(13, R.layout.item_edit_role_subtitle);
+        addItemType(EditRoleSection.ITEM_TYPE_SECTION_TITLE, R.layout.item_edit_role_section_title);
+        addItemType(EditRoleSection.ITEM_TYPE_INPUT, R.layout.item_edit_role_input);
+        addItemType(EditRoleSection.ITEM_TYPE_MODULE, R.layout.item_edit_role_module);
+        addItemType(EditRoleSection.ITEM_TYPE_SUBTITLE, R.layout.item_edit_role_subtitle);
     }
 
     /**
@@ -52,14 +52,14 @@ public class EditTakerRoleAdapter extends BaseSectionQuickAdapter<EditRoleSectio
 
     @Override
     protected void convert(BaseViewHolder helper, EditRoleSection item) {
-        if (item.getItemType() == 10) {
+        if (item.getItemType() == EditRoleSection.ITEM_TYPE_SECTION_TITLE) {
             String title = (String) item.getObject();
             helper.setText(R.id.tv_title, title);
-        } else if (item.getItemType() == 11) {
+        } else if (item.getItemType() == EditRoleSection.ITEM_TYPE_INPUT) {
             configureInputView(helper, item);
-        } else if (item.getItemType() == 12) {
+        } else if (item.getItemType() == EditRoleSection.ITEM_TYPE_MODULE) {
             configureModuleView(helper, item);
-        } else if (item.getItemType() == 13) {
+        } else if (item.getItemType() == EditRoleSection.ITEM_TYPE_SUBTITLE) {
             configureSubtitleView(helper, item);
         }
     }

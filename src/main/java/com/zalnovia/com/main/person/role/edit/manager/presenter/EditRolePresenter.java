@@ -46,20 +46,20 @@ public class EditRolePresenter implements IEditRolePresenter {
         // between groups.
         List<EditRoleSection> data = new ArrayList<>();
         EditRoleSection sectionA = new EditRoleSection(false, "基础设置");
-        sectionA.setType(10);
+        sectionA.setType(EditRoleSection.ITEM_TYPE_SECTION_TITLE);
         data.add(sectionA);
 
         EditRoleSection sectionA1 = new EditRoleSection(false, "角色名称");
-        sectionA1.setType(11);
+        sectionA1.setType(EditRoleSection.ITEM_TYPE_INPUT);
         data.add(sectionA1);
 
         EditRoleSection sectionA2 = new EditRoleSection(false, "角色说明");
-        sectionA2.setType(11);
+        sectionA2.setType(EditRoleSection.ITEM_TYPE_INPUT);
         data.add(sectionA2);
 
         data.add(new EditRoleSection(true, null));
         EditRoleSection sectionB = new EditRoleSection(false, "角色权限");
-        sectionB.setType(10);
+        sectionB.setType(EditRoleSection.ITEM_TYPE_SECTION_TITLE);
         data.add(sectionB);
 
         // titles, subtitles and ids are parallel arrays read by the same index, so all three must
@@ -85,7 +85,7 @@ public class EditRolePresenter implements IEditRolePresenter {
             m.setType(id);
 
             EditRoleSection section = new EditRoleSection(false, m);
-            section.setType(12);
+            section.setType(EditRoleSection.ITEM_TYPE_MODULE);
             data.add(section);
         }
 
@@ -93,7 +93,7 @@ public class EditRolePresenter implements IEditRolePresenter {
         // that tells them apart.
         for (int i = 0; i < 5; i++) {
             EditRoleSection section = new EditRoleSection(false, i);
-            section.setType(13);
+            section.setType(EditRoleSection.ITEM_TYPE_SUBTITLE);
             data.add(section);
         }
 
@@ -106,20 +106,20 @@ public class EditRolePresenter implements IEditRolePresenter {
         // task dispatch, and a further "other settings" group follows.
         List<EditRoleSection> data = new ArrayList<>();
         EditRoleSection sectionA = new EditRoleSection(false, "基础设置");
-        sectionA.setType(10);
+        sectionA.setType(EditRoleSection.ITEM_TYPE_SECTION_TITLE);
         data.add(sectionA);
 
         EditRoleSection sectionA1 = new EditRoleSection(false, "角色名称");
-        sectionA1.setType(11);
+        sectionA1.setType(EditRoleSection.ITEM_TYPE_INPUT);
         data.add(sectionA1);
 
         EditRoleSection sectionA2 = new EditRoleSection(false, "角色说明");
-        sectionA2.setType(11);
+        sectionA2.setType(EditRoleSection.ITEM_TYPE_INPUT);
         data.add(sectionA2);
 
         data.add(new EditRoleSection(true, null));
         EditRoleSection sectionB = new EditRoleSection(false, "角色权限");
-        sectionB.setType(10);
+        sectionB.setType(EditRoleSection.ITEM_TYPE_SECTION_TITLE);
         data.add(sectionB);
 
         // This keeps id 12 for the second entry, the same as in the manager list, so one
@@ -140,25 +140,25 @@ public class EditRolePresenter implements IEditRolePresenter {
             m.setType(id);
 
             EditRoleSection section = new EditRoleSection(false, m);
-            section.setType(12);
+            section.setType(EditRoleSection.ITEM_TYPE_MODULE);
             data.add(section);
         }
 
         for (int i = 0; i < 5; i++) {
             EditRoleSection section = new EditRoleSection(false, i);
-            section.setType(13);
+            section.setType(EditRoleSection.ITEM_TYPE_SUBTITLE);
             data.add(section);
         }
 
         data.add(new EditRoleSection(true, null));
         EditRoleSection sectionC = new EditRoleSection(false, "其他设置");
-        sectionC.setType(10);
+        sectionC.setType(EditRoleSection.ITEM_TYPE_SECTION_TITLE);
         data.add(sectionC);
 
         // Taker-only settings continue the numbering after the five shared ones
         for (int i = 5; i < 9; i++) {
             EditRoleSection section = new EditRoleSection(false, i);
-            section.setType(13);
+            section.setType(EditRoleSection.ITEM_TYPE_SUBTITLE);
             data.add(section);
         }
 

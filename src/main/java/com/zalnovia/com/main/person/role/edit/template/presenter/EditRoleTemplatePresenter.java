@@ -33,11 +33,11 @@ public class EditRoleTemplatePresenter implements IEditRoleTemplatePresenter {
         List<EditRoleSection> items = new ArrayList<>();
 
         EditRoleSection titleSection = new EditRoleSection(false, 0);
-        titleSection.setType(14);
+        titleSection.setType(EditRoleSection.ITEM_TYPE_TEMPLATE_TYPE);
         items.add(titleSection);
 
         EditRoleSection functionSection = new EditRoleSection(false, 1);
-        functionSection.setType(14);
+        functionSection.setType(EditRoleSection.ITEM_TYPE_TEMPLATE_TYPE);
         items.add(functionSection);
 
 
@@ -50,7 +50,7 @@ public class EditRoleTemplatePresenter implements IEditRoleTemplatePresenter {
             for (int i = 0; i < count; i++) {
                 // The row index i is stored so the view can pick templates 2*i and 2*i+1.
                 EditRoleSection sectionRow = new EditRoleSection(false, i);
-                sectionRow.setType(15);
+                sectionRow.setType(EditRoleSection.ITEM_TYPE_TEMPLATE);
                 items.add(sectionRow);
             }
         }
