@@ -29,11 +29,11 @@ public class CreateKnowledgeAdapter extends BaseSectionQuickAdapter<EditKnowledg
         super(layoutResId, data);
         mDoc = doc;
         // field types: 1 text field, 2 text view, 3 image, 4 subtitle, 5 switch
-        addItemType(1, R.layout.item_edit_notice_text_field);
-        addItemType(2, R.layout.item_edit_notice_text_view);
-        addItemType(4, R.layout.item_edit_notice_subtitle);
-        addItemType(3, R.layout.item_edit_notice_image);
-        addItemType(5, R.layout.item_edit_knowledge_switch);
+        addItemType(EditKnowledgeItem.EDIT_KNOWLEDGE_FIELD_TYPE_SINGLE_LINE, R.layout.item_edit_notice_text_field);
+        addItemType(EditKnowledgeItem.EDIT_KNOWLEDGE_FIELD_TYPE_MULTI_LINE, R.layout.item_edit_notice_text_view);
+        addItemType(EditKnowledgeItem.EDIT_KNOWLEDGE_FIELD_TYPE_SUBTITLE, R.layout.item_edit_notice_subtitle);
+        addItemType(EditKnowledgeItem.EDIT_KNOWLEDGE_FIELD_TYPE_IMAGE, R.layout.item_edit_notice_image);
+        addItemType(EditKnowledgeItem.EDIT_KNOWLEDGE_FIELD_TYPE_SWITCH, R.layout.item_edit_knowledge_switch);
 
         // Cover image taps go to the activity's item child click listener.
         addChildClickViewIds(R.id.btn_cover);
@@ -46,14 +46,14 @@ public class CreateKnowledgeAdapter extends BaseSectionQuickAdapter<EditKnowledg
 
     @Override
     protected void convert(BaseViewHolder helper, final EditKnowledgeItem item) {
-        if (item.getFieldType() == 1
-                || item.getFieldType() == 3
-                || item.getFieldType() == 4
-                || item.getFieldType() == 5) {
+        if (item.getFieldType() == EditKnowledgeItem.EDIT_KNOWLEDGE_FIELD_TYPE_SINGLE_LINE
+                || item.getFieldType() == EditKnowledgeItem.EDIT_KNOWLEDGE_FIELD_TYPE_IMAGE
+                || item.getFieldType() == EditKnowledgeItem.EDIT_KNOWLEDGE_FIELD_TYPE_SUBTITLE
+                || item.getFieldType() == EditKnowledgeItem.EDIT_KNOWLEDGE_FIELD_TYPE_SWITCH) {
             helper.setText(R.id.tv_title, item.getTitle());
         }
 
-        if (item.getFieldType() == 4) {
+        if (item.getFieldType() == EditKnowledgeItem.EDIT_KNOWLEDGE_FIELD_TYPE_SUBTITLE) {
             // type 4: category
             if (item.getType() == 4) {
                 // With no category chosen yet only the hint shows.
@@ -62,14 +62,14 @@ public class CreateKnowledgeAdapter extends BaseSectionQuickAdapter<EditKnowledg
                 }
                 ((TextView) helper.getView(R.id.tv_subtitle)).setHint(item.getHint());
             }
-        } else if (item.getFieldType() == 3) {
+        } else if (item.getFieldType() == EditKnowledgeItem.EDIT_KNOWLEDGE_FIELD_TYPE_IMAGE) {
             ImageView imageView = helper.getView(R.id.btn_cover);
             // A null cover shows the add photo placeholder.
             Glide.with(imageView)
                     .load(mDoc.getCover())
                     .placeholder(R.drawable.btn_add_photo)
                     .into(imageView);
-        } else if (item.getFieldType() == 5) {
+        } else if (item.getFieldType() == EditKnowledgeItem.EDIT_KNOWLEDGE_FIELD_TYPE_SWITCH) {
             Switch btnSwitch = helper.getView(R.id.btn_switch);
             // The checked state is set before the listener is added, so binding a row does not
             // write back into the doc.
@@ -82,8 +82,8 @@ public class CreateKnowledgeAdapter extends BaseSectionQuickAdapter<EditKnowledg
             });
         }
 
-        if (item.getFieldType() == 1
-                || item.getFieldType() == 2) {
+        if (item.getFieldType() == EditKnowledgeItem.EDIT_KNOWLEDGE_FIELD_TYPE_SINGLE_LINE
+                || item.getFieldType() == EditKnowledgeItem.EDIT_KNOWLEDGE_FIELD_TYPE_MULTI_LINE) {
             final EditText editText = helper.getView(R.id.et_content);
             editText.setHint(item.getHint());
             // type 1: title, type 2: content
