@@ -86,7 +86,7 @@ public class CreateKnowledgeActivity extends NavigationBackActivity implements I
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // type 4: category
-                if (mItems.get(position).getType() == 4) {
+                if (mItems.get(position).getType() == EditKnowledgeItem.EDIT_KNOWLEDGE_ITEM_TYPE_CATEGORY) {
                     selectCategory();
                 }
             }
@@ -96,7 +96,7 @@ public class CreateKnowledgeActivity extends NavigationBackActivity implements I
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // type 3: cover image
-                if (mItems.get(position).getType() == 3) {
+                if (mItems.get(position).getType() == EditKnowledgeItem.EDIT_KNOWLEDGE_ITEM_TYPE_COVER) {
                     selectCover();
                 }
             }

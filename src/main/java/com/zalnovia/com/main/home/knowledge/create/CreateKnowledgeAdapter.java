@@ -55,7 +55,7 @@ public class CreateKnowledgeAdapter extends BaseSectionQuickAdapter<EditKnowledg
 
         if (item.getFieldType() == EditKnowledgeItem.EDIT_KNOWLEDGE_FIELD_TYPE_SUBTITLE) {
             // type 4: category
-            if (item.getType() == 4) {
+            if (item.getType() == EditKnowledgeItem.EDIT_KNOWLEDGE_ITEM_TYPE_CATEGORY) {
                 // With no category chosen yet only the hint shows.
                 if (mDoc.getCategory() != null) {
                     helper.setText(R.id.tv_subtitle, mDoc.getCategory().getName());
@@ -87,9 +87,9 @@ public class CreateKnowledgeAdapter extends BaseSectionQuickAdapter<EditKnowledg
             final EditText editText = helper.getView(R.id.et_content);
             editText.setHint(item.getHint());
             // type 1: title, type 2: content
-            if (item.getType() == 1) {
+            if (item.getType() == EditKnowledgeItem.EDIT_KNOWLEDGE_ITEM_TYPE_TITLE) {
                 editText.setText(mDoc.getTitle());
-            } else if (item.getType() == 2) {
+            } else if (item.getType() == EditKnowledgeItem.EDIT_KNOWLEDGE_ITEM_TYPE_CONTENT) {
                 editText.setText(mDoc.getContent());
             }
             // Text is saved only when focus is lost, not on each keystroke.
@@ -98,9 +98,9 @@ public class CreateKnowledgeAdapter extends BaseSectionQuickAdapter<EditKnowledg
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (!hasFocus) {
                         String inputText = editText.getText().toString();
-                        if (item.getType() == 1) {
+                        if (item.getType() == EditKnowledgeItem.EDIT_KNOWLEDGE_ITEM_TYPE_TITLE) {
                             mDoc.setTitle(inputText);
-                        } else if (item.getType() == 2) {
+                        } else if (item.getType() == EditKnowledgeItem.EDIT_KNOWLEDGE_ITEM_TYPE_CONTENT) {
                             mDoc.setContent(inputText);
                         }
                     }
