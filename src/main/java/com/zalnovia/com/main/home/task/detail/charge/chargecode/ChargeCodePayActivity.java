@@ -145,9 +145,9 @@ public class ChargeCodePayActivity extends NavigationBackActivity implements ICh
         // have a code leave the label as set in the layout.
         if (TextUtils.isEmpty(chargeChannel.getQRCode())) {
             mCodeText.setText("请前往电脑端>设置>通用设置>添加收款码");
-        } else if (chargeChannel.getChannel() == 4) {
+        } else if (chargeChannel.getChannel() == ChargeChannel.CHARGE_CHANNEL_ALIPAY_CODE) {
             mCodeText.setText("支付宝收款码");
-        } else if (chargeChannel.getChannel() == 5) {
+        } else if (chargeChannel.getChannel() == ChargeChannel.CHARGE_CHANNEL_WECHAT_CODE) {
             mCodeText.setText("微信收款码");
         }
         
