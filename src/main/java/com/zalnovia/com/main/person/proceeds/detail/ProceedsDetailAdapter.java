@@ -106,17 +106,17 @@ public class ProceedsDetailAdapter extends RecyclerView.Adapter {
                 cellViewHolder.titleTextView.setText("支付方式");
                 // Pay types 2 to 7 each get a label. Any other value adds no text, so a recycled
                 // cell can keep text from an earlier bind.
-                if (mLog.getPayType() == 2) {
+                if (mLog.getPayType() == ProceedsLog.PAY_TYPE_ONLINE_PAY) {
                     cellViewHolder.contentTextView.setText("微信在线支付");
-                } else if (mLog.getPayType() == 3) {
+                } else if (mLog.getPayType() == ProceedsLog.PAY_TYPE_CREDIT) {
                     cellViewHolder.contentTextView.setText("授信额度支付");
-                } else if (mLog.getPayType() == 4) {
+                } else if (mLog.getPayType() == ProceedsLog.PAY_TYPE_ALIPAY_CODE) {
                     cellViewHolder.contentTextView.setText("支付宝收款码");
-                } else if (mLog.getPayType() == 5) {
+                } else if (mLog.getPayType() == ProceedsLog.PAY_TYPE_WECHAT_CODE) {
                     cellViewHolder.contentTextView.setText("微信收款码");
-                } else if (mLog.getPayType() == 6) {
+                } else if (mLog.getPayType() == ProceedsLog.PAY_TYPE_BANK) {
                     cellViewHolder.contentTextView.setText("银行转账");
-                } else if (mLog.getPayType() == 7) {
+                } else if (mLog.getPayType() == ProceedsLog.PAY_TYPE_CASH) {
                     cellViewHolder.contentTextView.setText("现金支付");
                 }
             } else if (position == 8) {
