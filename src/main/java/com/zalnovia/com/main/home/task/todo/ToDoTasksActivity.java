@@ -28,6 +28,7 @@ import com.zalnovia.com.main.home.task.TaskListSortAdapter;
 import com.zalnovia.com.main.home.task.bean.TaskListSortItem;
 import com.zalnovia.com.main.home.task.detail.complete.CompleteNodeActivity;
 import com.zalnovia.com.main.home.task.detail.detail.TaskDetailActivity;
+import com.zalnovia.com.main.home.task.detail.detail.bean.TaskHandleNode;
 import com.zalnovia.com.main.home.task.detail.outbound.edit.GoodsOutboundActivity;
 import com.zalnovia.com.main.home.task.taskpool.TaskPoolMenuAdapter;
 import com.zalnovia.com.main.home.task.taskpool.bean.TaskPoolRequestItem;
@@ -359,7 +360,7 @@ public class ToDoTasksActivity extends CheckLocationPermissionActivity implement
     @Override
     public void onGoToCompleteNodeActivity(Task task) {
         // Node type 4 is handled by the goods outbound screen
-        if (task.getCurrentNode().getType() == 4) {
+        if (task.getCurrentNode().getType() == TaskHandleNode.HANDLE_NODE_TYPE_OUTBOUND) {
             Intent intent = new Intent(this, GoodsOutboundActivity.class);
             // Both target screens read the task from the "INTENT_KEY_TASK" extra.
             intent.putExtra("INTENT_KEY_TASK", task);

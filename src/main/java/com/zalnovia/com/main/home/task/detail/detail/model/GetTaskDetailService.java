@@ -634,7 +634,7 @@ public class GetTaskDetailService implements IGetTaskDetail {
             }
         }
         // 处理任务负责人字段
-        if (node.getType() == 6) {
+        if (node.getType() == TaskHandleNode.HANDLE_NODE_TYPE_HEAR) {
             fieldKeys.add(getHandlerField(task).getKey());
         }
         // 处理服务确认码字段
