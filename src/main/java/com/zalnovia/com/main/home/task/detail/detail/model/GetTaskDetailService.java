@@ -587,12 +587,12 @@ public class GetTaskDetailService implements IGetTaskDetail {
             node.setHandlers(handlers);
             node.setHandlerName(handlerName);
         } else {
-            if (node.getHandlerType() == 2) { // 节点处理人类型为 2：使用创建人为处理人
+            if (node.getHandlerType() == TaskHandleNode.HANDLER_TYPE_CREATOR) { // 节点处理人类型为 2：使用创建人为处理人
                 // Handler type 2 requires a non-null task creator, because its name is read
                 // directly.
                 node.setHandlers(new ArrayList<>(Arrays.asList(task.getCreator())));
                 node.setHandlerName(task.getCreator().getName());
-            } else if (node.getHandlerType() == 0) {    // 节点处理人类型为 0：使用任务负责人为处理人
+            } else if (node.getHandlerType() == TaskHandleNode.HANDLER_TYPE_PRINCIPAL) {    // 节点处理人类型为 0：使用任务负责人为处理人
                 // Handler type 0 shares the task's own handler list instead of building a new one.
                 node.setHandlers(task.getHandlers());
                 node.setHandlerName(task.getHandlerNames());
