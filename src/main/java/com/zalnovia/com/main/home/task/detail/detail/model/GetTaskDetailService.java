@@ -65,7 +65,7 @@ public class GetTaskDetailService implements IGetTaskDetail {
                 // A node whose handle status is 2 (handled) has no pending work, so nobody counts
                 // as its current handler, even a user listed in its handlers.
                 boolean isCurrentHandler =
-                        task.getCurrentNode().getHandleStatus() != 2 && handlers != null && handlers.contains(user);
+                        task.getCurrentNode().getHandleStatus() != TaskHandleNode.HANDLE_NODE_STATUS_HANDLED && handlers != null && handlers.contains(user);
                 task.setCurrentHandler(isCurrentHandler);
                 // 完成
                 if (callback != null) callback.onGetTaskDetail(task);
@@ -535,7 +535,7 @@ public class GetTaskDetailService implements IGetTaskDetail {
                 // first node keeps its server name.
                 if (handleNode.getHandlerName().length() == 0) handleNode.setName("客户报单");
             } else { // 工单节点
-                if (handleNode.getHandleStatus() == 2) {
+                if (handleNode.getHandleStatus() == TaskHandleNode.HANDLE_NODE_STATUS_HANDLED) {
                     // 处理完成的节点才需要计算耗时
                     TaskHandleNode lastNode = nodes.get(i - 1);
                     // The gap between this node's timestamp and the previous node's is passed on
@@ -576,7 +576,7 @@ public class GetTaskDetailService implements IGetTaskDetail {
         }
 
         // 处理人
-        if (node.getHandleStatus() == 2) { // 处理完成的节点，使用实际的处理人
+        if (node.getHandleStatus() == TaskHandleNode.HANDLE_NODE_STATUS_HANDLED) { // 处理完成的节点，使用实际的处理人
             // A handled node (status 2) always has exactly one handler, built from handlerId and
             // handlerName, whatever its handler type.
             int handlerId = json.getIntValue("handlerId");
