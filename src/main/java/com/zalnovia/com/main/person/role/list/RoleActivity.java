@@ -88,9 +88,9 @@ public class RoleActivity extends NavigationBackActivity implements IRoleView {
                 Role role = (Role) adapter.getItem(position);
                 // Type 1 opens the manager editor and type 2 the taker editor; any other type,
                 // including the type-0 role the adapter tags, ignores the tap.
-                if (role.getRoleType() == 1) {
+                if (role.getRoleType() == Role.ROLE_TYPE_MANAGER) {
                     editManagerRole(role);
-                } else if (role.getRoleType() == 2){
+                } else if (role.getRoleType() == Role.ROLE_TYPE_TAKER){
                     editTakerRole(role);
                 }
             }});

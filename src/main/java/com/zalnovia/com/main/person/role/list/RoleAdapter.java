@@ -27,7 +27,7 @@ public class RoleAdapter extends BaseQuickAdapter<Role,BaseViewHolder> {
         holder.setText(R.id.tv_subtitle, TextUtils.isEmpty(item.getNote()) ? "--" : item.getNote());
         // Type-0 roles get the tag and no arrow, matching the activity, where tapping them does
         // nothing; INVISIBLE keeps the layout width steady.
-        if (item.getRoleType() == 0) {
+        if (item.getRoleType() == Role.ROLE_TYPE_ADMIN) {
             holder.getView(R.id.iv_tag).setVisibility(View.VISIBLE);
             holder.getView(R.id.iv_arrow).setVisibility(View.INVISIBLE);
         } else {

@@ -130,14 +130,14 @@ public abstract class EditUserActivity extends NavigationBackActivity {
         if (scope == 0) {
             for (int i = 0; i < list.size(); i++) {
                 Role role = list.get(i);
-                if (role.getRoleType() != 0) {
+                if (role.getRoleType() != Role.ROLE_TYPE_ADMIN) {
                     mRoles.add(role);
                 }
             }
         } else {
             for (int i = 0; i < list.size(); i++) {
                 Role role = list.get(i);
-                if (role.getRoleType() == 2) {
+                if (role.getRoleType() == Role.ROLE_TYPE_TAKER) {
                     mRoles.add(role);
                 }
             }
