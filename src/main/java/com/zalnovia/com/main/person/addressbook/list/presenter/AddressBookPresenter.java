@@ -224,13 +224,13 @@ public class AddressBookPresenter implements IAddressBookPresenter {
         // 没有角色时或没有通讯录权限时, 不显示底栏
         Role role = user.getRole();
         // Scope 3 or a missing right "7" hides the bar at every level.
-        if (role == null || role.getAddressBookScope() == 3 ||
+        if (role == null || role.getAddressBookScope() == Role.ADDRESS_BOOK_SCOPE_PERSONAL ||
                 !role.hasRight("7")) {
             return false;
         }
 
         // 全公司都可见时, 显示底栏
-        if (role.getAddressBookScope() == 0) {
+        if (role.getAddressBookScope() == Role.ADDRESS_BOOK_SCOPE_ALL) {
             return true;
         }
 

@@ -22,6 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.zalnovia.com.R;
 import com.zalnovia.com.base.activity.NavigationBackActivity;
+import com.zalnovia.com.common.bean.Role;
 import com.zalnovia.com.common.bean.User;
 import com.zalnovia.com.common.data.DataHandler;
 import com.zalnovia.com.helper.PhoneHelper;
@@ -100,7 +101,8 @@ public class UserDetailActivity extends NavigationBackActivity implements IUserD
         // Edit is allowed for admins, or for roles holding right "7" whose address book scope is
         // not 3.
         User currentUser = DataHandler.getInstance().getUserDataHandler().getLoginUser().getUser();
-        boolean hasRight = currentUser.isAdmin() || (currentUser.getRole().hasRight("7") && currentUser.getRole().getAddressBookScope() != 3);
+        boolean hasRight = currentUser.isAdmin() || (currentUser.getRole().hasRight("7")
+                && currentUser.getRole().getAddressBookScope() != Role.ADDRESS_BOOK_SCOPE_PERSONAL);
         mEditButton.setVisibility(hasRight ? View.VISIBLE : View.GONE);
 
         View footer = LayoutInflater.from(getContext()).inflate(R.layout.item_commit_button, mRecyclerView, false);

@@ -127,7 +127,7 @@ public abstract class EditUserActivity extends NavigationBackActivity {
         }
 
         int scope = loginUser.getRole().getAddressBookScope();
-        if (scope == 0) {
+        if (scope == Role.ADDRESS_BOOK_SCOPE_ALL) {
             for (int i = 0; i < list.size(); i++) {
                 Role role = list.get(i);
                 if (role.getRoleType() != Role.ROLE_TYPE_ADMIN) {
