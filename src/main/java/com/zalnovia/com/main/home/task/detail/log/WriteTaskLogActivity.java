@@ -98,7 +98,7 @@ public class WriteTaskLogActivity extends NavigationBackActivity implements IWri
         Task task = getIntent().getParcelableExtra("INTENT_KEY_TASK");
         mLog.setTask(task);
         // Logs written on this screen are always type 2.
-        mLog.setType(2);
+        mLog.setType(TaskLog.LOG_TYPE_FOLLOW_UP);
         mPresenter = new WriteTaskLogPresenter(this, this, mLog);
     }
 

@@ -94,7 +94,7 @@ public class UpdateTaskTimeActivity extends NavigationBackActivity implements IU
         mTaskLog = new TaskLog();
         mTaskLog.setTask(mTask);
         // Type 1 marks this log as a time change.
-        mTaskLog.setType(1);
+        mTaskLog.setType(TaskLog.LOG_TYPE_OPERATION);
 
         mPresenter = new UpdateTaskTimePresenter(this, this, mTask, mTaskLog);
     }

@@ -430,7 +430,7 @@ public class CompleteNodeService implements ICompleteNode {
     private void writeLog(Task task) {
         TaskLog taskLog = new TaskLog();
         taskLog.setTask(task);
-        taskLog.setType(1);
+        taskLog.setType(TaskLog.LOG_TYPE_OPERATION);
         taskLog.setTextContent(task.getCurrentNodeName() + "。");
         mWriteTaskLogService.commitLog(taskLog, null);
     }

@@ -65,7 +65,7 @@ public class TaskLogAdapter extends BaseQuickAdapter<TaskLog, BaseViewHolder> {
 
         // Type 1 logs never show the delete button. Other logs show it only to admins or to the
         // user who handled the log.
-        if (item.getType() == 1) {
+        if (item.getType() == TaskLog.LOG_TYPE_OPERATION) {
             deleteButton.setVisibility(View.INVISIBLE);
         } else {
             User loginUser = DataHandler.getInstance().getUserDataHandler().getLoginUser().getUser();

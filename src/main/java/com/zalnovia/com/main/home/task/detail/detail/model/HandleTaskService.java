@@ -264,7 +264,7 @@ public class HandleTaskService implements IHandleTask {
         final TaskLog taskLog = new TaskLog();
         taskLog.setTask(task);
         // Automatic entries are always written with type 1.
-        taskLog.setType(1);
+        taskLog.setType(TaskLog.LOG_TYPE_OPERATION);
         taskLog.setTextContent(String);
         // A null user list leaves the mentioned users unset on the log.
         if (users != null) {

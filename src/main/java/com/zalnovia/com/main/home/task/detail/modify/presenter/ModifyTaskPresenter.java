@@ -50,7 +50,7 @@ public class ModifyTaskPresenter extends EditTaskPresenter {
         TaskLog log = new TaskLog();
         log.setTask(mTask);
         // Type 1 marks this log entry as written by the app with plain text content.
-        log.setType(1);
+        log.setType(TaskLog.LOG_TYPE_OPERATION);
         log.setTextContent("修改了任务。");
         mWriteTaskLogService.commitLog(log, new IWriteTaskLog.Callback() {
             @Override
