@@ -143,7 +143,7 @@ public class ReminderDetailActivity extends NavigationBackActivity implements IR
      */
     private void updateBottomBar() {
         // closed
-        if (mReminder.getStatus() == 2) {
+        if (mReminder.getStatus() == Reminder.REMINDER_STATUS_CLOSED) {
             // 隐藏创建任务按钮
             mCreateBtn.setVisibility(View.GONE);
             mHandleButton.setText("重新开启");
@@ -195,7 +195,7 @@ public class ReminderDetailActivity extends NavigationBackActivity implements IR
         String title = null;
         // The action depends on the current status: closed reminders reopen, all others close.
         int type = 2; // 1: 删除  2: 关闭  3: 重新开启
-        if (mReminder.getStatus() == 2) {
+        if (mReminder.getStatus() == Reminder.REMINDER_STATUS_CLOSED) {
             title = "确认重新开启该提醒？";
             type = 3;
         } else {
