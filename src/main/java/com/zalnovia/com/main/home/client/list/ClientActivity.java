@@ -149,7 +149,7 @@ public class ClientActivity extends BaseActivity implements IClientView {
                 mParam.getStatusIds().clear();
                 for (ClientFilterItem item : filterItems) {
                     // subtypes: 1 time, 2 status, 3 tag, 4 group
-                    if (item.getItemSubtype() == 1) {
+                    if (item.getItemSubtype() == ClientFilterItem.ITEM_SUBTYPE_TIME) {
                         // An unknown time title leaves both dates at "now", which gives a
                         // zero-width range.
                         java.util.Date startDate = new java.util.Date();
@@ -170,13 +170,13 @@ public class ClientActivity extends BaseActivity implements IClientView {
                         mParam.setStartTime(DateUtil.formatDate(startDate, "yyyy-MM-dd HH:mm:ss"));
                         mParam.setEndTime(DateUtil.formatDate(endDate, "yyyy-MM-dd HH:mm:ss"));
                     }
-                    else if (item.getItemSubtype() == 4) {
+                    else if (item.getItemSubtype() == ClientFilterItem.ITEM_SUBTYPE_GROUP) {
                         mParam.getGroupIds().add(item.getKey());
                     }
-                    else if (item.getItemSubtype() == 3) {
+                    else if (item.getItemSubtype() == ClientFilterItem.ITEM_SUBTYPE_TAG) {
                         mParam.getTagIds().add(item.getKey());
                     }
-                    else if (item.getItemSubtype() == 2) {
+                    else if (item.getItemSubtype() == ClientFilterItem.ITEM_SUBTYPE_STATUS) {
                         mParam.getStatusIds().add(item.getKey());
                     }
                 }
