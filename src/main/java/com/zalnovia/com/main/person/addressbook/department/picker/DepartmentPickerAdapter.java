@@ -56,7 +56,7 @@ public class DepartmentPickerAdapter extends RecyclerView.Adapter {
         viewHolder.pickerButton.setSelected(mSelectedDepartments.contains(department));
 
         // type 1 is a department, anything else an outlet
-        if (department.getType() == 1) {
+        if (department.getType() == Department.TYPE_DEPARTMENT) {
             viewHolder.iconImage.setImageResource(R.drawable.team_department_icon);
         } else {
             viewHolder.iconImage.setImageResource(R.drawable.team_outlet_icon);

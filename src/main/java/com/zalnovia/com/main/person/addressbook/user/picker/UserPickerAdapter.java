@@ -66,7 +66,7 @@ public class UserPickerAdapter extends RecyclerView.Adapter {
         } else {
             Department department = item.getDepartment();
             ((TextView) view.findViewById(R.id.tv_name)).setText(department.getName());
-            ((ImageView) view.findViewById(R.id.iv_icon)).setImageResource(department.getType() == 1
+            ((ImageView) view.findViewById(R.id.iv_icon)).setImageResource(department.getType() == Department.TYPE_DEPARTMENT
                     ? R.drawable.team_department_icon : R.drawable.team_outlet_icon);
         }
         view.setOnClickListener(new View.OnClickListener() {
