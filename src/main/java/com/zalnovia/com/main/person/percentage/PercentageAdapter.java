@@ -104,7 +104,7 @@ public class PercentageAdapter extends LoadMoreAdapter {
         viewHolder.tvType.setText(log.getTask().getTemplate().getTitle());
         viewHolder.tvTime.setText(log.getTask().getEndTime());
         // 支付方式：1 为钱包支付，其他为人工支付
-        if (log.getPayWay() == 1) {
+        if (log.getPayWay() == PercentageLog.PERCENTAGE_LOG_PAY_WAY_BALANCE) {
             viewHolder.tvWay.setText("钱包支付");
         } else {
             viewHolder.tvWay.setText("人工支付");
