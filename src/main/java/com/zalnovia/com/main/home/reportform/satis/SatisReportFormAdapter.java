@@ -33,7 +33,7 @@ public class SatisReportFormAdapter extends BaseQuickAdapter<EvaluateTask, BaseV
         helper.setText(R.id.tv_handler, TextUtils.isEmpty(task.getHandlerNames()) ? "--" : task.getHandlerNames());
         // Type 1 is a customer's own evaluation; any other value is shown as a follow-up visit
         // evaluation.
-        if (item.getEvaluateType() == 1) {
+        if (item.getEvaluateType() == EvaluateTask.EVALUATE_TASK_TYPE_AUTONOMY) {
             helper.setText(R.id.tv_remark, "客户自主评价");
         } else {
             helper.setText(R.id.tv_remark, "回访评价");
