@@ -47,17 +47,16 @@ public class StockListSearchPresenter implements IStockListSearchPresenter {
     private void searchGoods(String name, final int page, final int pageSize) {
         mGoodsService.searchGoodsList(name, page, pageSize, new IGetSKUGoods.Callback() {
             @Override
-            public void onGetGoodsList(List<Goods> list, int currentPage, int currentPageSize, double totalCount, double totalPage) {
+            public void onGetGoodsList(List<Goods> goodsList, int page, int count, double totalSale, double totalCost) {
                 // Page 1 replaces the accumulated list, so a fresh search never mixes with results
                 // of an earlier keyword.
-                if (currentPage == 1) {
+                if (page == 1) {
                     mGoodsList.clear();
                 }
-                mGoodsList.addAll(list);
-                // More is reported available whenever the accumulated total reaches the returned
-                // page size, so this flag stays true after the first full page even if the last
-                // page came back short.
-                mView.onGetGoodsList(mGoodsList, currentPage, (mGoodsList.size() >= currentPageSize ? true : false));
+                mGoodsList.addAll(goodsList);
+                // The flag is true once the accumulated list reaches count, the server's total,
+                // which ends paging.
+                mView.onGetGoodsList(mGoodsList, page, (mGoodsList.size() >= count ? true : false));
             }
 
             @Override
