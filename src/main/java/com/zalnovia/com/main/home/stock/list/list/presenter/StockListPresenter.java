@@ -57,16 +57,16 @@ public class StockListPresenter implements IStockListPresenter {
     private void requestGoods(String storehouseId, String keyword, final int page, final int number) {
         mGoodsService.requestGoodsList(storehouseId, keyword, page, number, new IGetSKUGoods.Callback() {
             @Override
-            public void onGetGoodsList(List<Goods> goodsList, int page, int pageSize, double totalAmount, double totalQuantity) {
+            public void onGetGoodsList(List<Goods> goodsList, int page, int count, double totalAmount, double totalQuantity) {
                 // Page 1 replaces the accumulated list, and every later page is appended.
                 if (page == 1) {
                     mGoodsList.clear();
                 }
                 mGoodsList.addAll(goodsList);
 
-                // Loading more stays enabled while the accumulated total is at least pageSize,
-                // comparing total against page size rather than the last batch size.
-                mView.onGetGoodsList(mGoodsList, page, mGoodsList.size() < pageSize ? false : true, totalAmount, totalQuantity);
+                // The list is finished once the accumulated total reaches count, the server's
+                // total, rather than when the last batch comes back short.
+                mView.onGetGoodsList(mGoodsList, page, mGoodsList.size() < count ? false : true, totalAmount, totalQuantity);
             }
 
             @Override
