@@ -57,7 +57,7 @@ public class StockListPresenter implements IStockListPresenter {
     private void requestGoods(String storehouseId, String keyword, final int page, final int number) {
         mGoodsService.requestGoodsList(storehouseId, keyword, page, number, new IGetSKUGoods.Callback() {
             @Override
-            public void onGetGoodsList(List<Goods> goodsList, int page, int count, double totalAmount, double totalQuantity) {
+            public void onGetGoodsList(List<Goods> goodsList, int page, int count, double totalSale, double totalCost) {
                 // Page 1 replaces the accumulated list, and every later page is appended.
                 if (page == 1) {
                     mGoodsList.clear();
@@ -66,7 +66,7 @@ public class StockListPresenter implements IStockListPresenter {
 
                 // The list is finished once the accumulated total reaches count, the server's
                 // total, rather than when the last batch comes back short.
-                mView.onGetGoodsList(mGoodsList, page, mGoodsList.size() < count ? false : true, totalAmount, totalQuantity);
+                mView.onGetGoodsList(mGoodsList, page, mGoodsList.size() < count ? false : true, totalSale, totalCost);
             }
 
             @Override
