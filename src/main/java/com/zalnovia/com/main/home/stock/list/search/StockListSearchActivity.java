@@ -147,7 +147,7 @@ public class StockListSearchActivity extends BaseActivity implements IStockListS
 
     // #region Implement of IStockListSearchView
     @Override
-    public void onGetGoodsList(final List<Goods> goodsList, final int page, final boolean canLoadMore) {
+    public void onGetGoodsList(final List<Goods> goodsList, final int page, final boolean finished) {
         // The callback may arrive off the main thread, so list and view updates are posted to the
         // UI thread.
         this.runOnUiThread(new Runnable() {
@@ -160,7 +160,7 @@ public class StockListSearchActivity extends BaseActivity implements IStockListS
                 mAdapter.setLoading(false);
                 mAdapter.notifyDataSetChanged();
                 // 关闭上拉/下拉
-                mRefreshLayout.complete(page, canLoadMore);
+                mRefreshLayout.complete(page, finished);
             }
         });
     }

@@ -9,7 +9,7 @@ public interface IStockListView {
     /**
      * The goods list is the presenter's accumulated list, not only the newest page.
      */
-    void onGetGoodsList(List<Goods> goodsList, int page, boolean canLoadMore, double totalSale, double totalCost);
+    void onGetGoodsList(List<Goods> goodsList, int page, boolean finished, double totalSale, double totalCost);
 
     void onGetGoodsListFailure(int code, String message);
 }

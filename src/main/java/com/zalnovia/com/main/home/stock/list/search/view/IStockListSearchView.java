@@ -9,6 +9,6 @@ public interface IStockListSearchView {
     /**
      * The list is the full accumulated result, not just the newly loaded page.
      */
-    void onGetGoodsList(List<Goods> list, int page, boolean isMoreAvailable);
+    void onGetGoodsList(List<Goods> list, int page, boolean finished);
     void onGetGoodsListFailure(int errorCode, String errorMessage);
 }
