@@ -10,15 +10,15 @@ import java.util.List;
  */
 public interface IStorehouseBillsView {
 
-    void onGetNotConfirmBills(List<StorehouseBill> storehouseBillList, int page, boolean hasNext, int pageSize, int total, int size);
+    void onGetNotConfirmBills(List<StorehouseBill> storehouseBillList, int page, boolean allLoaded, int notConfirmCount, int confirmCount, int cancelCount);
 
     void onGetNotConfirmBillsFailure(int errCode, String errMsg);
 
-    void onGetConfirmBills(List<StorehouseBill> storehouseBillList, int page, boolean hasNext, int pageSize, int total, int size);
+    void onGetConfirmBills(List<StorehouseBill> storehouseBillList, int page, boolean allLoaded, int notConfirmCount, int confirmCount, int cancelCount);
 
     void onGetConfirmBillsFailure(int errCode, String errMsg);
 
-    void onGetCancelBills(List<StorehouseBill> storehouseBillList, int page, boolean hasNext, int pageSize, int total, int size);
+    void onGetCancelBills(List<StorehouseBill> storehouseBillList, int page, boolean allLoaded, int notConfirmCount, int confirmCount, int cancelCount);
 
     void onGetCancelBillsFailure(int errCode, String errMsg);
 
