@@ -61,9 +61,9 @@ public class GoodsPickerPresenter implements IGoodsPickerPresenter {
     }
 
     /**
-     * The third argument receives the service's total, not a page size.
+     * total is the service's total count, not a page size.
      */
-    private void handleGoodsList(List<Goods> goodsList, int pageIndex, int pageSize) {
+    private void handleGoodsList(List<Goods> goodsList, int pageIndex, int total) {
 
         for (Goods goods : goodsList) {
             // Fresh results start at zero quantity; selected ones are replaced below.
@@ -88,15 +88,15 @@ public class GoodsPickerPresenter implements IGoodsPickerPresenter {
             }
         }
 
-        boolean hasMore;
+        boolean finished;
         // More pages exist while fewer items are loaded than the reported total.
-        if (mGoodsList.size() < pageSize) {
-            hasMore = false;
+        if (mGoodsList.size() < total) {
+            finished = false;
         } else {
-            hasMore = true;
+            finished = true;
         }
 
-        mView.onGetGoodsList(mGoodsList, pageIndex, hasMore);
+        mView.onGetGoodsList(mGoodsList, pageIndex, finished);
 
     }
 

@@ -7,9 +7,9 @@ import java.util.List;
 public interface IGoodsPickerView {
 
     /**
-     * requestedPage is the page this result answers and hasMore tells whether a later page exists.
+     * requestedPage is the page this result answers and finished tells whether every page is loaded.
      */
-    void onGetGoodsList(List<Goods> goodsList,int requestedPage,boolean hasMore);
+    void onGetGoodsList(List<Goods> goodsList,int requestedPage,boolean finished);
 
     void onGetGoodsListFailure(int code,String message);
 }
