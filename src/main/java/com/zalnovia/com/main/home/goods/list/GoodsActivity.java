@@ -208,8 +208,8 @@ public class GoodsActivity extends NavigationBackActivity implements IGoodsView 
     }
 
     @Override
-    public void onGetGoodsList(List<Goods> goodsList, int listIndex, int page, int number) {
-        mFragments.get(listIndex).loadGoodsList(goodsList, page, number);
+    public void onGetGoodsList(List<Goods> goodsList, int listIndex, int page, int count) {
+        mFragments.get(listIndex).loadGoodsList(goodsList, page, count);
     }
 
     @Override

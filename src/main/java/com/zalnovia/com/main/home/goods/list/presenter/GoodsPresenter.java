@@ -60,7 +60,7 @@ public class GoodsPresenter implements IGoodsPresenter{
     private void requestGoodsList(String categoryId, int listIndex, int page, int number) {
         mGetGoodsService.requestGoodsList(categoryId, listIndex, page, number, new IGetGoods.Callback() {
             @Override
-            public void onGetGoodsList(List<Goods> goodsList, int listIndex, int page, int number) {
+            public void onGetGoodsList(List<Goods> goodsList, int listIndex, int page, int count) {
                 // The callback's listIndex is used rather than the captured one, so a late reply
                 // still lands in the list it was requested for.
                 List<Goods> goods = mLists.get(listIndex);
@@ -73,7 +73,7 @@ public class GoodsPresenter implements IGoodsPresenter{
 
                 // The view receives the presenter's own cached list, not a copy, so the view sees
                 // later changes to it.
-                mView.onGetGoodsList(goods, listIndex, page, number);
+                mView.onGetGoodsList(goods, listIndex, page, count);
             }
 
             @Override

@@ -11,7 +11,7 @@ import java.util.List;
 public interface IGoodsView {
     void reloadAllGoodsList();
 
-    void onGetGoodsList(List<Goods> goodsList, int listIndex, int page, int number);
+    void onGetGoodsList(List<Goods> goodsList, int listIndex, int page, int count);
     void onGetGoodsListFailure(int listIndex, int code, String message);
 
     void onPutawayGoods(Goods goods);

@@ -35,7 +35,7 @@ public class GoodsSearchPresenter implements IGoodsSearchPresenter {
         // search.
         mService.searchGoodsList(mKeyword, new IGetGoods.Callback() {
             @Override
-            public void onGetGoodsList(List<Goods> goods, int totalCount, int pageNum, int pageSize) {
+            public void onGetGoodsList(List<Goods> goods, int type, int page, int count) {
                 mView.onGetGoodsList(goods);
             }
 
