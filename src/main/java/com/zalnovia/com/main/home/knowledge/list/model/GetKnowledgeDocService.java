@@ -53,14 +53,14 @@ public class GetKnowledgeDocService implements IGetKnowledgeDoc {
 
         HTTPMgr.sendRequest(request, new HTTPCallback<JSONArray>() {
             @Override
-            public void success(JSONArray data, int finished) {
+            public void success(JSONArray data, int count) {
                 // Every array element is cast to JSONObject; a non-object element throws
                 // ClassCastException.
                 List<KnowledgeDoc> docs = handleData(data);
                 if (callback != null) {
                     // The category is echoed back as the callback's key. It is null for searches,
                     // and page is 0 for them.
-                    callback.onGetDocs(docs, category, page, finished);
+                    callback.onGetDocs(docs, category, page, count);
                 }
             }
 

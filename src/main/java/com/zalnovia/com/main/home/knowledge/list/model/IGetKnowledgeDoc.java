@@ -9,11 +9,11 @@ public interface IGetKnowledgeDoc {
     void searchDocs(String key, Callback callback);
 
     /**
-     * key carries the category id given to requestDocs, or null for a search. finished is the flag
-     * passed through from the HTTP callback.
+     * key carries the category id given to requestDocs, or null for a search. count is the total
+     * count passed through from the HTTP callback.
      */
     interface Callback {
-        void onGetDocs(List<KnowledgeDoc> docs, String key, int page, int finished);
+        void onGetDocs(List<KnowledgeDoc> docs, String key, int page, int count);
         void onGetDocsFailure(String key, int code, String message);
     }
 }

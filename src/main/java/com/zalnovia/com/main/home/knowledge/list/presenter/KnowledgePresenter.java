@@ -50,12 +50,12 @@ public class KnowledgePresenter implements IKnowledgePresenter {
     private void requestDocs(String token, int userId, int pageNum, int pageSize) {
         mGetKnowledgeDocService.requestDocs(token, userId, pageNum, pageSize, new IGetKnowledgeDoc.Callback() {
             @Override
-            public void onGetDocs(List<KnowledgeDoc> docs, String token, int pageNum, int pageSize) {
+            public void onGetDocs(List<KnowledgeDoc> docs, String token, int pageNum, int count) {
                 // Page 1 replaces the list; any other page is appended to it.
                 if (pageNum == 1) mDocs.clear();
                 mDocs.addAll(docs);
-                // hasMore is true while the total held is at least pageSize.
-                mView.onGetKnowledgeDocs(mDocs, pageNum, mDocs.size() >= pageSize);
+                // finished is true once the total held reaches count.
+                mView.onGetKnowledgeDocs(mDocs, pageNum, mDocs.size() >= count);
             }
 
             @Override

@@ -6,11 +6,11 @@ import java.util.List;
 
 /**
  * Callbacks from the presenter with the full accumulated list, the page just loaded, and whether
- * to offer more.
+ * every doc is loaded.
  */
 public interface IKnowledgeView {
 
-    void onGetKnowledgeDocs(List<KnowledgeDoc> docs, int pageNum, boolean hasMore);
+    void onGetKnowledgeDocs(List<KnowledgeDoc> docs, int pageNum, boolean finished);
 
     void onGetKnowledgeDocsFailure(int code, String message);
 }

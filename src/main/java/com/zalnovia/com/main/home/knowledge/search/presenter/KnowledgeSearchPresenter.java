@@ -21,7 +21,7 @@ public class KnowledgeSearchPresenter implements IKnowledgeSearchPresenter {
     public void searchDocs(String keyword) {
         mService.searchDocs(keyword, new IGetKnowledgeDoc.Callback() {
             @Override
-            public void onGetDocs(List<KnowledgeDoc> docs, String key, int page, int finished) {
+            public void onGetDocs(List<KnowledgeDoc> docs, String key, int page, int count) {
                 mView.onGetDocs(docs);
             }
 
