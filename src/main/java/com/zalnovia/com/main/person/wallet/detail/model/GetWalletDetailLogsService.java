@@ -23,11 +23,11 @@ public class GetWalletDetailLogsService implements IGetWalletDetailLogs {
 
         HTTPMgr.sendRequest(new HTTPRequest.Builder().params(params).url(url).build(), new HTTPCallback<JSONArray>() {
             @Override
-            public void success(JSONArray response, int finished) {
+            public void success(JSONArray response, int count) {
                 List<WalletDetailLog> logs = handleData(response);
                 // A null callback discards the result.
                 if (callback != null) {
-                    callback.onGetLogs(logs, page, finished);
+                    callback.onGetLogs(logs, page, count);
                 }
             }
 

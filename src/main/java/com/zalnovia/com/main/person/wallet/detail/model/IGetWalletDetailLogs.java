@@ -24,6 +24,6 @@ public interface IGetWalletDetailLogs {
         /**
          * 获取到明细列表
          */
-        void onGetLogs(List<WalletDetailLog> logs, int page, int finished);
+        void onGetLogs(List<WalletDetailLog> logs, int page, int total);
     }
 }
