@@ -110,7 +110,7 @@ public class PercentageActivity extends DateBarPickerActivity implements IPercen
     }
 
     @Override
-    public void onGetLogs(List<PercentageLog> logs, int page, boolean hasMore, int count, double money) {
+    public void onGetLogs(List<PercentageLog> logs, int page, boolean isEnd, int count, double money) {
         mLogs.clear();
         mLogs.addAll(logs);
         final int total = count;
@@ -127,7 +127,7 @@ public class PercentageActivity extends DateBarPickerActivity implements IPercen
                 mMoneyTextView.setText(String.format("%.2f", totalMoney));
                 mAdapter.setLoading(false);
                 mAdapter.notifyDataSetChanged();
-                mRefreshLayout.complete(page, hasMore);
+                mRefreshLayout.complete(page, isEnd);
             }
         });
     }

@@ -88,7 +88,7 @@ public class ProceedsActivity extends DateBarPickerActivity implements IProceeds
     }
 
     @Override
-    public void onGetLogs(List<ProceedsLog> logs, int page, boolean hasMore, int countNum, double numAll) {
+    public void onGetLogs(List<ProceedsLog> logs, int page, boolean finished, int countNum, double numAll) {
         mLogs.clear();
         mLogs.addAll(logs);
         runOnUiThread(new Runnable() {
@@ -99,7 +99,7 @@ public class ProceedsActivity extends DateBarPickerActivity implements IProceeds
                 mAdapter.setLoading(false);
                 mAdapter.notifyDataSetChanged();
                 // The presenter passes true once every log is held.
-                mBinding.refreshLayout.complete(page, hasMore);
+                mBinding.refreshLayout.complete(page, finished);
             }
         });
     }
