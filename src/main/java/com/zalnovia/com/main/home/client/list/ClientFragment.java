@@ -92,7 +92,7 @@ public class ClientFragment extends BaseFragment {
      * Replaces the whole list, so the caller passes every page loaded so far, not just the newest
      * page.
      */
-    public void loadClients(List<Client> clients, int currentPage, boolean isTotalPage) {
+    public void loadClients(List<Client> clients, int currentPage, boolean finished) {
         mClients.clear();
         mClients.addAll(clients);
         mGetData = true;
@@ -101,7 +101,7 @@ public class ClientFragment extends BaseFragment {
         if (getActivity() != null && mAdapter != null && mRefreshLayout != null) {
             mAdapter.setLoading(false);
             mAdapter.notifyDataSetChanged();
-            mRefreshLayout.complete(currentPage, isTotalPage);
+            mRefreshLayout.complete(currentPage, finished);
         }
     }
 

@@ -102,7 +102,7 @@ public class ContractFragment extends Fragment {
      * Replaces the whole list with contracts, so callers pass the full accumulated list and not
      * just the new page. An empty list clears the screen.
      */
-    public void loadContracts(List<Contract> contracts, int page, boolean hasNext) {
+    public void loadContracts(List<Contract> contracts, int page, boolean finished) {
         mContracts.clear();
         mContracts.addAll(contracts);
 
@@ -113,7 +113,7 @@ public class ContractFragment extends Fragment {
             mAdapter.setLoading(false);
             mAdapter.notifyDataSetChanged();
 
-            mRefreshLayout.complete(page, hasNext);
+            mRefreshLayout.complete(page, finished);
         }
     }
 
