@@ -29,12 +29,12 @@ public class GetClientDeviceService implements IGetClientDevice {
                 .build();
         HTTPMgr.sendRequest(request, new HTTPCallback<JSONArray>() {
             @Override
-            public void success(JSONArray data, int code) {
+            public void success(JSONArray data, int count) {
                 List<Device> devices = handleData(data);
                 if (null != callback) {
-                    // The second int passed on is the HTTP callback's code, which the interface
+                    // The second int passed on is the server's total count, which the interface
                     // names total.
-                    callback.onGetClientDevices(devices, page, code);
+                    callback.onGetClientDevices(devices, page, count);
                 }
             }
 

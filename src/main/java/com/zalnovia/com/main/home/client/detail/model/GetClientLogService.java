@@ -52,13 +52,13 @@ public class GetClientLogService implements IGetClientLog {
                 .build();
         HTTPMgr.sendRequest(request, new HTTPCallback<JSONArray>() {
             @Override
-            public void success(JSONArray data, int code) {
+            public void success(JSONArray data, int count) {
                 // The page is read back from the request params, since this shared method has no
                 // page argument.
                 int page = params.getIntValue("page");
                 List<ClientLog> logs = handleData(data);
                 if (null != callback) {
-                    callback.onGetClientLogs(logs, page, code);
+                    callback.onGetClientLogs(logs, page, count);
                 }
             }
 

@@ -28,11 +28,11 @@ public class GetClientReminderService implements IGetClientReminder {
                 .build();
         HTTPMgr.sendRequest(request, new HTTPCallback<JSONArray>() {
             @Override
-            public void success(JSONArray data, int code) {
+            public void success(JSONArray data, int count) {
                 List<Reminder> reminders = handleData(data);
                 if (null != callback) {
-                    // The code from the HTTP callback is passed where the interface expects total.
-                    callback.onGetClientReminders(reminders, page, code);
+                    // The server's total count is passed where the interface expects total.
+                    callback.onGetClientReminders(reminders, page, count);
                 }
             }
 

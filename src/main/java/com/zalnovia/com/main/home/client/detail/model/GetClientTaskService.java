@@ -29,12 +29,12 @@ public class GetClientTaskService implements IGetClientTask {
                 .build();
         HTTPMgr.sendRequest(request, new HTTPCallback<JSONArray>() {
             @Override
-            public void success(JSONArray data, int code) {
+            public void success(JSONArray data, int count) {
                 List<Task> tasks = handleData(data);
                 if (null != callback) {
-                    // The requested page is echoed back and the HTTP callback code fills the total
-                    // slot.
-                    callback.onGetClientTasks(tasks, page, code);
+                    // The requested page is echoed back and the server's total count fills the
+                    // total slot.
+                    callback.onGetClientTasks(tasks, page, count);
                 }
             }
 
