@@ -36,7 +36,7 @@ public class ClientSearchPresenter implements IClientSearchPresenter {
         // latest page survives here.
         mGetClientService.searchClients(keyword, isClear, new IGetClient.Callback() {
             @Override
-            public void onGetClients(List<Client> clients, int page, int totalPages) {
+            public void onGetClients(List<Client> clients, int page, int totalCount) {
                 mClients.clear();
                 mClients.addAll(clients);
                 // The view receives the callback's list, not mClients.

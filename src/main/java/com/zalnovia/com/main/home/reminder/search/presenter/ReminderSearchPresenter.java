@@ -24,7 +24,7 @@ public class ReminderSearchPresenter implements IReminderSearchPresenter {
         // first 1000 are not shown.
         mService.searchReminders(keyword, 1, 1000, new IGetReminder.Callback() {
             @Override
-            public void onGetReminders(List<Reminder> reminders, int total, int page, int totalPages, int currentPage, int currentCount, int totalCount, int closedCount) {
+            public void onGetReminders(List<Reminder> reminders, int requestType, int requestPage, int reminderCount, int toDoReminderCount, int weekReminderCount, int closedReminderCount, int allReminderCount) {
                 mView.onGetReminders(reminders);
             }
 

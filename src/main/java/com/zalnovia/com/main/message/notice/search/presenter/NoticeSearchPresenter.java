@@ -21,7 +21,7 @@ public class NoticeSearchPresenter implements INoticeSearchPresenter {
     public void searchNotices(String keyword) {
         mService.searchNotices(keyword, new IGetNotice.Callback() {
             @Override
-            public void onGetNotices(List<Notice> notices, int page, int loadRows) {
+            public void onGetNotices(List<Notice> notices, int page, int totalCount) {
                 mView.onGetNotices(notices);
             }
 

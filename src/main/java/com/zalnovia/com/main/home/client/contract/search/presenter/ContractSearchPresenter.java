@@ -27,7 +27,7 @@ public class ContractSearchPresenter {
     public void searchContracts(String keyword){
         mService.searchContract(keyword, new IGetContract.Callback() {
             @Override
-            public void onGetContracts(List<Contract> contracts, int totalCount, int page, int pageSize, int totalPage, int start, int limit) {
+            public void onGetContracts(List<Contract> contracts, int page, int all, int executing, int beExpired, int expired, int finish) {
 
                 // The list is cleared before adding, so each search replaces the earlier results
                 // instead of appending to them, and the view always gets the same list instance.
