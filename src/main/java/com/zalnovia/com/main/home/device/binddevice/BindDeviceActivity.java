@@ -176,7 +176,7 @@ public class BindDeviceActivity extends NavigationBackActivity implements IDevic
     }
 
     @Override
-    public void onGetDevices(List<Device> devices, int page, int totalPages, boolean isLastPage) {
+    public void onGetDevices(List<Device> devices, int page, int total, boolean isLastPage) {
         // The list is replaced on every page; the presenter hands in every page loaded so far.
         mDevices.clear();
         mDevices.addAll(devices);

@@ -151,7 +151,7 @@ public class BindDeviceSearchActivity extends BaseActivity implements IDevicePic
     }
 
     @Override
-    public void onGetDevices(List<Device> devices, int page, boolean hasMore) {
+    public void onGetDevices(List<Device> devices, int total, boolean hasMore) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

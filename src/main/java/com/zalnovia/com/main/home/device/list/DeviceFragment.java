@@ -102,7 +102,7 @@ public class DeviceFragment extends BaseFragment {
      * Replaces the whole list each time, so for load-more the caller must pass the accumulated
      * list, not just the new page.
      */
-    public void loadDevices(List<Device> devices, int totalCount, boolean isRefresh) {
+    public void loadDevices(List<Device> devices, int page, boolean finished) {
 
         mDevices.clear();
         mDevices.addAll(devices);
@@ -113,7 +113,7 @@ public class DeviceFragment extends BaseFragment {
         if (getActivity() != null && mAdapter != null) {
             mAdapter.setLoading(false);
             mAdapter.notifyDataSetChanged();
-            mRefreshLayout.complete(totalCount, isRefresh);
+            mRefreshLayout.complete(page, finished);
         }
     }
 

@@ -8,6 +8,6 @@ import java.util.List;
  * The page argument lets the view tell a first page (replace) from a later one (append).
  */
 public interface IDevicePickerView {
-    void onGetDevices(List<Device> devices, int page, int total, boolean canLoadMore);
+    void onGetDevices(List<Device> devices, int page, int total, boolean finished);
     void onGetDevicesFailure(int errorCode, String errMsg);
 }
