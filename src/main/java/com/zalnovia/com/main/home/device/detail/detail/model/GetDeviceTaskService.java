@@ -29,12 +29,12 @@ public class GetDeviceTaskService implements IGetDeviceTask {
                 .build();
         HTTPMgr.sendRequest(httpRequest, new HTTPCallback<JSONArray>() {
             @Override
-            public void success(JSONArray response, int errCode) {
+            public void success(JSONArray response, int count) {
                 List<Task> tasks = handleData(response);
                 if(callback != null){
                     // The page number is echoed back so the caller can tell a first load from an
                     // appended page.
-                    callback.onGetDeviceTasks(tasks, page, errCode);
+                    callback.onGetDeviceTasks(tasks, page, count);
                 }
             }
 

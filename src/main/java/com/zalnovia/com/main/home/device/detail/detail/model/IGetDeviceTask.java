@@ -23,7 +23,7 @@ public interface IGetDeviceTask {
         /**
          * The page is the one requested, returned unchanged.
          */
-        void onGetDeviceTasks(List<Task> tasks, int page, int errCode);
+        void onGetDeviceTasks(List<Task> tasks, int page, int count);
         void onGetDeviceTasksFailure(int errCode, String errMsg);
 
     }

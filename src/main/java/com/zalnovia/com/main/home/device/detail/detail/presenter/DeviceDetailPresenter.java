@@ -54,7 +54,7 @@ public class DeviceDetailPresenter implements IDeviceDetailPresenter {
         // 一次取第1页的1000条
         mGetDeviceTaskService.requestDeviceTasks(deviceId, 1, 1000, new IGetDeviceTask.Callback() {
             @Override
-            public void onGetDeviceTasks(List<Task> tasks, int page, int errCode) {
+            public void onGetDeviceTasks(List<Task> tasks, int page, int count) {
                 mView.onGetDeviceTasks(tasks);
             }
 
