@@ -56,8 +56,8 @@ public class DevicePresenter implements IDevicePresenter
         // The next page follows from how many devices are already held: with 20 held and a page
         // size of 10, ceil(20/10)+1 gives page 3. A short last page rounds up, so 25 held asks for
         // page 4.
-        int pages = (int) Math.ceil((mAllDevices.size() / (double) REQUEST_NUMBER)) + 1;
-        requestDevices(brandId, REQUEST_TYPE_ALL_DEVICE, pages, REQUEST_NUMBER);
+        int page = (int) Math.ceil((mAllDevices.size() / (double) REQUEST_NUMBER)) + 1;
+        requestDevices(brandId, REQUEST_TYPE_ALL_DEVICE, page, REQUEST_NUMBER);
     }
     
     @Override
@@ -69,8 +69,8 @@ public class DevicePresenter implements IDevicePresenter
     @Override
     public void loadMoreInWarrantyDevices(String brandId)
     {
-        int pages = (int) Math.ceil((mInWarrantyDevices.size() / (double) REQUEST_NUMBER)) + 1;
-        requestDevices(brandId, REQUEST_TYPE_IN_WARRANTY_DEVICE, pages, REQUEST_NUMBER);
+        int page = (int) Math.ceil((mInWarrantyDevices.size() / (double) REQUEST_NUMBER)) + 1;
+        requestDevices(brandId, REQUEST_TYPE_IN_WARRANTY_DEVICE, page, REQUEST_NUMBER);
     }
     
     @Override
@@ -82,8 +82,8 @@ public class DevicePresenter implements IDevicePresenter
     @Override
     public void loadMoreOutWarrantyDevices(String brandId)
     {
-        int pages = (int) Math.ceil((mOutWarrantyDevices.size() / (double) REQUEST_NUMBER)) + 1;
-        requestDevices(brandId, REQUEST_TYPE_OUT_WARRANTY_DEVICE, pages, REQUEST_NUMBER);
+        int page = (int) Math.ceil((mOutWarrantyDevices.size() / (double) REQUEST_NUMBER)) + 1;
+        requestDevices(brandId, REQUEST_TYPE_OUT_WARRANTY_DEVICE, page, REQUEST_NUMBER);
     }
     
     @Override
@@ -95,8 +95,8 @@ public class DevicePresenter implements IDevicePresenter
     @Override
     public void loadMoreUnknownDevices(String brandId)
     {
-        int pages = (int) Math.ceil((mUnknownDevices.size() / (double) REQUEST_NUMBER)) + 1;
-        requestDevices(brandId, REQUEST_TYPE_UNKNOWN_DEVICE, pages, REQUEST_NUMBER);
+        int page = (int) Math.ceil((mUnknownDevices.size() / (double) REQUEST_NUMBER)) + 1;
+        requestDevices(brandId, REQUEST_TYPE_UNKNOWN_DEVICE, page, REQUEST_NUMBER);
     }
     
     private void requestDevices(String brandId, int type, int page, int limit)
