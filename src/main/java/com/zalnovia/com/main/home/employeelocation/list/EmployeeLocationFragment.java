@@ -98,11 +98,11 @@ public class EmployeeLocationFragment extends BaseFragment {
         mListener.reloadLocations();
     }
 
-    public void loadLocations(List<EmployeeLocation> locations, int pages, boolean isMore) {
+    public void loadLocations(List<EmployeeLocation> locations, int page, boolean finished) {
         loadLocations(locations);
 
         if (mRefreshLayout != null) {
-            mRefreshLayout.complete(pages, isMore);
+            mRefreshLayout.complete(page, finished);
         }
     }
 
@@ -133,13 +133,13 @@ public class EmployeeLocationFragment extends BaseFragment {
     }
 
     /**
-     * Clears the loading state and ends the refresh, passing true so paging stays possible after a
-     * failure.
+     * Clears the loading state and ends the refresh, passing true, which marks the list finished
+     * and so ends paging after a failure.
      */
-    public void loadLocationFailure(int pages) {
+    public void loadLocationFailure(int page) {
         loadLocationsFinished();
         // Unlike loadLocations, this does not check whether the view still exists.
-        mRefreshLayout.complete(pages, true);
+        mRefreshLayout.complete(page, true);
     }
 
     private void lookForLocationDetail(int position) {
