@@ -7,9 +7,9 @@ import java.util.List;
 public interface ISearchView {
 
     /**
-     * loadMore is true when all matches are loaded, as the presenter computes it.
+     * allLoaded is true when all matches are loaded, as the presenter computes it.
      */
-    void onGetTasks(List<Task> tasks, boolean loadMore);
+    void onGetTasks(List<Task> tasks, boolean allLoaded);
 
     void onGetTasksFailure(int code, String message);
 

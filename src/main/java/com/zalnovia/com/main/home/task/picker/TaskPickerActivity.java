@@ -198,7 +198,7 @@ public class TaskPickerActivity extends BaseActivity implements ISearchView {
     }
 
     @Override
-    public void onGetTasks(final List<Task> tasks, boolean hasMore) {
+    public void onGetTasks(final List<Task> tasks, boolean allLoaded) {
         // Presenter callbacks may arrive off the main thread; list and view updates are posted to
         // the UI thread.
         runOnUiThread(new Runnable() {

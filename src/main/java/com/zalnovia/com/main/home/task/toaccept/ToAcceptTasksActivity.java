@@ -98,7 +98,7 @@ public class ToAcceptTasksActivity extends CheckLocationPermissionActivity imple
     }
 
     @Override
-    public void onGetTasks(List<Task> tasks, int pageIndex, boolean hasMore) {
+    public void onGetTasks(List<Task> tasks, int pageIndex, boolean isLast) {
         // Presenter callbacks can come from a background thread, so list and adapter changes are
         // posted to the UI thread.
         runOnUiThread(new Runnable() {
@@ -110,7 +110,7 @@ public class ToAcceptTasksActivity extends CheckLocationPermissionActivity imple
                 mTasks.addAll(tasks);
                 mAdapter.setLoading(false);
                 mAdapter.notifyDataSetChanged();
-                mRefreshLayout.complete(pageIndex, hasMore);
+                mRefreshLayout.complete(pageIndex, isLast);
             }
         });
     }
