@@ -77,15 +77,15 @@ public class SuspendTasksPresenter implements ISuspendTasksPresenter {
 		requestTasks(page, REQUEST_NUMBER);
 	}
 
-	private void requestTasks(final int page, final int pageNumber) {
-		mGetTasksByStatusService.requestTasks("5", page, pageNumber, new IGetTasksByStatus.Callback() {
+	private void requestTasks(final int page, final int pageSize) {
+		mGetTasksByStatusService.requestTasks("5", page, pageSize, new IGetTasksByStatus.Callback() {
 			@Override
 			public void onGetTasks(List<Task> tasks, int currentPage, int totalNumber) {
 				// Page 1 replaces the list; later pages replace what is held of them, then append.
 				if (currentPage == 1) {
 					mTasks.clear();
-				} else if (mTasks.size() > (currentPage - 1) * pageNumber) {
-					mTasks.subList((currentPage - 1) * pageNumber, mTasks.size()).clear();
+				} else if (mTasks.size() > (currentPage - 1) * pageSize) {
+					mTasks.subList((currentPage - 1) * pageSize, mTasks.size()).clear();
 				}
 				mTasks.addAll(tasks);
 				// Loading is complete once the held count equals the server's total.
