@@ -1,9 +1,9 @@
 package com.zalnovia.com.main.home.task.charge;
 
-import static com.zalnovia.com.main.home.task.create.Part5Support.lastCall;
-import static com.zalnovia.com.main.home.task.create.Part5Support.task;
-import static com.zalnovia.com.main.home.task.create.Part5Support.texts;
-import static com.zalnovia.com.main.home.task.create.Part5Support.waitFor;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.lastCall;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.task;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.texts;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalnovia.com.R;
 import com.zalnovia.com.common.bean.Task;
 import com.zalnovia.com.login.Flow;
-import com.zalnovia.com.main.home.task.create.Part5Support;
+import com.zalnovia.com.main.home.task.create.TaskFormSupport;
 import com.zalnovia.com.common.bean.Client;
 import com.zalnovia.com.main.home.task.detail.charge.cash.CashPayActivity;
 import com.zalnovia.com.main.home.task.detail.charge.credit.CreditPayActivity;
@@ -58,7 +58,7 @@ public class OrderChargeTest {
 
     @Before
     public void setUp() throws Exception {
-        mServer = Part5Support.startSignedIn();
+        mServer = TaskFormSupport.startSignedIn();
         mServer.insert("receipt_configs", JSONObject.parseObject("{\"team_id\":7,\"type2\":true,\"type7\":true,\"type6\":false}"));
         mServer.insert("fee_items", JSONObject.parseObject("{\"fee_id\":\"f1\",\"name\":\"上门费\",\"fee_type\":1}"));
     }

@@ -1,12 +1,12 @@
 package com.zalnovia.com.main.home.task.complete;
 
-import static com.zalnovia.com.main.home.task.create.Part5Support.advance;
-import static com.zalnovia.com.main.home.task.create.Part5Support.field;
-import static com.zalnovia.com.main.home.task.create.Part5Support.find;
-import static com.zalnovia.com.main.home.task.create.Part5Support.lastCall;
-import static com.zalnovia.com.main.home.task.create.Part5Support.task;
-import static com.zalnovia.com.main.home.task.create.Part5Support.text;
-import static com.zalnovia.com.main.home.task.create.Part5Support.waitFor;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.advance;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.field;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.find;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.lastCall;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.task;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.text;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -24,7 +24,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zalnovia.com.R;
 import com.zalnovia.com.common.bean.Task;
-import com.zalnovia.com.main.home.task.create.Part5Support;
+import com.zalnovia.com.main.home.task.create.TaskFormSupport;
 import com.zalnovia.com.main.home.task.detail.complete.CompleteNodeActivity;
 import com.zalnovia.com.main.home.task.detail.detail.bean.TaskDetailBaseField;
 import com.zalnovia.com.main.home.task.detail.detail.bean.TaskDetailSignField;
@@ -56,7 +56,7 @@ public class CompleteNodeTest {
         // A phone's MimeTypeMap knows jpg; Robolectric's starts empty, and the OSS SDK sends the
         // type it finds there.
         shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
-        mServer = Part5Support.startSignedIn();
+        mServer = TaskFormSupport.startSignedIn();
         mServer.insert("tasks", JSONObject.parseObject("{\"task_id\":\"3001\",\"template_id\":\"t1\"}"));
     }
 

@@ -1,9 +1,9 @@
 package com.zalnovia.com.main.home.task.create;
 
-import static com.zalnovia.com.main.home.task.create.Part5Support.advance;
-import static com.zalnovia.com.main.home.task.create.Part5Support.find;
-import static com.zalnovia.com.main.home.task.create.Part5Support.lastCall;
-import static com.zalnovia.com.main.home.task.create.Part5Support.waitFor;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.advance;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.find;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.lastCall;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -49,7 +49,7 @@ public class CreateTaskTest {
 
     @Before
     public void setUp() throws Exception {
-        mServer = Part5Support.startSignedIn();
+        mServer = TaskFormSupport.startSignedIn();
         mServer.insert("templates", JSONObject.parseObject(TEMPLATE_JSON));
         mServer.insert("templates", JSONObject.parseObject("{\"template_id\":\"t2\",\"name\":\"停用的\",\"enabled\":0}"));
     }
@@ -98,7 +98,7 @@ public class CreateTaskTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         // given no handler, the new task waits in the pool
         TaskPoolActivity pool = Robolectric.buildActivity(TaskPoolActivity.class).setup().visible().get();
-        waitFor(() -> Part5Support.texts(pool.getWindow().getDecorView()).contains("全部 1"));
+        waitFor(() -> TaskFormSupport.texts(pool.getWindow().getDecorView()).contains("全部 1"));
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.zalnovia.com.main.home.task.edit;
 
-import static com.zalnovia.com.main.home.task.create.Part5Support.advance;
-import static com.zalnovia.com.main.home.task.create.Part5Support.find;
-import static com.zalnovia.com.main.home.task.create.Part5Support.lastCall;
-import static com.zalnovia.com.main.home.task.create.Part5Support.task;
-import static com.zalnovia.com.main.home.task.create.Part5Support.text;
-import static com.zalnovia.com.main.home.task.create.Part5Support.texts;
-import static com.zalnovia.com.main.home.task.create.Part5Support.waitFor;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.advance;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.find;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.lastCall;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.task;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.text;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.texts;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +23,7 @@ import com.zalnovia.com.common.bean.Device;
 import com.zalnovia.com.common.bean.Task;
 import com.zalnovia.com.common.bean.User;
 import com.zalnovia.com.helper.beanparser.TaskParser;
-import com.zalnovia.com.main.home.task.create.Part5Support;
+import com.zalnovia.com.main.home.task.create.TaskFormSupport;
 import com.zalnovia.com.main.home.task.detail.copy.CopyTaskActivity;
 import com.zalnovia.com.main.home.task.detail.detail.bean.Goods;
 import com.zalnovia.com.main.home.task.detail.detail.bean.TaskDetailBaseField;
@@ -51,7 +51,7 @@ public class ModifyCopyTaskTest {
 
     @Before
     public void setUp() throws Exception {
-        mServer = Part5Support.startSignedIn();
+        mServer = TaskFormSupport.startSignedIn();
         mServer.insert("tasks", JSONObject.parseObject("{\"task_id\":\"2001\",\"template_id\":\"t1\",\"order_id\":\"SO2001\"}"));
     }
 
@@ -87,7 +87,7 @@ public class ModifyCopyTaskTest {
     @Test
     public void modifySendsTheChangedFieldsOfTheTask() throws Exception {
         // a number field shows its value
-        TaskDetailTextField count = Part5Support.field(new TaskDetailTextField(), "f_num", TaskDetailBaseField.TASK_FIELD_TYPE_NUMBER, "数量", false);
+        TaskDetailTextField count = TaskFormSupport.field(new TaskDetailTextField(), "f_num", TaskDetailBaseField.TASK_FIELD_TYPE_NUMBER, "数量", false);
         count.setContent("3");
         count.setHasValue(true);
         assertTrue(texts(open(ModifyTaskActivity.class, task("2001", count)).findViewById(R.id.recycler_view)).contains("3"));

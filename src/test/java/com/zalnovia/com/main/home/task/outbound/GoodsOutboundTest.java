@@ -1,9 +1,9 @@
 package com.zalnovia.com.main.home.task.outbound;
 
-import static com.zalnovia.com.main.home.task.create.Part5Support.lastCall;
-import static com.zalnovia.com.main.home.task.create.Part5Support.task;
-import static com.zalnovia.com.main.home.task.create.Part5Support.texts;
-import static com.zalnovia.com.main.home.task.create.Part5Support.waitFor;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.lastCall;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.task;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.texts;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalnovia.com.R;
 import com.zalnovia.com.common.bean.Storehouse;
 import com.zalnovia.com.common.bean.Task;
-import com.zalnovia.com.main.home.task.create.Part5Support;
+import com.zalnovia.com.main.home.task.create.TaskFormSupport;
 import com.zalnovia.com.main.home.task.detail.detail.bean.Goods;
 import com.zalnovia.com.main.home.task.detail.outbound.detail.OutboundDetailActivity;
 import com.zalnovia.com.main.home.task.detail.outbound.edit.GoodsOutboundActivity;
@@ -44,7 +44,7 @@ public class GoodsOutboundTest {
 
     @Before
     public void setUp() throws Exception {
-        mServer = Part5Support.startSignedIn();
+        mServer = TaskFormSupport.startSignedIn();
         mServer.insert("tasks", JSONObject.parseObject("{\"task_id\":\"5001\"}"));
         // one of the three compressors went out before
         mServer.insert("store_bills", JSONObject.parseObject("{\"bill_id\":\"b0\",\"type\":9,\"status\":1,\"ext_id\":\"5001\","

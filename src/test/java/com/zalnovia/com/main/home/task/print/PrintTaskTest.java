@@ -1,9 +1,9 @@
 package com.zalnovia.com.main.home.task.print;
 
-import static com.zalnovia.com.main.home.task.create.Part5Support.task;
-import static com.zalnovia.com.main.home.task.create.Part5Support.text;
-import static com.zalnovia.com.main.home.task.create.Part5Support.texts;
-import static com.zalnovia.com.main.home.task.create.Part5Support.waitFor;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.task;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.text;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.texts;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +14,7 @@ import com.zalnovia.com.R;
 import com.zalnovia.com.common.bean.Task;
 import com.zalnovia.com.common.bean.User;
 import com.zalnovia.com.helper.bluetooth.BluetoothSevice;
-import com.zalnovia.com.main.home.task.create.Part5Support;
+import com.zalnovia.com.main.home.task.create.TaskFormSupport;
 import com.zalnovia.com.main.home.task.detail.detail.bean.TaskDetailTextField;
 import com.zalnovia.com.main.home.task.detail.print.printer.PrinterActivity;
 import com.zalnovia.com.main.home.task.detail.print.setting.PrintTaskActivity;
@@ -43,7 +43,7 @@ public class PrintTaskTest {
 
     @Before
     public void setUp() throws Exception {
-        mServer = Part5Support.startSignedIn();
+        mServer = TaskFormSupport.startSignedIn();
     }
 
     @After

@@ -1,6 +1,6 @@
 package com.zalnovia.com.main.home.task.scan;
 
-import static com.zalnovia.com.main.home.task.create.Part5Support.waitFor;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalnovia.com.R;
-import com.zalnovia.com.main.home.task.create.Part5Support;
+import com.zalnovia.com.main.home.task.create.TaskFormSupport;
 import com.zalnovia.com.main.home.task.detail.detail.bean.Goods;
 import com.zalnovia.com.main.home.task.scan.goods.ScanGoodsActivity;
 import com.zalnovia.com.main.home.task.scan.goods.fragment.ScanGoodsResultFragment;
@@ -40,7 +40,7 @@ public class ScanGoodsTest {
 
     @Before
     public void setUp() throws Exception {
-        mServer = Part5Support.startSignedIn();
+        mServer = TaskFormSupport.startSignedIn();
         mServer.insert("products", JSONObject.parseObject("{'product_id':'g1','name':'滤芯','skuList':[{'sku_id':'s1','sku_code':'690001','sale_price':25.5}]}"));
         mServer.insert("products", JSONObject.parseObject("{'product_id':'g2','name':'压缩机 A','skuList':[{'sku_id':'s2','sku_code':'690002'}]}"));
         mServer.insert("products", JSONObject.parseObject("{'product_id':'g3','name':'压缩机 B','skuList':[{'sku_id':'s3','sku_code':'690002'}]}"));

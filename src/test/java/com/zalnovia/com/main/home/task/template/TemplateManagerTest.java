@@ -1,8 +1,8 @@
 package com.zalnovia.com.main.home.task.template;
 
-import static com.zalnovia.com.main.home.task.create.Part5Support.lastCall;
-import static com.zalnovia.com.main.home.task.create.Part5Support.texts;
-import static com.zalnovia.com.main.home.task.create.Part5Support.waitFor;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.lastCall;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.texts;
+import static com.zalnovia.com.main.home.task.create.TaskFormSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
 import com.zalnovia.com.R;
 import com.zalnovia.com.main.home.task.create.CreateTaskTest;
-import com.zalnovia.com.main.home.task.create.Part5Support;
+import com.zalnovia.com.main.home.task.create.TaskFormSupport;
 import com.zalnovia.com.main.home.task.template.manager.TemplateManagerActivity;
 import com.zalnovia.com.main.home.task.template.manager.fragment.MyTemplateFragment;
 import com.zalnovia.com.main.home.task.template.manager.fragment.TemplateLibraryFragment;
@@ -44,7 +44,7 @@ public class TemplateManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        mServer = Part5Support.startSignedIn();
+        mServer = TaskFormSupport.startSignedIn();
         mServer.insert("templates", JSONObject.parseObject(CreateTaskTest.TEMPLATE_JSON));
         mServer.insert("public_templates", JSONObject.parseObject("{\"template_id\":\"p1\",\"template_name\":\"净水器安装\",\"trade\":5}"));
         mServer.insert("public_templates", JSONObject.parseObject("{\"template_id\":\"p2\",\"template_name\":\"净水器维修\",\"trade\":5,"

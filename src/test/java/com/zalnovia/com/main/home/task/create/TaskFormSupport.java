@@ -34,16 +34,16 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Shared by the part 5 tests: a stand-in server with a signed-in member of a paid team (the
+ * Shared by the task form tests: a stand-in server with a signed-in member of a paid team (the
  * session TeamPickerService sets up after login, without the data requests and live connection),
  * and waiting for the server and the UI thread.
  */
-public final class Part5Support {
+public final class TaskFormSupport {
 
     public static final int USER_ID = 1;
     public static final int TEAM_ID = 7;
 
-    private Part5Support() {
+    private TaskFormSupport() {
     }
 
     public static StandInServer startSignedIn() throws Exception {
