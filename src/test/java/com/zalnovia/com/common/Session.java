@@ -30,9 +30,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test support for part 11: the stand-in with the address book and file storage, and a member of
- * team 9 (department 3, 服务部; the team subscribed) signed in the way the app does after login
- * (TeamPickerService).
+ * Test support for the shared screens and helpers: the stand-in with the address book and file
+ * storage, and a member of team 9 (department 3, 服务部; the team subscribed) signed in the way the
+ * app does after login (TeamPickerService).
  */
 public final class Session {
 

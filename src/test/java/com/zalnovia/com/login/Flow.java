@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.function.BooleanSupplier;
 
-/** Test support for part 2: drive the sign-in screens and wait for the stand-in's answers. */
+/** Test support for sign-in: drive the sign-in screens and wait for the stand-in's answers. */
 public final class Flow {
 
     private Flow() {

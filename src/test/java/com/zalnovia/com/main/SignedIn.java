@@ -17,7 +17,7 @@ import com.zalnovia.standin.StandInServer;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test support for part 3: a user of team 9 with a role holding the given rights, signed in the way
+ * Test support: a user of team 9 with a role holding the given rights, signed in the way
  * the app does after login (TeamPickerService), with the user info loaded.
  */
 public final class SignedIn {

@@ -41,7 +41,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test support for part 13 (the me tab): the stand-in with the address book, roles and wallet, and
+ * Test support for the me tab: the stand-in with the address book, roles and wallet, and
  * 王经理 of team 9 (department 3 服务部 under the root 测试科技, role 7) signed in the way the app
  * does after login (TeamPickerService).
  */

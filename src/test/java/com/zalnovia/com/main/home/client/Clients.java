@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Test support for part 6: the stand-in with the client and contract actions, an administrator
+ * Test support for clients: the stand-in with the client and contract actions, an administrator
  * signed in (user 1 of team 9) once the team's client settings are loaded, and view look-ups.
  */
 public final class Clients {

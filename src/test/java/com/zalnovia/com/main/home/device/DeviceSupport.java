@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Test support for part 7: the stand-in with the device actions, an administrator of team 9 signed
+ * Test support for devices: the stand-in with the device actions, an administrator of team 9 signed
  * in the way the app does after login, device records as the server keeps them, and view look-ups.
  */
 public final class DeviceSupport {

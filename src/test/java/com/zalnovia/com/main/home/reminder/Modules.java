@@ -14,9 +14,9 @@ import com.zalnovia.standin.HomeModules;
 import com.zalnovia.standin.StandInServer;
 
 /**
- * Test support for part 10: the stand-in with the reminder, evaluation, knowledge and location
- * answers, and an administrator (user 1 of team 9) signed in once the team's reminder and knowledge
- * categories and work statuses are loaded.
+ * Test support for the home modules: the stand-in with the reminder, evaluation, knowledge and
+ * location answers, and an administrator (user 1 of team 9) signed in once the team's reminder and
+ * knowledge categories and work statuses are loaded.
  */
 public final class Modules {
 

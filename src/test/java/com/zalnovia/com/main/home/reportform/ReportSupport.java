@@ -22,7 +22,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Test support for part 9: the stand-in with the report answers, user 1 of team 9 signed in (the
+ * Test support for reports: the stand-in with the report answers, user 1 of team 9 signed in (the
  * team has bought no modules: reports are open to every team), the tasks, evaluations and charges
  * the reports count, as the server holds them, and look-ups of what a screen shows.
  */

@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Test support for part 8: the stand-in with the goods and bill actions, storehouse "总仓" (s1)
+ * Test support for stock: the stand-in with the goods and bill actions, storehouse "总仓" (s1)
  * and category "配件" (c1), an administrator signed in (user 1 of team 9) with goods (4), stock
  * (9) and parts (16) bought, and view look-ups.
  */

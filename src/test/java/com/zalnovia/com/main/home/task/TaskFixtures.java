@@ -17,8 +17,8 @@ import org.robolectric.Robolectric;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test support for part 4: the stand-in (its task answers: stubs' Tasks), a signed-in user (part
- * 3's SignedIn: user 1 张师傅 of team 9) and tasks as the server holds them.
+ * Test support for the task lists and detail: the stand-in (its task answers: stubs' Tasks), a
+ * signed-in user (SignedIn: user 1 张师傅 of team 9) and tasks as the server holds them.
  */
 public final class TaskFixtures {
 
