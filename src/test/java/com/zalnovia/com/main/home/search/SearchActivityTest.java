@@ -37,7 +37,7 @@ public class SearchActivityTest {
     @Before
     public void setUp() throws Exception {
         mServer = SignedIn.server();
-        // Task lists are answered by part 4's stand-in.
+        // Task lists are answered by the stand-in's Tasks.
         Tasks.register(mServer);
         SignedIn.signIn(mServer, 2, "2");
     }
