@@ -189,7 +189,7 @@ public class KnowledgeTest {
         List<KnowledgeDoc> shown = new ArrayList<>();
         KnowledgePresenter presenter = new KnowledgePresenter(new IKnowledgeView() {
             @Override
-            public void onGetKnowledgeDocs(List<KnowledgeDoc> docs, int pageNum, boolean hasMore) {
+            public void onGetKnowledgeDocs(List<KnowledgeDoc> docs, int pageNum, boolean finished) {
                 shown.clear();
                 shown.addAll(docs);
             }
