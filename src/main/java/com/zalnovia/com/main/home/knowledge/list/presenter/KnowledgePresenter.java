@@ -32,25 +32,25 @@ public class KnowledgePresenter implements IKnowledgePresenter {
     }
 
     @Override
-    public void reloadKnowledgeDocs(String token, int userId) {
+    public void reloadKnowledgeDocs(String categoryId, int sortType) {
         // A reload always asks for page 1, which clears the accumulated list when the result
         // arrives.
-        requestDocs(token, userId, 1, REQUEST_NUMBER);
+        requestDocs(categoryId, sortType, 1, REQUEST_NUMBER);
     }
 
     @Override
-    public void loadMoreKnowledgeDocs(String token, int userId) {
+    public void loadMoreKnowledgeDocs(String categoryId, int sortType) {
         // The next page comes from how many docs are already held, counted in groups of
         // REQUEST_NUMBER. With 10 docs held this gives 1 + ceil(10 / 10) = 2; with 0 held it gives
         // 1.
         int nextPage = (int) (1 + Math.ceil(mDocs.size() / (double) REQUEST_NUMBER));
-        requestDocs(token, userId, nextPage, REQUEST_NUMBER);
+        requestDocs(categoryId, sortType, nextPage, REQUEST_NUMBER);
     }
 
-    private void requestDocs(String token, int userId, int pageNum, int pageSize) {
-        mGetKnowledgeDocService.requestDocs(token, userId, pageNum, pageSize, new IGetKnowledgeDoc.Callback() {
+    private void requestDocs(String categoryId, int sortType, int pageNum, int pageSize) {
+        mGetKnowledgeDocService.requestDocs(categoryId, sortType, pageNum, pageSize, new IGetKnowledgeDoc.Callback() {
             @Override
-            public void onGetDocs(List<KnowledgeDoc> docs, String token, int pageNum, int count) {
+            public void onGetDocs(List<KnowledgeDoc> docs, String key, int pageNum, int count) {
                 // Page 1 replaces the list; any other page is appended to it.
                 if (pageNum == 1) mDocs.clear();
                 mDocs.addAll(docs);
@@ -59,7 +59,7 @@ public class KnowledgePresenter implements IKnowledgePresenter {
             }
 
             @Override
-            public void onGetDocsFailure(String token, int code, String message) {
+            public void onGetDocsFailure(String key, int code, String message) {
                 // A failure leaves the accumulated list unchanged, so docs already shown stay in
                 // place.
                 mView.onGetKnowledgeDocsFailure(code, message);
