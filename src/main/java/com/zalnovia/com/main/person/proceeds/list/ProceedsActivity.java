@@ -88,14 +88,14 @@ public class ProceedsActivity extends DateBarPickerActivity implements IProceeds
     }
 
     @Override
-    public void onGetLogs(List<ProceedsLog> logs, int page, boolean finished, int countNum, double numAll) {
+    public void onGetLogs(List<ProceedsLog> logs, int page, boolean finished, int countNum, double totalMoney) {
         mLogs.clear();
         mLogs.addAll(logs);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 mBinding.tvProceedsNumber.setText(String.valueOf(countNum));
-                mBinding.tvProceedsMoney.setText(String.format("%.2f", numAll));
+                mBinding.tvProceedsMoney.setText(String.format("%.2f", totalMoney));
                 mAdapter.setLoading(false);
                 mAdapter.notifyDataSetChanged();
                 // The presenter passes true once every log is held.
