@@ -47,7 +47,7 @@ public class GoodsPickerPresenter implements IGoodsPickerPresenter {
     private void requestGoods(String filterName, int page, int number) {
         mGoodsService.requestGoodsList(filterName, page, number, new IGetSKUGoods.Callback() {
             @Override
-            public void onGetGoodsList(List<Goods> goodsList, int page, int total, double salesAmount, double orderAmount) {
+            public void onGetGoodsList(List<Goods> goodsList, int page, int total, double salesAmount, double totalCost) {
                 handleGoodsList(goodsList, page, total);
             }
 
@@ -117,7 +117,7 @@ public class GoodsPickerPresenter implements IGoodsPickerPresenter {
 
         mGoodsService.searchGoodsList(filterName, page, number, new IGetSKUGoods.Callback() {
             @Override
-            public void onGetGoodsList(List<Goods> goodsList, int page, int total, double salesAmount, double orderAmount) {
+            public void onGetGoodsList(List<Goods> goodsList, int page, int total, double salesAmount, double totalCost) {
                 handleGoodsList(goodsList, page, total);
 
             }

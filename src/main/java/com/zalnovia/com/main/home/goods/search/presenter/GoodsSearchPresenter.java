@@ -40,7 +40,7 @@ public class GoodsSearchPresenter implements IGoodsSearchPresenter {
             }
 
             @Override
-            public void onGetGoodsListFailure(int status, int code, String errMsg) {
+            public void onGetGoodsListFailure(int type, int code, String errMsg) {
                 mView.onGetGoodsListFailure(code, errMsg);
             }
         });
