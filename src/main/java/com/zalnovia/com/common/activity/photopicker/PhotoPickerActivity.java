@@ -83,7 +83,7 @@ public class PhotoPickerActivity extends AppCompatActivity implements PhotoPicke
     public static ArrayList<String> getSelectedPhotos(Intent intent) {
         Bundle args = intent.getExtras();
         // Throws if the result intent has no extras; confirm always adds this key.
-        return (ArrayList<String>) args.getStringArrayList(EXTRA_SELECTED_PHOTOS);
+        return args.getStringArrayList(EXTRA_SELECTED_PHOTOS);
     }
 
     protected KProgressHUD hud;

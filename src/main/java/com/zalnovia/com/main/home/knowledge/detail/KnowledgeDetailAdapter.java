@@ -106,7 +106,7 @@ public class KnowledgeDetailAdapter extends RecyclerView.Adapter {
 
     private void configureFile(RecyclerView.ViewHolder holder, int position) {
         final int index = position - 2;
-        File file = (File) mDoc.getFiles().get(index);
+        File file = mDoc.getFiles().get(index);
 
         FileViewHolder viewHolder = (FileViewHolder) holder;
         viewHolder.titleText.setText(file.getName());

@@ -101,7 +101,7 @@ public class ClientDetailFragment extends BaseFragment {
         public void onClickContact(int index) {
             // The index comes from the contact view and is used directly on the client's contact
             // list.
-            Contact contact = (Contact) mClient.getContacts().get(index);
+            Contact contact = mClient.getContacts().get(index);
             editContact(contact);
         }
     };

@@ -118,7 +118,7 @@ public class NoticeDetailAdapter extends RecyclerView.Adapter {
      */
     private void configureFile(RecyclerView.ViewHolder holder, int pos) {
         final int position = pos - 2;
-        File file = (File) mNotice.getFiles().get(position);
+        File file = mNotice.getFiles().get(position);
         FileViewHolder viewHolder = (FileViewHolder) holder;
         viewHolder.titleText.setText(file.getName());
         if (file.getFileType() == 1) {
