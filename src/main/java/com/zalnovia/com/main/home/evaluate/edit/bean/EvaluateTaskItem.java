@@ -123,8 +123,7 @@ public class EvaluateTaskItem {
     }
 
     private static EvaluateTaskPhotoItem getPhotoItemWithJSON(JSONObject json) {
-        EvaluateTaskPhotoItem item = new EvaluateTaskPhotoItem();
-        return item;
+        return new EvaluateTaskPhotoItem();
     }
 
     private static EvaluateTaskStarItem getStarItemWithJSON(JSONObject json) {
@@ -175,8 +174,7 @@ public class EvaluateTaskItem {
     }
 
     private static EvaluateTaskTextItem getTextItemWithJSON(JSONObject json) {
-        EvaluateTaskTextItem item = new EvaluateTaskTextItem();
-        return item;
+        return new EvaluateTaskTextItem();
     }
 
     @IntDef({

@@ -24,8 +24,6 @@ import com.zalnovia.com.main.home.task.detail.detail.bean.Order;
 import com.zalnovia.com.main.person.proceeds.list.bean.ChargeItem;
 import com.zalnovia.com.main.person.proceeds.list.bean.ProceedsLog;
 
-import java.util.List;
-
 /**
  * Flat list of three sections. Section 0 is the goods list: a header, one row per goods item, one
  * row per charge item, then one remark row. Section 1 holds the proceeds logs when there are any,
@@ -68,9 +66,7 @@ public class TaskOrderAdapter extends RecyclerView.Adapter {
      * Assumes getChargeItems() is non-null. An empty list yields zero fee rows.
      */
     private int getFeeNumber() {
-        List<ChargeItem> chargeItems = mOrder.getChargeItems();
-        int feeNumber = chargeItems.size();
-        return feeNumber;
+        return mOrder.getChargeItems().size();
     }
 
     @NonNull
