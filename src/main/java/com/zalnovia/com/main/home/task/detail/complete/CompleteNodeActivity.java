@@ -188,7 +188,7 @@ public class CompleteNodeActivity extends EditTaskActivity implements ICompleteN
         // otherwise the commit goes straight through.
         if (mTask.getCurrentNode().isCheckSite() && mTask.getContact().isHasLocation()) { // 是否需要校验
             TencentLocationRequest request = TencentLocationRequest.create();
-            request.setRequestLevel(3);
+            request.setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA);
             request.setAllowGPS(true);
             request.setLocMode(10);
 
