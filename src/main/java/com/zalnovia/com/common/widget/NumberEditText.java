@@ -40,12 +40,10 @@ public class NumberEditText extends AppCompatEditText {
     private void initAttrs(final Context context, final AttributeSet attrs) {
         Resources.Theme theme = context.getTheme();
         TypedArray ta = theme.obtainStyledAttributes(attrs, R.styleable.NumberEditText, 0, 0);
-        // Styleable indexes 1 and 0 hold the maximum and the number of decimals; both default to
-        // 0.
-        float maxNum = ta.getFloat(1, 0);
-        int numOfDecimals = ta.getInt(0, 0);
+        float maxNum = ta.getFloat(R.styleable.NumberEditText_numOfMaxValue, 0);
+        int numOfDecimals = ta.getInt(R.styleable.NumberEditText_numOfDecimals, 0);
         // Installed only when a maximum is declared in the attributes.
-        if (ta.hasValue(1)) {
+        if (ta.hasValue(R.styleable.NumberEditText_numOfMaxValue)) {
             setMaxmumFilter(maxNum, numOfDecimals);
         }
         ta.recycle();

@@ -42,10 +42,8 @@ public class RefreshLayout extends FrameLayout implements SwipeRefreshLayout.OnR
 
         // The TypedArray is never recycled here.
         TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RefreshLayout, 0, 0);
-        // Index 1 of the RefreshLayout styleable sets pull-to-refresh support, defaulting to on;
-        // index 0 sets load-more support, defaulting to off.
-        mIsSupportRefresh = array.getBoolean(1, true);
-        mIsSupportLoadMore = array.getBoolean(0, false);
+        mIsSupportRefresh = array.getBoolean(R.styleable.RefreshLayout_refreshSupportRefresh, true);
+        mIsSupportLoadMore = array.getBoolean(R.styleable.RefreshLayout_refreshSupportLoadMore, false);
 
         mContext = context;
         initView();
