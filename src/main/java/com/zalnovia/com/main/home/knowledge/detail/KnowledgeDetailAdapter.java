@@ -111,13 +111,13 @@ public class KnowledgeDetailAdapter extends RecyclerView.Adapter {
         FileViewHolder viewHolder = (FileViewHolder) holder;
         viewHolder.titleText.setText(file.getName());
         // file types: 1 word, 2 excel, 3 ppt, 4 pdf
-        if (file.getFileType() == 1) {
+        if (file.getFileType() == File.FILE_TYPE_WORD) {
             viewHolder.typeIcon.setImageResource(R.drawable.ic_message_word);
-        } else if (file.getFileType() == 2) {
+        } else if (file.getFileType() == File.FILE_TYPE_EXCEL) {
             viewHolder.typeIcon.setImageResource(R.drawable.ic_message_xls);
-        } else if (file.getFileType() == 4) {
+        } else if (file.getFileType() == File.FILE_TYPE_PDF) {
             viewHolder.typeIcon.setImageResource(R.drawable.ic_message_pdf);
-        } else if (file.getFileType() == 3) {
+        } else if (file.getFileType() == File.FILE_TYPE_PPT) {
             viewHolder.typeIcon.setImageResource(R.drawable.ic_message_ppt);
         } else {
             viewHolder.typeIcon.setImageResource(R.drawable.ic_file_unknown);

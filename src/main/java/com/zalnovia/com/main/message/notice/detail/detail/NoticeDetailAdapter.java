@@ -121,16 +121,16 @@ public class NoticeDetailAdapter extends RecyclerView.Adapter {
         File file = mNotice.getFiles().get(position);
         FileViewHolder viewHolder = (FileViewHolder) holder;
         viewHolder.titleText.setText(file.getName());
-        if (file.getFileType() == 1) {
+        if (file.getFileType() == File.FILE_TYPE_WORD) {
             // word文档
             viewHolder.typeIcon.setImageResource(R.drawable.ic_message_word);
-        } else if (file.getFileType() == 2) {
+        } else if (file.getFileType() == File.FILE_TYPE_EXCEL) {
             // excel文档
             viewHolder.typeIcon.setImageResource(R.drawable.ic_message_xls);
-        } else if (file.getFileType() == 4) {
+        } else if (file.getFileType() == File.FILE_TYPE_PDF) {
             // pdf文档
             viewHolder.typeIcon.setImageResource(R.drawable.ic_message_pdf);
-        } else if (file.getFileType() == 3) {
+        } else if (file.getFileType() == File.FILE_TYPE_PPT) {
             // ppt文档
             viewHolder.typeIcon.setImageResource(R.drawable.ic_message_ppt);
         } else {
