@@ -140,22 +140,22 @@ public class EditContractAdapter extends RecyclerView.Adapter {
         // binding, such as the numeric type used for -2.
         view.setInputType(InputType.TYPE_CLASS_TEXT);
         String content = "";
-        if (model.getType() == -1) {
+        if (model.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_NAME) {
             content = mContract.getName();
             view.setLimitLength(20);
-        } else if (model.getType() == -2) {
+        } else if (model.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_SN) {
             content = mContract.getSN();
             view.setLimitLength(100);
             // Type -2 takes numeric input only, overriding the text input type set above.
             view.setInputType(InputType.TYPE_CLASS_NUMBER);
-        } else if (model.getType() == -5) {
+        } else if (model.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_CONTACT) {
             // Contact and client may be null; an empty string is shown instead.
             content = mContract.getContact() != null ? mContract.getContact().getName() : "";
             view.setLimitLength(100);
-        } else if (model.getType() == -6) {
+        } else if (model.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_PHONE) {
             content = mContract.getContact() != null ? mContract.getContact().getPhoneNumber() : "";
             view.setLimitLength(20);
-        } else if (model.getType() == 3) {
+        } else if (model.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_SINGLE_LINE) {
             // Type 3 reads its value from the field itself; the negative types read from the
             // contract.
             content = model.getContent();
@@ -176,9 +176,9 @@ public class EditContractAdapter extends RecyclerView.Adapter {
 
     private void configureMultiLineTextView(EditTaskMultilineTextView view, ContractDetailTextField model, final int position) {
         String content = "";
-        if (model.getType() == -14) {
+        if (model.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_REMARK) {
             content = mContract.getRemark();
-        } else if (model.getType() == 4) {
+        } else if (model.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_MULTI_LINE) {
             content = model.getContent();
         }
         view.update(model.isRequired(), model.getTitle(), content, model.getPlaceholder());
@@ -196,17 +196,17 @@ public class EditContractAdapter extends RecyclerView.Adapter {
         String content = "";
         // Each negative type here maps to one contract property; every other type shows the
         // field's own content.
-        if (model.getType() == -4) {
+        if (model.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_CLIENT) {
             content = mContract.getClient() != null ? mContract.getClient().getName() : "";
-        } else if (model.getType() == -3) {
+        } else if (model.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_TYPE) {
             content = mContract.getType();
-        } else if (model.getType() == -10) {
+        } else if (model.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_SIGN_TIME) {
             content = mContract.getSignTime();
-        } else if (model.getType() == -11) {
+        } else if (model.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_EFFECTIVE_TIME) {
             content = mContract.getEffectiveTime();
-        } else if (model.getType() == -12) {
+        } else if (model.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_EXPIRED_TIME) {
             content = mContract.getExpiredTime();
-        } else if (model.getType() == -15) {
+        } else if (model.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_PRINCIPAL) {
             content = mContract.getPrincipal() != null ? mContract.getPrincipal().getName() : "";
         } else {
             content = model.getContent();
@@ -258,11 +258,11 @@ public class EditContractAdapter extends RecyclerView.Adapter {
         DecimalFormat decimalFormat = new DecimalFormat("#.##");
         decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
         String content = "";
-        if (model.getType() == -9) {
+        if (model.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_MONEY) {
             // Zero or negative money shows an empty field, so the placeholder appears instead of
             // "0".
             content = mContract.getMoney() > 0 ? decimalFormat.format(mContract.getMoney()) : "";
-        } else if (model.getType() == 5) {
+        } else if (model.getType() == ContractDetailBaseField.CONTRACT_FIELD_TYPE_NUMBER) {
             content = model.getContent();
         }
         view.update(model.isRequired(), model.getTitle(), content, model.getPlaceholder());
