@@ -65,23 +65,27 @@ public class EditContractAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
-        } else if (viewType == -1 || viewType == -2
-                || viewType == -5 || viewType == -6
-                || viewType == 3) {
+        } else if (viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_NAME
+                || viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_SN
+                || viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_CONTACT
+                || viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_PHONE
+                || viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_SINGLE_LINE) {
             itemView = new EditTaskSingleLineTextView(parent.getContext());
-        } else if (viewType == -14 || viewType == 4) {
+        } else if (viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_REMARK
+                || viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_MULTI_LINE) {
             itemView = new EditTaskMultilineTextView(parent.getContext());
-        } else if (viewType == -7) {
+        } else if (viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_ADDRESS) {
             itemView = new EditTaskAddressView(parent.getContext());
-        } else if (viewType == 5 || viewType == -9) {
+        } else if (viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_NUMBER
+                || viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_MONEY) {
             itemView = new EditTaskNumberView(parent.getContext());
-        } else if (viewType == -8) {
+        } else if (viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_GOODS) {
             itemView = new EditTaskGoodsView(parent.getContext());
-        } else if (viewType == -13) {
+        } else if (viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_ATTACHMENT) {
             itemView = new EditTaskFileView(parent.getContext());
-        } else if (viewType == -13) {
+        } else if (viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_ATTACHMENT) {
             itemView = new EditTaskFileView(parent.getContext());
-        } else if (viewType == -8) {
+        } else if (viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_GOODS) {
             itemView = new EditTaskGoodsView(parent.getContext());
         } else {
             itemView = new EditTaskSubtitleView(parent.getContext());
@@ -100,19 +104,23 @@ public class EditContractAdapter extends RecyclerView.Adapter {
         // Each branch casts the field to the subclass its type implies; a field whose class does
         // not match its type throws here.
         final ContractDetailBaseField model = mFields.get(position);
-        if (viewType == -1 || viewType == -2
-                || viewType == -5 || viewType == -6
-                || viewType == 3) {
+        if (viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_NAME
+                || viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_SN
+                || viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_CONTACT
+                || viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_PHONE
+                || viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_SINGLE_LINE) {
             configureSingleLineTextView((EditTaskSingleLineTextView) holder.itemView, (ContractDetailTextField) model, position);
-        } else if (viewType == -14 || viewType == 4) {
+        } else if (viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_REMARK
+                || viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_MULTI_LINE) {
             configureMultiLineTextView((EditTaskMultilineTextView) holder.itemView, (ContractDetailTextField) model, position);
-        } else if (viewType == -7) {
+        } else if (viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_ADDRESS) {
             configureAddressView((EditTaskAddressView) holder.itemView, (ContractDetailTextField) model, position);
-        } else if (viewType == 5 || viewType == -9) {
+        } else if (viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_NUMBER
+                || viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_MONEY) {
             configureNumberView((EditTaskNumberView) holder.itemView, (ContractDetailTextField) model, position);
-        } else if (viewType == -8) {
+        } else if (viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_GOODS) {
             configureGoodsView((EditTaskGoodsView) holder.itemView, (ContractDetailGoodsField) model, position);
-        } else if (viewType == -13) {
+        } else if (viewType == ContractDetailBaseField.CONTRACT_FIELD_TYPE_ATTACHMENT) {
             configureFileView((EditTaskFileView) holder.itemView, (ContractDetailFileField) model, position);
         } else {
             configureSubtitleView((EditTaskSubtitleView) holder.itemView, (ContractDetailTextField) model, position);
