@@ -82,9 +82,9 @@ public abstract class EditTaskPresenter implements IEditTaskPresenter, OSSFileBu
         // Remark, contact name and contact phone are stored on the task or its contact rather than
         // on the field, so their hasValue flag is not updated here; checkRequiredField reads those
         // task values directly for these types.
-        if (textField.getType() == 22) {   // 备注
+        if (textField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_REMARK) {   // 备注
             mTask.setRemark(content);
-        } else if (textField.getType() == 18) {   // 联系人
+        } else if (textField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER) {   // 联系人
             // A contact is created on first input so the name can be kept even when no client or
             // contact was picked.
             Contact contact = mTask.getContact();
@@ -94,14 +94,14 @@ public abstract class EditTaskPresenter implements IEditTaskPresenter, OSSFileBu
             }
 
             contact.setName(content);
-        } else if (textField.getType() == 19) {   // 联系电话
+        } else if (textField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER_PHONE) {   // 联系电话
             Contact contact = mTask.getContact();
             if (contact == null) {
                 contact = new Contact();
                 mTask.setContact(contact);
             }
             contact.setPhoneNumber(content);
-        } else if (textField.getType() == 30) {   // 工单标题
+        } else if (textField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_TITLE) {   // 工单标题
             mTask.setTitle(content);
             textField.setContent(content);
             textField.setHasValue(!TextUtils.isEmpty(content));
@@ -240,7 +240,7 @@ public abstract class EditTaskPresenter implements IEditTaskPresenter, OSSFileBu
 
         // Type 29 writes salesmen and sets the modify flag. Every other user-picker field replaces
         // the handlers without touching the field's content or hasValue.
-        if (textField.getType() == 29) {   // 业务员
+        if (textField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_SALESMAN) {   // 业务员
             mTask.setSalesmen(selectedUsers);
             textField.setContent(mTask.getSalesmanNames());
             textField.setHasValue(!TextUtils.isEmpty(textField.getContent()));
@@ -276,12 +276,12 @@ public abstract class EditTaskPresenter implements IEditTaskPresenter, OSSFileBu
         // get hasValue set with no content stored.
         baseField.setHasValue(true);
 
-        if (baseField.getType() == 15) {   // 定位
+        if (baseField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_LOCATION) {   // 定位
             String address = LocationPickerActivity.getSelectedFullAddress(data);
             TaskDetailLocationField locationField = (TaskDetailLocationField) baseField;
             locationField.setLocation(location);
             locationField.setContent(address);
-        } else if (baseField.getType() == 20) {   // 联系地址
+        } else if (baseField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER_ADDRESS) {   // 联系地址
             String address = LocationPickerActivity.getSelectedAddress(data);
             String name = LocationPickerActivity.getSelectedTitle(data);
             TaskDetailAddressField addressField = (TaskDetailAddressField) baseField;
@@ -542,50 +542,50 @@ public abstract class EditTaskPresenter implements IEditTaskPresenter, OSSFileBu
             TaskDetailBaseField baseField = mTask.getField(key);
 
             if (baseField.isRequired()) {
-                if (baseField.getType() == 17) {  // 客户
+                if (baseField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CLIENT) {  // 客户
                     if (mTask.getClient() == null || TextUtils.isEmpty(mTask.getClient().getName())) {
                         validity = false;
                     } else {
                         validity = true;
                     }
-                } else if (baseField.getType() == 18) {  // 联系人
+                } else if (baseField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER) {  // 联系人
 
                     if (mTask.getContact() == null || TextUtils.isEmpty(mTask.getContact().getName())) {
                         validity = false;
                     } else {
                         validity = true;
                     }
-                } else if (baseField.getType() == 19) {  // 联系电话
+                } else if (baseField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER_PHONE) {  // 联系电话
                     if (mTask.getContact() == null || TextUtils.isEmpty(mTask.getContact().getPhoneNumber())) {
                         validity = false;
                     } else {
                         validity = true;
                     }
-                } else if (baseField.getType() == 20) {  // 联系地址
+                } else if (baseField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER_ADDRESS) {  // 联系地址
                     if (mTask.getContact() == null || TextUtils.isEmpty(mTask.getContact().getAddress())) {
                         validity = false;
                     } else {
                         validity = true;
                     }
-                } else if (baseField.getType() == 21) {  // 商品
+                } else if (baseField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_GOODS) {  // 商品
                     if (mTask.getGoodsList() == null || mTask.getGoodsList().size() <= 0) {
                         validity = false;
                     } else {
                         validity = true;
                     }
-                } else if (baseField.getType() == 22) {  // 备注
+                } else if (baseField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_REMARK) {  // 备注
                     if (TextUtils.isEmpty(mTask.getRemark())) {
                         validity = false;
                     } else {
                         validity = true;
                     }
-                } else if (baseField.getType() == 23) {  // 设备
+                } else if (baseField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_DEVICE) {  // 设备
                     if (mTask.getDevices() == null || mTask.getDevices().size() <= 0) {
                         validity = false;
                     } else {
                         validity = true;
                     }
-                } else if (baseField.getType() == 29) {  // 业务员
+                } else if (baseField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_SALESMAN) {  // 业务员
                     if (mTask.getSalesmen() == null || mTask.getSalesmen().size() <= 0) {
                         validity = false;
                     } else {
@@ -617,7 +617,7 @@ public abstract class EditTaskPresenter implements IEditTaskPresenter, OSSFileBu
         for (String key : mFields) {
             TaskDetailBaseField baseField = mTask.getField(key);
 
-            if (baseField.getType() == 9) {  // 照片
+            if (baseField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_PHOTO) {  // 照片
                 TaskDetailPhotoField photoField = (TaskDetailPhotoField) baseField;
                 for (Photo photo : photoField.getPhotos()) {
                     if (photo.isLocalPhoto()) {
@@ -630,7 +630,7 @@ public abstract class EditTaskPresenter implements IEditTaskPresenter, OSSFileBu
                         files.add(ossFile);
                     }
                 }
-            } else if (baseField.getType() == 10) {  // 文件
+            } else if (baseField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_FILE) {  // 文件
                 TaskDetailFileField fileField = (TaskDetailFileField) baseField;
                 for (com.zalnovia.com.common.bean.File file : fileField.getFiles()) {
                     if (file.isLocalFile()) {
@@ -645,7 +645,7 @@ public abstract class EditTaskPresenter implements IEditTaskPresenter, OSSFileBu
                         files.add(ossFile);
                     }
                 }
-            } else if (baseField.getType() == 14) {   // 签名
+            } else if (baseField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_SIGN) {   // 签名
                 TaskDetailSignField signField = (TaskDetailSignField) baseField;
                 if (signField.isLocalSign()) {
                     OSSFile ossFile = new OSSFile();

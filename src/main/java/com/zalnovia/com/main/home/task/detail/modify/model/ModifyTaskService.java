@@ -133,7 +133,8 @@ public class ModifyTaskService implements IModifyTask {
         List<TaskDetailBaseField> allFields = task.getAllContentFields();
         for (TaskDetailBaseField field : allFields) {
             // 类型为-1、-2的字段不提交
-            if (field.getType() == -1 || field.getType() == -2) {
+            if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_HANDLER
+                    || field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CONFIRM_CODE) {
                 continue;
             }
 
@@ -147,7 +148,7 @@ public class ModifyTaskService implements IModifyTask {
 
             // Every non-skipped field is added with key, type, name and options even when no value
             // is attached below.
-            if (field.getType() == 1) {
+            if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_TASK_TIME) {
                 TaskDetailDateField dateField = (TaskDetailDateField) field;
                 //如果是时间字段 返回的字段需要增加顶级字段
                 params.put("time_name", dateField.getTitle());
@@ -156,7 +157,7 @@ public class ModifyTaskService implements IModifyTask {
                     params.put("task_time", dateField.getContent());
                     subField.put("value", dateField.getContent());
                 }
-            } else if (field.getType() == 9) {
+            } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_PHOTO) {
                 List<JSONObject> photoObjArr = new ArrayList<>();
                 TaskDetailPhotoField photoField = (TaskDetailPhotoField) field;
                 for (Photo photo : photoField.getPhotos()) {
@@ -167,7 +168,7 @@ public class ModifyTaskService implements IModifyTask {
                     photoObjArr.add(photoObj);
                 }
                 subField.put("value", photoObjArr);
-            } else if (field.getType() == 10) {
+            } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_FILE) {
                 List<JSONObject> fileObjArr = new ArrayList<>();
                 TaskDetailFileField fileField = (TaskDetailFileField) field;
                 for (File file : fileField.getFiles()) {
@@ -178,7 +179,8 @@ public class ModifyTaskService implements IModifyTask {
                     fileObjArr.add(fileObj);
                 }
                 subField.put("value", fileObjArr);
-            } else if (field.getType() == 8 || field.getType() == 16) {
+            } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_NUMBER
+                    || field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_PERCENTAGE) {
                 String num = ((TaskDetailTextField) field).getContent();
                 if (num != null && num.length() > 0) {
                     double value = 0;
@@ -188,7 +190,7 @@ public class ModifyTaskService implements IModifyTask {
                     }
                     subField.put("value", value);
                 }
-            } else if (field.getType() == 5) {
+            } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CHECK_BOX) {
                 List<String> options = new ArrayList<>();
                 TaskDetailOptionsField f = (TaskDetailOptionsField) field;
                 // A null selection is sent as an empty list rather than omitted.
@@ -196,17 +198,17 @@ public class ModifyTaskService implements IModifyTask {
                     options.addAll(f.getSelectedOptions());
                 }
                 subField.put("value", options);
-            } else if (field.getType() == 26) {
+            } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_MULTI_LEVEL) {
                 List<String> options = new ArrayList<>();
                 TaskDetailMultiLevelField f = (TaskDetailMultiLevelField) field;
                 if (f.getSelectedOptions() != null) {
                     options.addAll(f.getSelectedOptions());
                 }
                 subField.put("value", options);
-            } else if (field.getType() == 30) {
+            } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_TITLE) {
                 TaskDetailTitleField f = (TaskDetailTitleField) field;
                 subField.put("value", f.getSubmitValue());
-            } else if (field.getType() == 15) {
+            } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_LOCATION) {
                 TaskDetailLocationField locationField = (TaskDetailLocationField) field;
                 // Without a location the subfield goes out with no value.
                 if (locationField.getLocation() != null) {
@@ -217,12 +219,12 @@ public class ModifyTaskService implements IModifyTask {
                     locObj.put("addr_time", locationField.getContent());
                     subField.put("value", locObj);
                 }
-            } else if (field.getType() == 14) {
+            } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_SIGN) {
                 TaskDetailSignField signField = (TaskDetailSignField) field;
                 if (!TextUtils.isEmpty(signField.getContent())) {
                     subField.put("value", signField.getContent());
                 }
-            } else if (field.getType() == 27) {
+            } else if (field.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_RELATED_TASK) {
                 List<JSONObject> taskObjArr = new ArrayList<>();
                 TaskDetailRelatedTaskField taskField = (TaskDetailRelatedTaskField) field;
                 for (Task subTask : taskField.getTasks()) {
@@ -234,16 +236,16 @@ public class ModifyTaskService implements IModifyTask {
                     taskObjArr.add(taskObj);
                 }
                 subField.put("value", taskObjArr);
-            } else if (field.getType() != 11
-                    && field.getType() != 17
-                    && field.getType() != 18
-                    && field.getType() != 19
-                    && field.getType() != 20
-                    && field.getType() != 21
-                    && field.getType() != 22
-                    && field.getType() != 23
-                    && field.getType() != 24
-                    && field.getType() != 29) {
+            } else if (field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_SEPARATOR_LINE
+                    && field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_CLIENT
+                    && field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER
+                    && field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER_PHONE
+                    && field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER_ADDRESS
+                    && field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_GOODS
+                    && field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_REMARK
+                    && field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_DEVICE
+                    && field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_FEE
+                    && field.getType() != TaskDetailBaseField.TASK_FIELD_TYPE_SALESMAN) {
                 // 以上类型不提交value，其余按文本提交
                 subField.put("value", ((TaskDetailTextField) field).getContent());
             }
