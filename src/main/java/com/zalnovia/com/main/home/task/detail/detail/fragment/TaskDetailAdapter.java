@@ -86,29 +86,29 @@ public class TaskDetailAdapter extends RecyclerView.Adapter {
         // Each type code here must match a branch in onBindViewHolder. Any code not listed falls
         // back to a plain text view, and the bind code then casts its field to
         // TaskDetailTextField.
-        if (viewType == 9) {
+        if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_PHOTO) {
             bottomView = new TaskDetailPhotoView(parent.getContext());
-        } else if (viewType == 10) {
+        } else if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_FILE) {
             bottomView = new TaskDetailFileView(parent.getContext());
-        } else if (viewType == 11) {
+        } else if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_SEPARATOR_LINE) {
             bottomView = new TaskDetailSeparatorView(parent.getContext());
-        } else if (viewType == 14) {
+        } else if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_SIGN) {
             bottomView = new TaskDetailSignView(parent.getContext());
-        } else if (viewType == 12) {
+        } else if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_PHONE) {
             bottomView = new TaskDetailPhoneView(parent.getContext());
-        } else if (viewType == 15) {
+        } else if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_LOCATION) {
             bottomView = new TaskDetailLocationView(parent.getContext());
-        } else if (viewType == 21) {
+        } else if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_GOODS) {
             bottomView = new TaskDetailGoodsView(parent.getContext());
-        } else if (viewType == 23) {
+        } else if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_DEVICE) {
             bottomView = new TaskDetailDeviceView(parent.getContext());
-        } else if (viewType == 24) {
+        } else if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_FEE) {
             bottomView = new TaskDetailFeeView(parent.getContext());
-        } else if (viewType == 25) {
+        } else if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_EXPLAIN) {
             bottomView = new TaskDetailExplainView(parent.getContext());
-        } else if (viewType == 17) {
+        } else if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_CLIENT) {
             bottomView = new TaskDetailClientView(parent.getContext());
-        } else if (viewType == 27) {
+        } else if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_RELATED_TASK) {
             bottomView = new TaskDetailRelatedTaskView(parent.getContext());
         } else {
             bottomView = new TaskDetailTextView(parent.getContext());
@@ -122,45 +122,45 @@ public class TaskDetailAdapter extends RecyclerView.Adapter {
         // onCreateViewHolder for the same type.
         int itemViewType = getItemViewType(position);
         String fieldName = mFields.get(position);
-        if (itemViewType == 9) {
+        if (itemViewType == TaskDetailBaseField.TASK_FIELD_TYPE_PHOTO) {
             // Each cast assumes Task.getField returns the matching subclass for this type; a
             // mismatch throws ClassCastException when the row is bound.
             TaskDetailPhotoField photoField = (TaskDetailPhotoField)mTask.getField(fieldName);
             configurePhotoField(holder, photoField, position);
-        } else if (itemViewType == 10) {
+        } else if (itemViewType == TaskDetailBaseField.TASK_FIELD_TYPE_FILE) {
             TaskDetailFileField fileField = (TaskDetailFileField)mTask.getField(fieldName);
             configureFileField(holder, fileField, position);
-        } else if (itemViewType == 11) {
+        } else if (itemViewType == TaskDetailBaseField.TASK_FIELD_TYPE_SEPARATOR_LINE) {
             TaskDetailSeparatorView separatorView = (TaskDetailSeparatorView)holder.itemView;
             TaskDetailBaseField baseField = mTask.getField(fieldName);
             separatorView.updateContent(baseField.getTitle());
-        } else if (itemViewType == 14) {
+        } else if (itemViewType == TaskDetailBaseField.TASK_FIELD_TYPE_SIGN) {
             TaskDetailSignView signView = (TaskDetailSignView)holder.itemView;
             TaskDetailTextField textField = (TaskDetailTextField)mTask.getField(fieldName);
             signView.updateContent(textField);
-        } else if (itemViewType == 12) {
+        } else if (itemViewType == TaskDetailBaseField.TASK_FIELD_TYPE_PHONE) {
             TaskDetailTextField textField = (TaskDetailTextField)mTask.getField(fieldName);
             configurePhoneField(holder, textField, position);
-        } else if (itemViewType == 15) {
+        } else if (itemViewType == TaskDetailBaseField.TASK_FIELD_TYPE_LOCATION) {
             TaskDetailLocationField locationField = (TaskDetailLocationField)mTask.getField(fieldName);
             TaskDetailLocationView locationView = (TaskDetailLocationView)holder.itemView;
             locationView.updateContent(locationField);
-        } else if (itemViewType == 21) {
+        } else if (itemViewType == TaskDetailBaseField.TASK_FIELD_TYPE_GOODS) {
             TaskDetailGoodsField goodsField = (TaskDetailGoodsField)mTask.getField(fieldName);
             configureGoodsField(holder, goodsField, position);
-        } else if (itemViewType == 23) {
+        } else if (itemViewType == TaskDetailBaseField.TASK_FIELD_TYPE_DEVICE) {
             TaskDetailDeviceField deviceField = (TaskDetailDeviceField)mTask.getField(fieldName);
             configureDeviceField(holder, deviceField, position);
-        } else if (itemViewType == 24) {
+        } else if (itemViewType == TaskDetailBaseField.TASK_FIELD_TYPE_FEE) {
             TaskDetailFeeField feeField = (TaskDetailFeeField)mTask.getField(fieldName);
             configureFeeField(holder, feeField, position);
-        } else if (itemViewType == 25) {
+        } else if (itemViewType == TaskDetailBaseField.TASK_FIELD_TYPE_EXPLAIN) {
             TaskDetailTextField textField = (TaskDetailTextField)mTask.getField(fieldName);
             configureExplainField(holder, textField, position);
-        } else if (itemViewType == 17) {
+        } else if (itemViewType == TaskDetailBaseField.TASK_FIELD_TYPE_CLIENT) {
             TaskDetailTextField textField = (TaskDetailTextField)mTask.getField(fieldName);
             configureClientField(holder, textField, position);
-        } else if (itemViewType == 27) {
+        } else if (itemViewType == TaskDetailBaseField.TASK_FIELD_TYPE_RELATED_TASK) {
             TaskDetailRelatedTaskField relatedTaskField = (TaskDetailRelatedTaskField) mTask.getField(fieldName);
             configureRelatedTaskField(holder, relatedTaskField, position);
         }  else {
