@@ -399,7 +399,7 @@ public abstract class EditTaskPresenter implements IEditTaskPresenter, OSSFileBu
             feeField.setGoodsMoney(totalMoney);
 
             for (ChargeItem item : feeField.getDisplayItems()) {
-                if (item.getType() == -1) {  // -1 类型是商品金额
+                if (item.getType() == ChargeItem.FEE_ITEM_TYPE_GOODS_MONEY) {  // -1 类型是商品金额
                     item.setMoney(totalMoney);
                 }
             }
@@ -498,7 +498,7 @@ public abstract class EditTaskPresenter implements IEditTaskPresenter, OSSFileBu
         ChargeItem item = feeField.getDisplayItems().get(itemIndex);
         // Only type 1 items keep the entered sign; every other item is stored as a negative
         // amount. For example, entering 30 or -30 on such an item stores -30.
-        if (item.getType() == 1) {
+        if (item.getType() == ChargeItem.FEE_ITEM_TYPE_PLUS) {
             item.setMoney(content);
         } else {  // 其他类型金额记为负数
             item.setMoney(-Math.abs(content));

@@ -166,7 +166,7 @@ public class OrderChargeActivity extends NavigationBackActivity implements IOrde
             goodsItem.setMoney(mTask.getGoodsMoney());
             // Negative types mark synthetic rows; -1 is goods and -2 is refund. They are
             // display-only.
-            goodsItem.setType(-1);
+            goodsItem.setType(ChargeItem.FEE_ITEM_TYPE_GOODS_MONEY);
             mDisplayItems.add(goodsItem);
 
             mDisplayItems.addAll(mTask.getFeeItems());
@@ -176,7 +176,7 @@ public class OrderChargeActivity extends NavigationBackActivity implements IOrde
                 ChargeItem refundItem = new ChargeItem();
                 refundItem.setName("退款");
                 refundItem.setMoney(mTask.getRefundMoney());
-                refundItem.setType(-2);
+                refundItem.setType(ChargeItem.FEE_ITEM_TYPE_REFUND_MONEY);
                 mDisplayItems.add(refundItem);
             }
         }

@@ -358,7 +358,8 @@ public class ModifyTaskService implements IModifyTask {
         for (int i = 0; i < field.getDisplayItems().size(); i++) {
             ChargeItem chargeItem = field.getDisplayItems().get(i);
             // Only charge types 1 and 2 are sent, and zero amounts are skipped.
-            if (chargeItem.getType() == 1 || chargeItem.getType() == 2) {
+            if (chargeItem.getType() == ChargeItem.FEE_ITEM_TYPE_PLUS
+                    || chargeItem.getType() == ChargeItem.FEE_ITEM_TYPE_MINUS) {
                 // 不记录类型的费用不需要提交；或者费用项为0的情况，不提交
                 if (chargeItem.getMoney() == 0) {
                     continue;
