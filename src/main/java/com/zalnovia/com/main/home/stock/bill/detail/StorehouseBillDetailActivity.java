@@ -88,7 +88,7 @@ public class StorehouseBillDetailActivity extends NavigationBackActivity impleme
     @OnClick(R.id.btn_handle)
     void handleBill() {
         // status 3: waiting for the related user to confirm receipt
-        if(mBill.getStatus() == 3) {
+        if(mBill.getStatus() == StorehouseBill.STOREHOUSE_BILL_STATUS_NOT_SIGNED) {
             showSignView();
         } else {
             showHandleBillAlert();
@@ -185,7 +185,7 @@ public class StorehouseBillDetailActivity extends NavigationBackActivity impleme
         boolean isAdmin = user.isAdmin()
                 || stockDataHandler.isAdmin(mBill.getStorehouse().getStorehouseId(), user);
         // Status 0 is open for confirmation by admins; other statuses besides 3 hide the bar.
-        if(mBill.getStatus() == 0) {
+        if(mBill.getStatus() == StorehouseBill.STOREHOUSE_BILL_STATUS_NOT_CONFIRM) {
             if(isAdmin) {
                 // types 1-6 are stock-in bills, 7-11 stock-out bills
                 switch (mBill.getType()) {
@@ -210,7 +210,7 @@ public class StorehouseBillDetailActivity extends NavigationBackActivity impleme
             } else {
                 findViewById(R.id.bottom_bar).setVisibility(View.GONE);
             }
-        } else if(mBill.getStatus() == 3) {
+        } else if(mBill.getStatus() == StorehouseBill.STOREHOUSE_BILL_STATUS_NOT_SIGNED) {
             // The related user may only confirm receipt, so voiding is hidden; requires
             // getRelatedUser() non-null at status 3.
             if(mBill.getRelatedUser().equals(user)) {
