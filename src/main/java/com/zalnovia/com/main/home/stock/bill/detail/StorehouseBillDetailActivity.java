@@ -189,19 +189,19 @@ public class StorehouseBillDetailActivity extends NavigationBackActivity impleme
             if(isAdmin) {
                 // types 1-6 are stock-in bills, 7-11 stock-out bills
                 switch (mBill.getType()) {
-                    case 1:
-                    case 2:
-                    case 3:
-                    case 4:
-                    case 5:
-                    case 6:
+                    case StorehouseBill.STOREHOUSE_BILL_TYPE_PURCHASE:
+                    case StorehouseBill.STOREHOUSE_BILL_TYPE_RETURN:
+                    case StorehouseBill.STOREHOUSE_BILL_TYPE_GIVE_BACK:
+                    case StorehouseBill.STOREHOUSE_BILL_TYPE_OTHER_IN:
+                    case StorehouseBill.STOREHOUSE_BILL_TYPE_SURPLUS:
+                    case StorehouseBill.STOREHOUSE_BILL_TYPE_ALLOCATION_IN:
                         mHandleButton.setText("确认入库");
                         break;
-                    case 7:
-                    case 8:
-                    case 9:
-                    case 10:
-                    case 11:
+                    case StorehouseBill.STOREHOUSE_BILL_TYPE_USE:
+                    case StorehouseBill.STOREHOUSE_BILL_TYPE_OTHER_OUT:
+                    case StorehouseBill.STOREHOUSE_BILL_TYPE_TASK:
+                    case StorehouseBill.STOREHOUSE_BILL_TYPE_LOSS:
+                    case StorehouseBill.STOREHOUSE_BILL_TYPE_ALLOCATION_OUT:
                         mHandleButton.setText("确认出库");
                         break;
                 }
