@@ -59,13 +59,13 @@ public class CreateStorehouseBillPresenter implements ICreateStorehouseBillPrese
         textField.setContent(content);
 
         // field type 5: client, 3: remark
-        if(textField.getType() == 5) {
+        if(textField.getType() == StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_CLIENT) {
             // A new Client is built from the typed name each time, so only the name reaches the
             // server.
             Client client = new Client();
             client.setName(content);
             mBill.setClient(client);
-        } else if(textField.getType() == 3) {
+        } else if(textField.getType() == StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_REMARK) {
             mBill.setRemark(content);
         }
     }
@@ -161,23 +161,23 @@ public class CreateStorehouseBillPresenter implements ICreateStorehouseBillPrese
             }
 
             // field types: 1 storehouse, 2 goods, 3 remark, 4 related user, 5 client
-            if(field.getType() == 1) {
+            if(field.getType() == StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_STOREHOUSE) {
                 if(mBill.getStorehouse() == null) {
                     result = false;
                 }
-            } else if(field.getType() == 2) {
+            } else if(field.getType() == StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_GOODS) {
                 if(mBill.getGoodsList() == null || mBill.getGoodsList().size() == 0) {
                     result = false;
                 }
-            } else if(field.getType() == 3) {
+            } else if(field.getType() == StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_REMARK) {
                 if(TextUtils.isEmpty(mBill.getRemark())) {
                     result = false;
                 }
-            } else if(field.getType() == 4) {
+            } else if(field.getType() == StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_USER) {
                 if(mBill.getRelatedUser() == null) {
                     result = false;
                 }
-            } else if(field.getType() == 5) {
+            } else if(field.getType() == StorehouseBillDetailBaseField.BILL_CONTENT_FIELD_TYPE_CLIENT) {
                 // A client counts as present only when its typed name is not empty.
                 if(mBill.getClient() == null || TextUtils.isEmpty(mBill.getClient().getName())) {
                     result = false;
