@@ -177,10 +177,10 @@ public class EvaluateTaskActivity extends NavigationBackActivity implements IEva
         EvaluateTaskItem item = mItems.get(index);
         // Types 3 and 4 use a single-choice picker and type 5 a multi-choice one; these types must
         // be EvaluateTaskOptionsItem or the cast fails.
-        if (item.getType() == 3
-                || item.getType() == 4) {
+        if (item.getType() == EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_DROP_OPTIONS
+                || item.getType() == EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_RADIO) {
             selectItem((EvaluateTaskOptionsItem) item);
-        } else if (item.getType() == 5) {
+        } else if (item.getType() == EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_CHECK_BOX) {
             selectMultipleOptions((EvaluateTaskOptionsItem) item);
         }
         hideKeyboard();
@@ -352,7 +352,7 @@ public class EvaluateTaskActivity extends NavigationBackActivity implements IEva
         }
 
         // 如果是综合分数 同时赋值给Task
-        if (item.getType() == 1) {
+        if (item.getType() == EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_OVERALL) {
             mTask.setEvaluateGrade((int) score);
         }
 

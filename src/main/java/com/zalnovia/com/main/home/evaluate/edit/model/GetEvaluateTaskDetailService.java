@@ -68,12 +68,14 @@ public class GetEvaluateTaskDetailService implements IGetEvaluateTaskDetail{
             // matches the type code.
             EvaluateTaskItem item = EvaluateTaskItem.getItemWithJSON(jsonObject);
             // 8: photo; 3, 4, 5: options; 1, 2: star rating; anything else: text
-            if(item.getType() == 8){
+            if(item.getType() == EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_PHOTO){
                 configurePhotoField((EvaluateTaskPhotoItem) item, jsonObject);
-            }else if(item.getType() == 4 || item.getType() == 3
-                    || item.getType() == 5){
+            }else if(item.getType() == EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_RADIO
+                    || item.getType() == EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_DROP_OPTIONS
+                    || item.getType() == EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_CHECK_BOX){
                 configureOptionsField((EvaluateTaskOptionsItem)item,jsonObject);
-            }else if(item.getType() == 1 || item.getType() == 2){
+            }else if(item.getType() == EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_OVERALL
+                    || item.getType() == EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_STAR){
                 configureStarField((EvaluateTaskStarItem) item,jsonObject);
             }else{
                 configureTextField((EvaluateTaskTextItem) item,jsonObject);
@@ -107,7 +109,7 @@ public class GetEvaluateTaskDetailService implements IGetEvaluateTaskDetail{
         String text = "";
         int type = jsonObject.getIntValue("type");
         // type 5 holds an array of selected options, the others a single value
-        if(type == 5){
+        if(type == EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_CHECK_BOX){
             JSONArray valueArr = jsonObject.getJSONArray("value");
             if(valueArr != null){
                 List<String> values = new ArrayList<>();

@@ -160,22 +160,22 @@ public class EvaluateTaskPresenter implements IEvaluateTaskPresenter, OSSFileBul
                             // Types 8 (photos), 1 and 2 (stars), 3, 4 and 5 (options) and any
                             // other type (text) each need their own item subclass for the casts
                             // below to succeed.
-                            if (item.getType() == 8) {
+                            if (item.getType() == EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_PHOTO) {
                                 EvaluateTaskPhotoItem photoItem = (EvaluateTaskPhotoItem)item;
                                 EvaluateTaskPhotoItem detailPhotoItem = (EvaluateTaskPhotoItem)detailItem;
                                 photoItem.setPhotos(detailPhotoItem.getPhotos());
 
-                            }else if (item.getType() == 1 ||
-                                      item.getType() == 2) {
+                            }else if (item.getType() == EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_OVERALL ||
+                                      item.getType() == EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_STAR) {
                                 EvaluateTaskStarItem starItem = (EvaluateTaskStarItem)item;
                                 EvaluateTaskStarItem detailStarItem = (EvaluateTaskStarItem)detailItem;
 
                                 starItem.setScore(detailStarItem.getScore());
                                 starItem.setSelectedTags(detailStarItem.getSelectedTags());
 
-                            }else if (item.getType() != 4 &&
-                                      item.getType() != 5 &&
-                                      item.getType() != 3){
+                            }else if (item.getType() != EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_RADIO &&
+                                      item.getType() != EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_CHECK_BOX &&
+                                      item.getType() != EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_DROP_OPTIONS){
                                 EvaluateTaskTextItem textItem = (EvaluateTaskTextItem)item;
                                 EvaluateTaskTextItem detailTextItem = (EvaluateTaskTextItem)detailItem;
 
@@ -265,7 +265,7 @@ public class EvaluateTaskPresenter implements IEvaluateTaskPresenter, OSSFileBul
     private boolean uploadFiles() {
         List<OSSFile> files = new ArrayList<>();
         for (EvaluateTaskItem item: mItems) {
-            if (item.getType() == 8) {
+            if (item.getType() == EvaluateTaskItem.EVALUATE_TASK_ITEM_TYPE_PHOTO) {
                 EvaluateTaskPhotoItem photoItem = (EvaluateTaskPhotoItem)item;
                 for (Photo photo: photoItem.getPhotos()) {
                     // Only photos not yet uploaded are sent, so photos restored from an earlier
