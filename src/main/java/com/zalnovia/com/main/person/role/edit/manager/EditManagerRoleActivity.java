@@ -124,7 +124,7 @@ public class EditManagerRoleActivity extends NavigationBackActivity implements I
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             EditRoleSection item = (EditRoleSection) adapter.getItem(position);
             // Only subtitle rows (type 13) open a picker; the object they carry picks which one.
-            if (item.getItemType() == 13) {   // 子标题
+            if (item.getItemType() == EditRoleSection.ITEM_TYPE_SUBTITLE) {   // 子标题
                 int viewType = (int) item.getObject();
                 if (viewType == 0) {
                     selectTaskHandleRight();

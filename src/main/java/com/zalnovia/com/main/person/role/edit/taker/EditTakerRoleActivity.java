@@ -148,7 +148,7 @@ public class EditTakerRoleActivity extends NavigationBackActivity implements IEd
                 EditRoleSection section = (EditRoleSection) adapter.getItem(position);
                 // Only subtitle rows (type 13) open a sub-screen. The object's integer picks which
                 // one, and these numbers must match configureSubtitleView in the adapter.
-                if (section.getItemType() == 13) {
+                if (section.getItemType() == EditRoleSection.ITEM_TYPE_SUBTITLE) {
                     int type = (int) section.getObject();
                     if (type == 0) {
                         selectTaskHandleRight();
