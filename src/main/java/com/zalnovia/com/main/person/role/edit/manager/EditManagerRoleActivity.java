@@ -79,7 +79,7 @@ public class EditManagerRoleActivity extends NavigationBackActivity implements I
             final String rights =  "1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,22,23,26,101,102,103,104,105,106,107,108,109";
 
             mRole           = new Role();
-            mRole.setRoleType(1);
+            mRole.setRoleType(Role.ROLE_TYPE_MANAGER);
             // Arrays.asList returns a fixed-size list, so the module toggle in the adapter cannot
             // add to or remove from it until the rights are replaced.
             mRole.setRights(Arrays.asList(rights));

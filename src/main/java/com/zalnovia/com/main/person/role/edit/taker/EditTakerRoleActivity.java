@@ -95,7 +95,7 @@ public class EditTakerRoleActivity extends NavigationBackActivity implements IEd
             String[] rights = {"1,2,12,15,16,17,22,23,26"};
 
             mRole = new Role();
-            mRole.setRoleType(2);
+            mRole.setRoleType(Role.ROLE_TYPE_TAKER);
             mRole.setRights(Arrays.asList(rights));
             mRole.setTaskScope(1);
             mRole.setClientScope(2);
