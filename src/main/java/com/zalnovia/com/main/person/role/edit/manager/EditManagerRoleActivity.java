@@ -83,7 +83,7 @@ public class EditManagerRoleActivity extends NavigationBackActivity implements I
             // Arrays.asList returns a fixed-size list, so the module toggle in the adapter cannot
             // add to or remove from it until the rights are replaced.
             mRole.setRights(Arrays.asList(rights));
-            mRole.setTaskScope(0);
+            mRole.setTaskScope(Role.MANAGE_TASK_SCOPE_ALL);
             mRole.setClientScope(0);
             mRole.setAddressBookScope(0);
             mRole.setAreaType(0);

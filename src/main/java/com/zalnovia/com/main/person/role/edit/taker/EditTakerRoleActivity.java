@@ -97,7 +97,7 @@ public class EditTakerRoleActivity extends NavigationBackActivity implements IEd
             mRole = new Role();
             mRole.setRoleType(Role.ROLE_TYPE_TAKER);
             mRole.setRights(Arrays.asList(rights));
-            mRole.setTaskScope(1);
+            mRole.setTaskScope(Role.MANAGE_TASK_SCOPE_SELF);
             mRole.setClientScope(2);
             mRole.setAddressBookScope(1);
             mRole.setAreaType(0);
