@@ -84,7 +84,7 @@ public class EditManagerRoleActivity extends NavigationBackActivity implements I
             // add to or remove from it until the rights are replaced.
             mRole.setRights(Arrays.asList(rights));
             mRole.setTaskScope(Role.MANAGE_TASK_SCOPE_ALL);
-            mRole.setClientScope(0);
+            mRole.setClientScope(Role.MANAGE_CLIENT_SCOPE_ALL);
             mRole.setAddressBookScope(0);
             mRole.setAreaType(0);
             mRole.setDistanceType(0);

@@ -98,7 +98,7 @@ public class EditTakerRoleActivity extends NavigationBackActivity implements IEd
             mRole.setRoleType(Role.ROLE_TYPE_TAKER);
             mRole.setRights(Arrays.asList(rights));
             mRole.setTaskScope(Role.MANAGE_TASK_SCOPE_SELF);
-            mRole.setClientScope(2);
+            mRole.setClientScope(Role.MANAGE_CLIENT_SCOPE_SELF);
             mRole.setAddressBookScope(1);
             mRole.setAreaType(0);
             mRole.setDistanceType(0);
