@@ -85,7 +85,7 @@ public class EditManagerRoleActivity extends NavigationBackActivity implements I
             mRole.setRights(Arrays.asList(rights));
             mRole.setTaskScope(Role.MANAGE_TASK_SCOPE_ALL);
             mRole.setClientScope(Role.MANAGE_CLIENT_SCOPE_ALL);
-            mRole.setAddressBookScope(0);
+            mRole.setAddressBookScope(Role.ADDRESS_BOOK_SCOPE_ALL);
             mRole.setAreaType(0);
             mRole.setDistanceType(0);
             mRole.setAllowShowClientInfo(true);

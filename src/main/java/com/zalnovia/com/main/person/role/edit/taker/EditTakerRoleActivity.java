@@ -99,7 +99,7 @@ public class EditTakerRoleActivity extends NavigationBackActivity implements IEd
             mRole.setRights(Arrays.asList(rights));
             mRole.setTaskScope(Role.MANAGE_TASK_SCOPE_SELF);
             mRole.setClientScope(Role.MANAGE_CLIENT_SCOPE_SELF);
-            mRole.setAddressBookScope(1);
+            mRole.setAddressBookScope(Role.ADDRESS_BOOK_SCOPE_DEPARTMENT);
             mRole.setAreaType(0);
             mRole.setDistanceType(0);
             mRole.setAllowShowClientInfo(true);
