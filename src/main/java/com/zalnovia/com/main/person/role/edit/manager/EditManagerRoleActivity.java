@@ -86,7 +86,7 @@ public class EditManagerRoleActivity extends NavigationBackActivity implements I
             mRole.setTaskScope(Role.MANAGE_TASK_SCOPE_ALL);
             mRole.setClientScope(Role.MANAGE_CLIENT_SCOPE_ALL);
             mRole.setAddressBookScope(Role.ADDRESS_BOOK_SCOPE_ALL);
-            mRole.setAreaType(0);
+            mRole.setAreaType(Role.MANAGE_AREA_TYPE_ALL);
             mRole.setDistanceType(0);
             mRole.setAllowShowClientInfo(true);
             mRole.setOrderMaxNumber(10);

@@ -100,7 +100,7 @@ public class EditTakerRoleActivity extends NavigationBackActivity implements IEd
             mRole.setTaskScope(Role.MANAGE_TASK_SCOPE_SELF);
             mRole.setClientScope(Role.MANAGE_CLIENT_SCOPE_SELF);
             mRole.setAddressBookScope(Role.ADDRESS_BOOK_SCOPE_DEPARTMENT);
-            mRole.setAreaType(0);
+            mRole.setAreaType(Role.MANAGE_AREA_TYPE_ALL);
             mRole.setDistanceType(0);
             mRole.setAllowShowClientInfo(true);
             mRole.setOrderMaxNumber(10);
