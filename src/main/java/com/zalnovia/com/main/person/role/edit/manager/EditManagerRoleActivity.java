@@ -87,7 +87,7 @@ public class EditManagerRoleActivity extends NavigationBackActivity implements I
             mRole.setClientScope(Role.MANAGE_CLIENT_SCOPE_ALL);
             mRole.setAddressBookScope(Role.ADDRESS_BOOK_SCOPE_ALL);
             mRole.setAreaType(Role.MANAGE_AREA_TYPE_ALL);
-            mRole.setDistanceType(0);
+            mRole.setDistanceType(Role.TAKE_ORDER_DISTANCE_TYPE_ALL);
             mRole.setAllowShowClientInfo(true);
             mRole.setOrderMaxNumber(10);
         } else {    // 编辑角色，调用接口获取角色详情

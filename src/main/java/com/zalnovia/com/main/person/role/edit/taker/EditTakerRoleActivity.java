@@ -101,7 +101,7 @@ public class EditTakerRoleActivity extends NavigationBackActivity implements IEd
             mRole.setClientScope(Role.MANAGE_CLIENT_SCOPE_SELF);
             mRole.setAddressBookScope(Role.ADDRESS_BOOK_SCOPE_DEPARTMENT);
             mRole.setAreaType(Role.MANAGE_AREA_TYPE_ALL);
-            mRole.setDistanceType(0);
+            mRole.setDistanceType(Role.TAKE_ORDER_DISTANCE_TYPE_ALL);
             mRole.setAllowShowClientInfo(true);
             mRole.setOrderMaxNumber(10);
         } else {
