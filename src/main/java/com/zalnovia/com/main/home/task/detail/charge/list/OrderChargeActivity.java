@@ -99,18 +99,18 @@ public class OrderChargeActivity extends NavigationBackActivity implements IOrde
             ChargeChannel channel = mChargeChannels.get(position);
             // Channel codes 2 to 7 each map to one payment screen; any other code is ignored
             // silently.
-            if (channel.getChannel() == 2) {
+            if (channel.getChannel() == ChargeChannel.CHARGE_CHANNEL_ONLINE_PAY) {
                 // 在线支付
                 onlinePay();
-            } else if (channel.getChannel() == 5
-                    || channel.getChannel() == 4) {
+            } else if (channel.getChannel() == ChargeChannel.CHARGE_CHANNEL_WECHAT_CODE
+                    || channel.getChannel() == ChargeChannel.CHARGE_CHANNEL_ALIPAY_CODE) {
                 // 收款码收款
                 chargeCodePay(channel);
-            } else if (channel.getChannel() == 7
-                    || channel.getChannel() == 6) {
+            } else if (channel.getChannel() == ChargeChannel.CHARGE_CHANNEL_CASH
+                    || channel.getChannel() == ChargeChannel.CHARGE_CHANNEL_BANK) {
                 // 现金收款
                 cashPay(channel);
-            } else if (channel.getChannel() == 3) {
+            } else if (channel.getChannel() == ChargeChannel.CHARGE_CHANNEL_CREDIT) {
                 // 信用收款
                 creditPay(channel);
             }
