@@ -14,6 +14,7 @@ import com.zalnovia.com.common.bean.TaskSpaceItemDecoration;
 import com.zalnovia.com.common.widget.loadmore.RefreshLayout;
 import com.zalnovia.com.main.home.task.detail.complete.CompleteNodeActivity;
 import com.zalnovia.com.main.home.task.detail.detail.TaskDetailActivity;
+import com.zalnovia.com.main.home.task.detail.detail.bean.TaskHandleNode;
 import com.zalnovia.com.main.home.task.detail.outbound.edit.GoodsOutboundActivity;
 import com.zalnovia.com.main.home.task.statustask.presenter.IStatusTasksPresenter;
 import com.zalnovia.com.main.home.task.statustask.presenter.StatusTasksPresenter;
@@ -155,7 +156,7 @@ public class StatusTasksActivity extends CheckLocationPermissionActivity impleme
     @Override
     public void onGoToCompleteNodeActivity(Task task) {
         // Node type 4 is handled by the goods outbound screen
-        Intent intent = new Intent(this, task.getCurrentNode().getType() == 4 ?
+        Intent intent = new Intent(this, task.getCurrentNode().getType() == TaskHandleNode.HANDLE_NODE_TYPE_OUTBOUND ?
                 GoodsOutboundActivity.class : CompleteNodeActivity.class);
         intent.putExtra("INTENT_KEY_TASK", task);
         startActivity(intent);

@@ -261,8 +261,8 @@ public class TaskDetailActivity extends NavigationBackActivity implements ITaskD
         if (lastNode != null
                 && (status.equals("4")
                 || status.length() > 10)
-                && lastNode.getType() != 1
-                && lastNode.getType() != 2
+                && lastNode.getType() != TaskHandleNode.HANDLE_NODE_TYPE_DISPATCH
+                && lastNode.getType() != TaskHandleNode.HANDLE_NODE_TYPE_ACCEPT
         ) {
             menuActions.add("退回上节点");
         }
@@ -274,7 +274,7 @@ public class TaskDetailActivity extends NavigationBackActivity implements ITaskD
                 || status.equals("4")
                 || status.equals("5")
                 || status.length() > 10)
-                && mTask.getCurrentNode().getType() != 6
+                && mTask.getCurrentNode().getType() != TaskHandleNode.HANDLE_NODE_TYPE_HEAR
                 && (user.isAdmin()
                 || role.hasRight("103"))) {
             menuActions.add("退回抢单池");
@@ -440,7 +440,7 @@ public class TaskDetailActivity extends NavigationBackActivity implements ITaskD
     private void onGoToCompleteNodeActivity() {
         // Node type 4 goes to the goods outbound screen instead of the generic node form. Both
         // report back under REQUEST_CODE_COMPLETE_NODE, so the task is reloaded either way.
-        if (mTask.getCurrentNode().getType() == 4) {
+        if (mTask.getCurrentNode().getType() == TaskHandleNode.HANDLE_NODE_TYPE_OUTBOUND) {
             //
             // 出库
             //
