@@ -147,7 +147,7 @@ public class TaskPoolAdatper extends LoadingAdapter {
             TeamConfigItem first = items.get(0);
             if (first.isEnable()) {
                 switch (first.getType()) {
-                    case 4: // 备注
+                    case TeamConfigItem.TEAM_CONFIG_ITEM_TYPE_TASK_REMARK: // 备注
                         if (task.getRemark() != null && !task.getRemark().isEmpty()) {
                             importText = task.getRemark();
                         } else {
@@ -156,14 +156,14 @@ public class TaskPoolAdatper extends LoadingAdapter {
 
                         break;
                     // Falls back to "--" when there is no client or its name is null or empty.
-                    case 3: // 客户名称
+                    case TeamConfigItem.TEAM_CONFIG_ITEM_TYPE_TASK_CONTACT: // 客户名称
                         importText = "--";
 
                         if (task.getClient() != null && !TextUtils.isEmpty(task.getClient().getName())) {
                             importText = task.getClient().getName();
                         }
                         break;
-                    case 2: // 联系地址
+                    case TeamConfigItem.TEAM_CONFIG_ITEM_TYPE_TASK_ADDRESS: // 联系地址
                         if (task.getContact() != null
                                 && task.getContact().getAddress() != null
                                 && !task.getContact().getAddress().isEmpty()
@@ -174,7 +174,7 @@ public class TaskPoolAdatper extends LoadingAdapter {
                         }
 
                         break;
-                    case 1: // 任务标题
+                    case TeamConfigItem.TEAM_CONFIG_ITEM_TYPE_TASK_TITLE: // 任务标题
                         importText = "--";
 
                         if (task.getTitle() != null && !task.getTitle().isEmpty()) {

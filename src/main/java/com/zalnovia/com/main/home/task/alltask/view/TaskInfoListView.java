@@ -77,7 +77,7 @@ public class TaskInfoListView extends LinearLayout {
                 if(detailItem == null) {
                     continue;
                 }
-                if(detailItem.getType() == 2) {
+                if(detailItem.getType() == TeamConfigItem.TEAM_CONFIG_ITEM_TYPE_TASK_ADDRESS) {
                     continue;
                 }
                 filtered.add(detailItem);
@@ -150,7 +150,7 @@ public class TaskInfoListView extends LinearLayout {
         // Types outside 1-4 render an empty label with no icon.
         switch (teamConfigItem.getType()) {
             // title
-            case 1:
+            case TeamConfigItem.TEAM_CONFIG_ITEM_TYPE_TASK_TITLE:
                 String title = "--";
                 if(!TextUtils.isEmpty(task.getTitle())) {
                     title = task.getTitle();
@@ -160,7 +160,7 @@ public class TaskInfoListView extends LinearLayout {
                 break;
 
             // address
-            case 2:
+            case TeamConfigItem.TEAM_CONFIG_ITEM_TYPE_TASK_ADDRESS:
                 String address = "暂无地址";
                 Contact contact = task.getContact();
                 if(contact != null) {
@@ -173,7 +173,7 @@ public class TaskInfoListView extends LinearLayout {
                 break;
 
             // client name
-            case 3:
+            case TeamConfigItem.TEAM_CONFIG_ITEM_TYPE_TASK_CONTACT:
                 String clientName = "--";
                 Client client = task.getClient();
                 if(client != null) {
@@ -186,7 +186,7 @@ public class TaskInfoListView extends LinearLayout {
                 break;
 
             // remark
-            case 4:
+            case TeamConfigItem.TEAM_CONFIG_ITEM_TYPE_TASK_REMARK:
                 // A non-empty remark passed by the caller takes priority over the task's own
                 // remark.
                 String displayRemark = remark;

@@ -107,21 +107,21 @@ public class AllTaskViewHolder extends RecyclerView.ViewHolder {
 
                 String impText = "";
                 switch (teamConfigItem.getType()) {
-                    case 1:
+                    case TeamConfigItem.TEAM_CONFIG_ITEM_TYPE_TASK_TITLE:
                         if(task.getTitle() != null && !task.getTitle().isEmpty()){
                             impText = task.getTitle();
                         }else {
                             impText = "--";
                         }
                         break;
-                    case 2:
+                    case TeamConfigItem.TEAM_CONFIG_ITEM_TYPE_TASK_ADDRESS:
                         if(task.getContact() != null && task.getContact().getAddress() != null && !task.getContact().getAddress().isEmpty()){
                             impText = task.getContact().getAddress();
                         }else {
                             impText = "暂无地址";
                         }
                         break;
-                    case 3:
+                    case TeamConfigItem.TEAM_CONFIG_ITEM_TYPE_TASK_CONTACT:
                         // The client and its name are both checked; a missing or empty name shows
                         // the placeholder.
                         if(task.getClient() != null && !TextUtils.isEmpty(task.getClient().getName())){
@@ -130,7 +130,7 @@ public class AllTaskViewHolder extends RecyclerView.ViewHolder {
                             impText = "--";
                         }
                         break;
-                    case 4:
+                    case TeamConfigItem.TEAM_CONFIG_ITEM_TYPE_TASK_REMARK:
                         if(task.getRemark() != null && !task.getRemark().isEmpty()){
                             impText = task.getRemark();
                         }else {

@@ -112,20 +112,20 @@ public class ToDoTaskViewHolder extends RecyclerView.ViewHolder {
 
                 String text = "";
                 switch (configItem.getType()) {
-                    case 3:
+                    case TeamConfigItem.TEAM_CONFIG_ITEM_TYPE_TASK_CONTACT:
                         // Falls back to "--" when there is no client or the client has no name.
                         text = task.getClient() != null && !TextUtils.isEmpty(task.getClient().getName()) ? task.getClient().getName() : "--";
                         break;
 
-                    case 2:
+                    case TeamConfigItem.TEAM_CONFIG_ITEM_TYPE_TASK_ADDRESS:
                         text = task.getContact() != null && task.getContact().getAddress() != null && !task.getContact().getAddress().isEmpty() ? task.getContact().getAddress() : "暂无地址";
                         break;
 
-                    case 1:
+                    case TeamConfigItem.TEAM_CONFIG_ITEM_TYPE_TASK_TITLE:
                         text = task.getTitle() != null && !task.getTitle().isEmpty() ? task.getTitle() : "--";
                         break;
 
-                    case 4:
+                    case TeamConfigItem.TEAM_CONFIG_ITEM_TYPE_TASK_REMARK:
                         // A non-empty param takes precedence over the task remark.
                         text = TextUtils.isEmpty(param) ? (task.getRemark() != null && !task.getRemark().isEmpty() ? task.getRemark() : "暂无备注") : param;
                         break;
