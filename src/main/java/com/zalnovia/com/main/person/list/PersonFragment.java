@@ -279,28 +279,28 @@ public class PersonFragment extends BaseFragment implements IPersonView {
                 switch (item.getType()) {
 
                     // Type 1 has no break, so it falls through and also opens the wallet.
-                    case 1:
+                    case PersonItem.PERSON_ITEM_WALLET:
 
-                    case 5:
+                    case PersonItem.PERSON_ITEM_DISTRIBUTION:
                         lookForWallet();
                         break;
 
-                    case 2:
+                    case PersonItem.PERSON_ITEM_ADDRESSBOOK:
                         lookForAddressBook();
                         break;
 
-                    case 3:
+                    case PersonItem.PERSON_ITEM_ROLE:
                         lookForRole();
                         break;
-                    case 4:
+                    case PersonItem.PERSON_ITEM_PERCENTAGE:
                         lookFoPercentage();
                         break;
 
-                    case 8:
+                    case PersonItem.PERSON_ITEM_SHARE:
                         share();
                         break;
 
-                    case 7:
+                    case PersonItem.PERSON_ITEM_SETTING:
                         setting();
                         break;
                 }
