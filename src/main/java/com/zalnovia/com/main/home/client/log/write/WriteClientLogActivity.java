@@ -100,7 +100,7 @@ public class WriteClientLogActivity extends NavigationBackActivity implements IW
         mLog = new ClientLog();
         mLog.setClient(client);
         // Every log written from this screen is created with type 2.
-        mLog.setType(2);
+        mLog.setType(ClientLog.LOG_TYPE_FOLLOW_UP);
 
         mPresenter = new WriteClientLogPresenter(this, this, mLog);
     }
