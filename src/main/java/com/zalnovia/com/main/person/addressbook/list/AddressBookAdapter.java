@@ -107,7 +107,7 @@ public class AddressBookAdapter extends RecyclerView.Adapter {
         departmentViewHolder.nameText.setText(department.getName());
 
         // Type 1 gets the department icon; every other type gets the outlet icon.
-        if(department.getType() == 1) {
+        if(department.getType() == Department.TYPE_DEPARTMENT) {
             departmentViewHolder.iconImage.setImageResource(R.drawable.team_department_icon);
         } else {
             departmentViewHolder.iconImage.setImageResource(R.drawable.team_outlet_icon);
