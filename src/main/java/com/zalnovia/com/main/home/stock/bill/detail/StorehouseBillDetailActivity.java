@@ -103,7 +103,7 @@ public class StorehouseBillDetailActivity extends NavigationBackActivity impleme
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {
                         // 1 confirms the bill; 2 in cancelBill voids it.
-                        mPresenter.handleBill(1);
+                        mPresenter.handleBill(StorehouseBillDetailPresenter.HANDLE_BILL_TYPE_CONFIRM);
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -146,7 +146,7 @@ public class StorehouseBillDetailActivity extends NavigationBackActivity impleme
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {
-                        mPresenter.handleBill(2);
+                        mPresenter.handleBill(StorehouseBillDetailPresenter.HANDLE_BILL_TYPE_CANCEL);
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
