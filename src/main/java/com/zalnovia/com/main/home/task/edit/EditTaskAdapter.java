@@ -78,7 +78,7 @@ extends RecyclerView.Adapter {
      */
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view;
-        if (viewType == -1000) {
+        if (viewType == FOOTER_VIEW) {
             // The footer row holds the commit button
             LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
             int layoutId = R.layout.item_commit_button;
@@ -95,7 +95,7 @@ extends RecyclerView.Adapter {
             // Any type not listed, including 1, 4-7, 11, 26, 28 and 29, falls through to a
             // subtitle view. Types -1 and -2 are not produced by this adapter's own remapping, so
             // they come straight from the field's getType().
-            view = viewType == VIEW_TYPE_TITLE_MULTI_LEVEL ? new EditTaskSubtitleView(viewGroup.getContext()) : (viewType == 2 || viewType == 12 || viewType == 18 || viewType == 19 || viewType == 30 ? new EditTaskSingleLineTextView(viewGroup.getContext()) : (viewType == 3 || viewType == 22 ? new EditTaskMultilineTextView(viewGroup.getContext()) : (viewType == 8 || viewType == 16 ? new EditTaskNumberView(viewGroup.getContext()) : (viewType == 9 ? new EditTaskPhotoView(viewGroup.getContext()) : (viewType == 10 ? new EditTaskFileView(viewGroup.getContext()) : (viewType == 13 ? new EditTaskScannerView(viewGroup.getContext()) : (viewType == 14 ? new EditTaskSignView(viewGroup.getContext()) : (viewType == 21 ? new EditTaskGoodsView(viewGroup.getContext()) : (viewType == 20 ? new EditTaskAddressView(viewGroup.getContext()) : (viewType == 17 ? new EditTaskClientView(viewGroup.getContext()) : (viewType == 23 ? new EditTaskDeviceView(viewGroup.getContext()) : (viewType == -1 ? new EditTaskPrincipalView(viewGroup.getContext()) : (viewType == 24 ? new EditTaskFeeView(viewGroup.getContext()) : (viewType == 25 ? new EditTaskExplainView(viewGroup.getContext()) : (viewType == 27 ? new EditTaskRelatedTaskView(viewGroup.getContext()) : (viewType == 15 ? new EditTaskLocationView(viewGroup.getContext()) : (viewType == -2 ? new EditTaskConfirmCodeView(viewGroup.getContext()) : new EditTaskSubtitleView(viewGroup.getContext()))))))))))))))))));
+            view = viewType == VIEW_TYPE_TITLE_MULTI_LEVEL ? new EditTaskSubtitleView(viewGroup.getContext()) : (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_SINGLE_LINE_TEXT || viewType == TaskDetailBaseField.TASK_FIELD_TYPE_PHONE || viewType == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER || viewType == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER_PHONE || viewType == TaskDetailBaseField.TASK_FIELD_TYPE_TITLE ? new EditTaskSingleLineTextView(viewGroup.getContext()) : (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_MULTILINE_TEXT || viewType == TaskDetailBaseField.TASK_FIELD_TYPE_REMARK ? new EditTaskMultilineTextView(viewGroup.getContext()) : (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_NUMBER || viewType == TaskDetailBaseField.TASK_FIELD_TYPE_PERCENTAGE ? new EditTaskNumberView(viewGroup.getContext()) : (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_PHOTO ? new EditTaskPhotoView(viewGroup.getContext()) : (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_FILE ? new EditTaskFileView(viewGroup.getContext()) : (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_SCANNER ? new EditTaskScannerView(viewGroup.getContext()) : (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_SIGN ? new EditTaskSignView(viewGroup.getContext()) : (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_GOODS ? new EditTaskGoodsView(viewGroup.getContext()) : (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER_ADDRESS ? new EditTaskAddressView(viewGroup.getContext()) : (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_CLIENT ? new EditTaskClientView(viewGroup.getContext()) : (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_DEVICE ? new EditTaskDeviceView(viewGroup.getContext()) : (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_HANDLER ? new EditTaskPrincipalView(viewGroup.getContext()) : (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_FEE ? new EditTaskFeeView(viewGroup.getContext()) : (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_EXPLAIN ? new EditTaskExplainView(viewGroup.getContext()) : (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_RELATED_TASK ? new EditTaskRelatedTaskView(viewGroup.getContext()) : (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_LOCATION ? new EditTaskLocationView(viewGroup.getContext()) : (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_CONFIRM_CODE ? new EditTaskConfirmCodeView(viewGroup.getContext()) : new EditTaskSubtitleView(viewGroup.getContext()))))))))))))))))));
         }
         // Rows fill the list's width (a row built in code would otherwise wrap its content).
         if (view.getLayoutParams() == null) {
@@ -125,7 +125,7 @@ extends RecyclerView.Adapter {
         int viewType = this.getItemViewType(position);
         // The footer must return before the list lookup. Its position equals mFields.size(), so
         // mFields.get would throw IndexOutOfBoundsException there.
-        if (viewType == -1000) {
+        if (viewType == FOOTER_VIEW) {
             return;
         }
         // The key comes from the holder's absolute adapter position, and that same value is handed
@@ -142,12 +142,12 @@ extends RecyclerView.Adapter {
             this.configureSubtitleView((EditTaskSubtitleView)viewHolder.itemView, taskDetailTitleField, adapterPosition);
             return;
         }
-        if (viewType == 2 || viewType == 12 || viewType == 18 || viewType == 19 || viewType == 30) {
+        if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_SINGLE_LINE_TEXT || viewType == TaskDetailBaseField.TASK_FIELD_TYPE_PHONE || viewType == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER || viewType == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER_PHONE || viewType == TaskDetailBaseField.TASK_FIELD_TYPE_TITLE) {
             taskDetailTextField = (TaskDetailTextField)this.mTask.getField(key);
             // Contact name and phone fields are filled from the task's contact
-            if (viewType == 18 || viewType == 19) {
+            if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER || viewType == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER_PHONE) {
                 if (this.mTask.getContact() != null) {
-                    if (viewType == 18) {
+                    if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER) {
                         taskDetailTextField.setContent(this.mTask.getContact().getName());
                     } else if (taskDetailTextField.getType() == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER_PHONE) {
                         taskDetailTextField.setContent(this.mTask.getContact().getPhoneNumber());
@@ -159,87 +159,87 @@ extends RecyclerView.Adapter {
             this.configureSingleLineTextView((EditTaskSingleLineTextView)viewHolder.itemView, taskDetailTextField, adapterPosition);
             return;
         }
-        if (viewType == 3 || viewType == 22) {
+        if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_MULTILINE_TEXT || viewType == TaskDetailBaseField.TASK_FIELD_TYPE_REMARK) {
             taskDetailTextField = (TaskDetailTextField)this.mTask.getField(key);
             // Type 22 reloads the task's remark on each bind. Input for it only persists if the
             // listener writes it back to the task, not just to the field.
-            if (viewType == 22) {
+            if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_REMARK) {
                 taskDetailTextField.setContent(this.mTask.getRemark());
             }
             this.configureMultiLineTextView((EditTaskMultilineTextView)viewHolder.itemView, taskDetailTextField, adapterPosition);
             return;
         }
-        if (viewType == 8 || viewType == 16) {
+        if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_NUMBER || viewType == TaskDetailBaseField.TASK_FIELD_TYPE_PERCENTAGE) {
             taskDetailTextField = (TaskDetailTextField)this.mTask.getField(key);
             this.configureNumberView((EditTaskNumberView)viewHolder.itemView, taskDetailTextField, adapterPosition);
             return;
         }
-        if (viewType == 9) {
+        if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_PHOTO) {
             taskDetailPhotoField = (TaskDetailPhotoField)this.mTask.getField(key);
             this.configurePhotoView((EditTaskPhotoView)viewHolder.itemView, taskDetailPhotoField, adapterPosition);
             return;
         }
-        if (viewType == 10) {
+        if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_FILE) {
             taskDetailFileField = (TaskDetailFileField)this.mTask.getField(key);
             this.configureFileView((EditTaskFileView)viewHolder.itemView, taskDetailFileField, adapterPosition);
             return;
         }
-        if (viewType == 13) {
+        if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_SCANNER) {
             taskDetailTextField = (TaskDetailTextField)this.mTask.getField(key);
             this.configureScannerView((EditTaskScannerView)viewHolder.itemView, taskDetailTextField, adapterPosition);
             return;
         }
-        if (viewType == 14) {
+        if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_SIGN) {
             taskDetailSignField = (TaskDetailSignField)this.mTask.getField(key);
             this.configureSignView((EditTaskSignView)viewHolder.itemView, taskDetailSignField, adapterPosition);
             return;
         }
-        if (viewType == 21) {
+        if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_GOODS) {
             taskDetailGoodsField = (TaskDetailGoodsField)this.mTask.getField(key);
             this.configureGoodsView((EditTaskGoodsView)viewHolder.itemView, taskDetailGoodsField, adapterPosition);
             return;
         }
-        if (viewType == 20) {
+        if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_CONTACTER_ADDRESS) {
             taskDetailAddressField = (TaskDetailAddressField)this.mTask.getField(key);
             this.configureAddressView((EditTaskAddressView)viewHolder.itemView, taskDetailAddressField, adapterPosition);
             return;
         }
-        if (viewType == 17) {
+        if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_CLIENT) {
             taskDetailTextField = (TaskDetailTextField)this.mTask.getField(key);
             this.configureClientView((EditTaskClientView)viewHolder.itemView, taskDetailTextField, adapterPosition);
             return;
         }
-        if (viewType == 23) {
+        if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_DEVICE) {
             taskDetailDeviceField = (TaskDetailDeviceField)this.mTask.getField(key);
             this.configureDeviceView((EditTaskDeviceView)viewHolder.itemView, taskDetailDeviceField, adapterPosition);
             return;
         }
-        if (viewType == -1) {
+        if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_HANDLER) {
             taskDetailTextField = (TaskDetailTextField)this.mTask.getField(key);
             this.configurePrincipalView((EditTaskPrincipalView)viewHolder.itemView, taskDetailTextField, adapterPosition);
             return;
         }
-        if (viewType == 24) {
+        if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_FEE) {
             taskDetailFeeField = (TaskDetailFeeField)this.mTask.getField(key);
             this.configureFeeField((EditTaskFeeView)viewHolder.itemView, taskDetailFeeField, adapterPosition);
             return;
         }
-        if (viewType == 25) {
+        if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_EXPLAIN) {
             taskDetailTextField = (TaskDetailTextField)this.mTask.getField(key);
             this.configureExplainField((EditTaskExplainView)viewHolder.itemView, taskDetailTextField, adapterPosition);
             return;
         }
-        if (viewType == 27) {
+        if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_RELATED_TASK) {
             taskDetailRelatedTaskField = (TaskDetailRelatedTaskField)this.mTask.getField(key);
             this.configureRelateTaskField((EditTaskRelatedTaskView)viewHolder.itemView, taskDetailRelatedTaskField, adapterPosition);
             return;
         }
-        if (viewType == 15) {
+        if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_LOCATION) {
             taskDetailLocationField = (TaskDetailLocationField)this.mTask.getField(key);
             this.configureLocationField((EditTaskLocationView)viewHolder.itemView, taskDetailLocationField, adapterPosition);
             return;
         }
-        if (viewType == -2) {
+        if (viewType == TaskDetailBaseField.TASK_FIELD_TYPE_CONFIRM_CODE) {
             taskDetailTextField = (TaskDetailTextField)this.mTask.getField(key);
             this.configureConfirmCodeField((EditTaskConfirmCodeView)viewHolder.itemView, taskDetailTextField, adapterPosition);
             return;
@@ -673,7 +673,7 @@ extends RecyclerView.Adapter {
      */
     public int getItemViewType(int position) {
         if (position == this.mFields.size()) {
-            return -1000;
+            return FOOTER_VIEW;
         }
         String key = this.mFields.get(position);
         TaskDetailBaseField taskDetailBaseField = this.mTask.getField(key);
