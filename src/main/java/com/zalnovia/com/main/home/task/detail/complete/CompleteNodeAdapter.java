@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnovia.com.R;
 import com.zalnovia.com.common.bean.Task;
+import com.zalnovia.com.main.home.task.detail.detail.bean.TaskDetailBaseField;
 import com.zalnovia.com.main.home.task.edit.EditTaskAdapter;
 import com.zalnovia.com.main.home.task.edit.view.EditTaskFeeView;
 
@@ -37,7 +38,7 @@ public class CompleteNodeAdapter extends EditTaskAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // save / commit button row
-        if (viewType == -1000) {
+        if (viewType == FOOTER_VIEW) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_save_commit_button, parent, false);
             view.findViewById(R.id.btn_save).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -63,7 +64,7 @@ public class CompleteNodeAdapter extends EditTaskAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // fee field row
-        if (getItemViewType(position) == 24) {
+        if (getItemViewType(position) == TaskDetailBaseField.TASK_FIELD_TYPE_FEE) {
             EditTaskFeeView itemView = (EditTaskFeeView) holder.itemView;
             itemView.findViewById(R.id.btn_charge).setVisibility(View.VISIBLE);
             itemView.findViewById(R.id.paid_money_layout).setVisibility(View.VISIBLE);

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnovia.com.R;
 import com.zalnovia.com.common.bean.Task;
+import com.zalnovia.com.main.home.task.detail.detail.bean.TaskDetailBaseField;
 import com.zalnovia.com.main.home.task.edit.EditTaskAdapter;
 import com.zalnovia.com.main.home.task.edit.view.EditTaskFeeView;
 
@@ -24,7 +25,7 @@ public class ModifyTaskAdapter extends EditTaskAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // 费用字段
-        if (getItemViewType(position) == 24) {
+        if (getItemViewType(position) == TaskDetailBaseField.TASK_FIELD_TYPE_FEE) {
             EditTaskFeeView feeView = (EditTaskFeeView) holder.itemView;
             feeView.findViewById(R.id.paid_money_layout).setVisibility(View.VISIBLE);
             feeView.findViewById(R.id.due_in_money_layout).setVisibility(View.VISIBLE);
