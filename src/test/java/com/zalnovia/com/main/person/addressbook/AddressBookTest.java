@@ -145,6 +145,27 @@ public class AddressBookTest {
     }
 
     @Test
+    public void backingOutOfTheEditKeepsTheDetailAndADeleteClosesIt() {
+        Me.member(mServer, 2, "13900000002", "李师傅");
+        AddressBookActivity book = openBook();
+        Me.row(book.findViewById(R.id.recycler_item), R.id.tv_name, "李师傅").performClick();
+        UserDetailActivity detail = Me.next(book, UserDetailActivity.class);
+        detail.findViewById(R.id.btn_edit).performClick();
+        UpdateUserActivity update = Me.next(detail, UpdateUserActivity.class);
+        update.onBackPressed();
+        Me.returnTo(detail, update);
+        assertFalse(detail.isFinishing());
+
+        detail.findViewById(R.id.btn_edit).performClick();
+        update = Me.next(detail, UpdateUserActivity.class);
+        update.findViewById(R.id.btn_delete).performClick();
+        Me.confirm();
+        Me.returnTo(detail, update);
+        assertEquals(2, Me.lastCall(mServer, "team/deleteEmp").getIntValue("user_id"));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
     public void theDepartmentShownIsRenamedButNotDeletedWhileItHasMembers() {
         AddressBookActivity book = openBook();
         // The action sheet's rows have the ids 100 (编辑部门) and 101 (删除部门).

@@ -174,12 +174,12 @@ public class UserDetailActivity extends NavigationBackActivity implements IUserD
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A saved edit refreshes the details in place.
+        // A saved edit refreshes the details in place; a deleted member closes them.
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_EDIT_USER) {
                 mPresenter.requestUserDetail(mUser.getUserId());
             }
-        } else if (resultCode == RESULT_CANCELED) {
+        } else if (resultCode == RESULT_FIRST_USER) {
             if (requestCode == REQUEST_CODE_EDIT_USER) {
                 setResult(RESULT_OK);
                 finish();

@@ -155,9 +155,9 @@ public class UpdateUserActivity extends EditUserActivity implements IUpdateUserV
     @Override
     public void onDeleteUserSuccess() {
         showToast("删除成功", Toast.LENGTH_SHORT);
-        // A successful delete finishes with RESULT_CANCELED, so a caller cannot tell it apart from
-        // backing out by the result code alone.
-        setResult(Activity.RESULT_CANCELED);
+        // A successful delete finishes with RESULT_FIRST_USER, so a caller tells it apart from
+        // backing out (RESULT_CANCELED).
+        setResult(Activity.RESULT_FIRST_USER);
         finish();
     }
 
