@@ -168,4 +168,17 @@ public class ContractTest {
         SignedIn.waitFor(() -> "1".equals(number(tabBar, 1)) && Clients.shows(list, "年度维保合同"));
         assertEquals("0", number(tabBar, 3));
     }
+
+    @Test
+    public void aLonePointInTheAmountIsNoAmount() {
+        mServer.insert("contract_fields", JSON.parseObject("{'type':-9,'key':'money','name':'合同金额','isEnable':true,'isSys':true}"));
+        Clients.signIn(mServer);
+        SignedIn.waitFor(() -> DataHandler.getInstance().getClientDataHandler().getContractFields().size() == 1);
+        EditContractActivity activity = Robolectric.buildActivity(EditContractActivity.class).setup().visible().get();
+        // A point typed first becomes "0."; the user deletes the 0.
+        Clients.type(activity.getWindow().getDecorView(), "合同金额", ".");
+        EditText money = activity.findViewById(R.id.et_content);
+        money.getText().delete(0, 1);
+        assertEquals(".", money.getText().toString());
+    }
 }

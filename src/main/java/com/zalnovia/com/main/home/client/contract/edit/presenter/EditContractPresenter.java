@@ -85,9 +85,13 @@ public class EditContractPresenter implements OSSFileBulkUploader.UploadCallback
             if (TextUtils.isEmpty(content)) {
                 mContract.setMoney(0);
             } else {
-                // Double.parseDouble throws NumberFormatException for text like "1,000"; only an
-                // empty string maps to 0.
-                mContract.setMoney(Double.parseDouble(content));
+                // A partial number the field lets through, such as a lone ".", counts as 0 like
+                // an empty string.
+                try {
+                    mContract.setMoney(Double.parseDouble(content));
+                } catch (NumberFormatException e) {
+                    mContract.setMoney(0);
+                }
             }
         } else {
             fieldTitle.setContent(content);
