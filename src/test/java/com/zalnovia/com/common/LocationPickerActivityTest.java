@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
@@ -17,6 +18,7 @@ import com.tencent.map.geolocation.TencentLocationManager;
 import com.zalnovia.com.R;
 import com.zalnovia.com.common.activity.locationpicker.LocationPickerActivity;
 import com.zalnovia.com.common.activity.locationpicker.LocationPickerSearchActivity;
+import com.zalnovia.com.common.activity.locationpicker.bean.SKPoiItem;
 import com.zalnovia.com.common.widget.loadmore.RefreshLayout;
 import com.zalnovia.standin.StandInServer;
 
@@ -81,6 +83,26 @@ public class LocationPickerActivityTest {
         assertEquals("滨海大道", LocationPickerActivity.getSelectedAddress(result));
         assertEquals("广东省深圳市南山区滨海大道", LocationPickerActivity.getSelectedFullAddress(result));
         assertEquals(3, result.getIntExtra("INTENT_KEY_FIELD_INDEX", -1));
+    }
+
+    @Test
+    public void aPlacePickedBySearchStaysPickedWhenTheNearbyListReloads() {
+        mServer.insert("pois", JSON.parseObject("{'name':'红树林','address':'白石路','location':'113.934,22.516'}"));
+        mServer.insert("places", JSON.parseObject("{'location':'22.525,113.945','address':'广东省深圳市南山区科苑路',"
+                + "'address_component':{'province':'广东省','city':'深圳市','district':'南山区'}}"));
+        LocationPickerActivity picker = Robolectric.buildActivity(LocationPickerActivity.class).setup().get();
+        Session.waitFor(() -> titles(picker).size() == 2);
+        Session.click(picker, R.id.search_bar);
+        SKPoiItem park = new SKPoiItem();
+        park.title = "深圳湾公园";
+        park.latLng = new LatLng(22.52, 113.94);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("EXTRA_SELECTED_POI", park));
+        // The list around the park, with 科技园 at its head, replaces the one around the user.
+        Session.waitFor(() -> titles(picker).size() == 3);
+        Session.click(picker, R.id.btn_right);
+
+        assertEquals("深圳湾公园", LocationPickerActivity.getSelectedTitle(Session.result(picker)));
     }
 
     @Test

@@ -109,6 +109,9 @@ public class LocationPickerActivity extends NavigationBackActivity implements Te
     Poi mSelectedPoiItem;
 
     boolean mSearchPoi;
+    // Set while the selection is a place picked on the search screen, which the nearby search
+    // around it must not replace.
+    boolean mKeepSelectedPoi;
     ILocationPickerPresenter mPresenter;
     HuaweiMap mMap;
     TencentLocation mPendingLocation;
@@ -206,6 +209,7 @@ public class LocationPickerActivity extends NavigationBackActivity implements Te
                 // does not re-query and replace the list.
                 if (i == HuaweiMap.OnCameraMoveStartedListener.REASON_GESTURE) {
                     mSearchPoi = true;
+                    mKeepSelectedPoi = false;
                 }
             }
         });
@@ -360,9 +364,11 @@ public class LocationPickerActivity extends NavigationBackActivity implements Te
                     return;
                 }
                 if (pageIndex == 1) {
-                    // A fresh search replaces the list and selects its first entry; later pages
-                    // only append.
-                    mSelectedPoiItem = poiItems.get(0);
+                    // A fresh search replaces the list and selects its first entry, unless the
+                    // selection was picked on the search screen; later pages only append.
+                    if (!mKeepSelectedPoi) {
+                        mSelectedPoiItem = poiItems.get(0);
+                    }
                     mPoiItems.clear();
                 }
                 mPoiItems.addAll(poiItems);
@@ -429,8 +435,9 @@ public class LocationPickerActivity extends NavigationBackActivity implements Te
         mPOIAdapter.selectItem(poi);
         mPOIAdapter.notifyDataSetChanged();
         // A search result (move=true) lets the following camera idle refresh the nearby list
-        // around it; a list tap keeps the list as is.
+        // around it and stays selected; a list tap keeps the list as is.
         mSearchPoi = move;
+        mKeepSelectedPoi = move;
         if (mMap != null) {
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(mSelectedPoiItem.latLng, 15f);
             mMap.moveCamera(cameraUpdate);
