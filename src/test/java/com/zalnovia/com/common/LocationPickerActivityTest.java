@@ -1,6 +1,7 @@
 package com.zalnovia.com.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -103,6 +104,15 @@ public class LocationPickerActivityTest {
         Session.click(picker, R.id.btn_right);
 
         assertEquals("深圳湾公园", LocationPickerActivity.getSelectedTitle(Session.result(picker)));
+    }
+
+    @Test
+    public void searchOpensNothingWithoutAnyLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationPickerActivity picker = Robolectric.buildActivity(LocationPickerActivity.class).setup().get();
+        Session.click(picker, R.id.search_bar);
+        assertNull(shadowOf(picker).getNextStartedActivity());
     }
 
     @Test

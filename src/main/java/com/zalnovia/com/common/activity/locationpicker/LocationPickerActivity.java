@@ -333,9 +333,11 @@ public class LocationPickerActivity extends NavigationBackActivity implements Te
             latLng = mSelectedPoiItem.latLng;
         } else {
             // With nothing selected yet, the search is centered on the logged-in user's stored
-            // location.
+            // location; without one, no search opens.
             SKLocation location = DataHandler.getInstance().getUserDataHandler().getLoginUser().getLocation();
-            latLng = new LatLng(location.getLatitude(), location.getLongitude());
+            if (location != null) {
+                latLng = new LatLng(location.getLatitude(), location.getLongitude());
+            }
         }
         if (latLng != null) {
             Intent intent = new LocationPickerSearchActivity.IntentBuilder(LocationPickerActivity.this)
