@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalnovia.com.R;
+import com.zalnovia.com.common.bean.Role;
 import com.zalnovia.com.main.person.Me;
 import com.zalnovia.com.main.person.role.edit.manager.EditManagerRoleActivity;
 import com.zalnovia.com.main.person.role.edit.maxnumber.EditRoleMaxNumberActivity;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -90,6 +92,20 @@ public class RoleTest {
         Me.confirm();
         Me.waitFor(opened::isFinishing);
         Me.waitFor(() -> !Me.texts(list, R.id.tv_title).contains("调度"));
+    }
+
+    @Test
+    public void aRoleWhoseDetailFailsToLoadSaysSoInBothEditors() {
+        // A role another admin has deleted since the list was loaded.
+        Role gone = new Role();
+        gone.setRoleId(99);
+        gone.setName("已删角色");
+        for (Class<?> editor : Arrays.asList(EditManagerRoleActivity.class, EditTakerRoleActivity.class)) {
+            ShadowToast.reset();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), editor);
+            Me.start(editor.asSubclass(android.app.Activity.class), intent.putExtra("INTENT_KEY_ROLE", gone));
+            Me.waitFor(() -> "角色不存在".equals(ShadowToast.getTextOfLatestToast()));
+        }
     }
 
     @Test

@@ -262,6 +262,9 @@ public class EditManagerRoleActivity extends NavigationBackActivity implements I
     }
 
     @Override
+    public void onGetRoleDetailFailure(int responseCode, String msg) { showToast(msg, Toast.LENGTH_SHORT); }
+
+    @Override
     public void onCreateRoleSuccess() {
         showToast("提交成功", Toast.LENGTH_SHORT);
         finish();

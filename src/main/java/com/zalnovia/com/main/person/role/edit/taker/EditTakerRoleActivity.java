@@ -330,6 +330,11 @@ public class EditTakerRoleActivity extends NavigationBackActivity implements IEd
     }
 
     @Override
+    public void onGetRoleDetailFailure(int code, String info) {
+        showToast(info, Toast.LENGTH_SHORT);
+    }
+
+    @Override
     public void onCreateRoleSuccess() {
         showToast("提交成功", Toast.LENGTH_SHORT);
         finish();

@@ -369,11 +369,9 @@ public class EditRolePresenter implements IEditRolePresenter {
                 mView.onGetRoleDetail(role);
             }
 
-            // A failed detail request is dropped without a word, so the view gets no callback at
-            // all in that case.
             @Override
             public void onGetRoleDetailFailure(int code, String msg) {
-
+                mView.onGetRoleDetailFailure(code, msg);
             }
         });
     }

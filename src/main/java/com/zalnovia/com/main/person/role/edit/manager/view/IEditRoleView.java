@@ -8,6 +8,8 @@ import com.zalnovia.com.common.bean.Role;
 public interface IEditRoleView {
     void onGetRoleDetail(Role role);
 
+    void onGetRoleDetailFailure(int code, String msg);
+
     void onCreateRoleSuccess();
 
     void onCreateRoleFailure(int code, String msg);
