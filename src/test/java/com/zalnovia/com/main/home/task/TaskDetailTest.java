@@ -39,6 +39,8 @@ import com.zalnovia.com.helper.filetransfer.OSSFileBulkUploader;
 import com.zalnovia.com.main.home.task.detail.assign.AssignTaskActivity;
 import com.zalnovia.com.main.home.task.detail.charge.list.OrderChargeActivity;
 import com.zalnovia.com.main.home.task.detail.detail.TaskDetailActivity;
+import com.zalnovia.com.main.home.task.detail.detail.bean.Goods;
+import com.zalnovia.com.main.home.task.detail.detail.bean.Order;
 import com.zalnovia.com.main.home.task.detail.handle.HandleTaskActivity;
 import com.zalnovia.com.main.home.task.detail.log.WriteTaskLogActivity;
 import com.zalnovia.com.main.home.task.detail.returnnode.ReturnLastNodeActivity;
@@ -404,6 +406,20 @@ public class TaskDetailTest {
         second.remove("handlerArr");
         TaskDetailActivity detail = open(mServer.find("tasks", "task_id", "T1"));
         waitFor(() -> shows(detail, "安装"));
+    }
+
+    @Test
+    public void anOrderKeepsItsTypeStatusAndGoodsWhenPassedOn() {
+        Order order = new Order();
+        order.setOrderType(Order.ORDER_TYPE_ERRAND_SERVICE);
+        order.setStatus(Order.ORDER_STATUS_COMPLETED);
+        Goods goods = new Goods();
+        goods.setName("压缩机");
+        order.getGoodsList().add(goods);
+        Order copy = TaskFixtures.delivered(new Intent().putExtra("order", order)).getParcelableExtra("order");
+        assertEquals(Order.ORDER_TYPE_ERRAND_SERVICE, copy.getOrderType());
+        assertEquals(Order.ORDER_STATUS_COMPLETED, copy.getStatus());
+        assertEquals("压缩机", copy.getGoodsList().get(0).getName());
     }
 
     @Test

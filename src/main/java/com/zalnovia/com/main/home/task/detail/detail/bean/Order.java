@@ -100,12 +100,13 @@ public class Order implements Parcelable {
     }
 
     /**
-     * Reads in exactly the order writeToParcel writes: ten scalars, four typed lists, then mLink.
-     * mOrderType, mStatus and mGoodsList are not in the parcel, so after a round trip they are 0,
-     * null and an empty list.
+     * Reads in exactly the order writeToParcel writes: twelve scalars, five typed lists, then
+     * mLink.
      */
     protected Order(Parcel in) {
         mOrderId = in.readString();
+        mOrderType = in.readInt();
+        mStatus = in.readString();
         mStatusDesc = in.readString();
         mCreatedTime = in.readString();
         mFinishedTime = in.readString();
@@ -115,6 +116,7 @@ public class Order implements Parcelable {
         mDealMoney = in.readDouble();
         mPaidMoney = in.readDouble();
         mRemark = in.readString();
+        mGoodsList = in.createTypedArrayList(Goods.CREATOR);
         // createTypedArrayList returns null when the writer wrote a null list, so these lists can
         // be null after unparcelling.
         mProceedsLogs = in.createTypedArrayList(ProceedsLog.CREATOR);
@@ -136,6 +138,8 @@ public class Order implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(mOrderId);
+        dest.writeInt(mOrderType);
+        dest.writeString(mStatus);
         dest.writeString(mStatusDesc);
         dest.writeString(mCreatedTime);
         dest.writeString(mFinishedTime);
@@ -145,6 +149,7 @@ public class Order implements Parcelable {
         dest.writeDouble(mDealMoney);
         dest.writeDouble(mPaidMoney);
         dest.writeString(mRemark);
+        dest.writeTypedList(mGoodsList);
         dest.writeTypedList(mProceedsLogs);
         dest.writeTypedList(mTasks);
         dest.writeTypedList(mPhotos);
