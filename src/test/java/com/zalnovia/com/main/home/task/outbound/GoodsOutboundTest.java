@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,5 +111,29 @@ public class GoodsOutboundTest {
         RecyclerView detailRows = detail.findViewById(R.id.recycler_view);
         detailRows.scrollToPosition(6);
         waitFor(() -> texts(detailRows).contains("张工 " + bill.getString("create_time")));
+    }
+
+    @Test
+    @Config(qualifiers = "h1400dp")
+    public void anOvershippedLineLeavesTheOtherLinesToGoOut() throws Exception {
+        // four of the three compressors are out; the one fan is still to go
+        mServer.insert("store_bills", JSONObject.parseObject("{\"bill_id\":\"b1\",\"type\":9,\"status\":1,\"ext_id\":\"5001\","
+                + "\"store_id\":\"9\",\"pdt_info\":[{\"sku_id\":\"s1\",\"name\":\"压缩机\",\"num\":3}]}"));
+        Task task = outboundTask();
+        Goods fan = new Goods();
+        fan.setSKUId("s2");
+        fan.setNumber(1);
+        task.getGoodsList().add(fan);
+        Intent intent = new Intent().putExtra("INTENT_KEY_TASK", task);
+        intent.setClassName("com.zalnovia.com", GoodsOutboundActivity.class.getName());
+        GoodsOutboundActivity outbound = Robolectric.buildActivity(GoodsOutboundActivity.class, intent).setup().get();
+        RecyclerView rows = outbound.findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 5 && rows.getChildCount() == 5);
+        assertTrue(texts(rows).contains("本次出库合计1件"));
+        rows.getChildAt(4).findViewById(R.id.btn_commit).performClick();
+
+        waitFor(outbound::isFinishing);
+        JSONObject bill = mServer.records("store_bills").get(2);
+        assertEquals("s2", bill.getJSONArray("pdt_info").getJSONObject(0).getString("sku_id"));
     }
 }

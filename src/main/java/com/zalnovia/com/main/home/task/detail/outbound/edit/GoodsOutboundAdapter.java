@@ -157,7 +157,7 @@ public class GoodsOutboundAdapter extends RecyclerView.Adapter {
             AmountViewHolder amountViewHolder = (AmountViewHolder) holder;
             double sum = 0;
             for (int i = 0; i < mGoodsList.size(); i++) {
-                sum += mGoodsList.get(i).getCurrentNumber();
+                sum += Math.max(mGoodsList.get(i).getCurrentNumber(), 0);
             }
             amountViewHolder.numberText.setTextColor(Color.parseColor("#a2a2a2"));
             amountViewHolder.numberText.setTextAlignment(TextView.TEXT_ALIGNMENT_VIEW_END);

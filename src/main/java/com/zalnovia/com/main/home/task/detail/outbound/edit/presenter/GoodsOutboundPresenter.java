@@ -134,7 +134,7 @@ public class GoodsOutboundPresenter implements IGoodsOutboundPresenter {
         // total quantity still to be outbound
         double sum = 0;
         for (OutboundedGoods goods: mGoodsList) {
-            sum += goods.getCurrentNumber();
+            sum += Math.max(goods.getCurrentNumber(), 0);
         }
         // When nothing remains, no bill is created and the node is completed straight away.
         if(sum > 0){
@@ -177,7 +177,7 @@ public class GoodsOutboundPresenter implements IGoodsOutboundPresenter {
         if(mGoodsList != null){
             double sum = 0;
             for (OutboundedGoods goods: mGoodsList) {
-                sum += goods.getCurrentNumber();
+                sum += Math.max(goods.getCurrentNumber(), 0);
             }
             if(sum > 0){
                 if(TextUtils.isEmpty(storehouseId)){
