@@ -56,7 +56,7 @@ public class EditDevicePresenter implements IEditDevicePresenter {
 
     @Override
     public List<DeviceDetailBaseField> parseFields(boolean editable) {
-        // Editable screens parse fields in mode 2, read-only ones in mode 1.
+        // Editing a device parses fields in mode 2, creating one in mode 1.
         final int mode = editable ? 2 : 1;
         mFields = DeviceParser.parseFields(mContext, mode);
         return mFields;

@@ -16,7 +16,7 @@ public interface IEditDevicePresenter extends IBasePresenter {
     /**
      * 解析字段信息
      */
-    List<DeviceDetailBaseField> parseFields(boolean isDetail);
+    List<DeviceDetailBaseField> parseFields(boolean editable);
 
     /**
      * 用户输入字段内容

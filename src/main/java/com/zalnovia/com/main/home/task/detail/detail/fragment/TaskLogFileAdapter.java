@@ -50,7 +50,7 @@ public class TaskLogFileAdapter extends RecyclerView.Adapter {
         ViewHolder vh = (ViewHolder) holder;
 
         vh.titleText.setText(file.getName());
-        // Types 1 to 4 map to word, spreadsheet, pdf and presentation icons. Any other value shows
+        // Types 1 to 4 map to word, spreadsheet, presentation and pdf icons. Any other value shows
         // the unknown-file icon.
         if (file.getFileType() == File.FILE_TYPE_WORD) {
             vh.typeIcon.setImageResource(R.drawable.ic_message_word);

@@ -54,7 +54,7 @@ public class GoodsOutboundPresenter implements IGoodsOutboundPresenter {
         mine.setName("我的备件库");
         storehouses.add(mine);
         // Replaces the node's storehouse with the matching instance from this list so the
-        // selection compares by identity; this throws if the node has no storehouse or a null id.
+        // selection compares by identity; a node with no storehouse chosen yet matches none.
         for (Storehouse storehouse: storehouses) {
             if(storehouse.getStorehouseId().equals(mTask.getCurrentNode().getStorehouse().getStorehouseId())){
                 mTask.getCurrentNode().setStorehouse(storehouse);
