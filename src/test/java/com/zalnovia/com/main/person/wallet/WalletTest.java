@@ -1,6 +1,7 @@
 package com.zalnovia.com.main.person.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -9,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -139,6 +141,20 @@ public class WalletTest {
         assertEquals(".", money.getText().toString());
         withdraw.findViewById(R.id.btn_withdrawal).performClick();
         Me.waitFor(() -> "请输入提现金额".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aFailedProceedsRefreshStopsItsSpinner() {
+        WalletActivity wallet = openWallet();
+        wallet.findViewById(R.id.proceeds_layout).performClick();
+        ProceedsActivity proceeds = Me.next(wallet, ProceedsActivity.class);
+        mServer.handle("/api/app/internal/order/myReceiptedList", (s, params, session) -> {
+            throw new StandInServer.Failure(500, "服务器繁忙");
+        });
+        RefreshLayout layout = proceeds.findViewById(R.id.refresh_layout);
+        layout.onRefresh();
+        Me.waitFor(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(((SwipeRefreshLayout) layout.getChildAt(0)).isRefreshing());
     }
 
     @Test

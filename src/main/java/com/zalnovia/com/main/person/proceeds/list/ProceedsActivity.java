@@ -111,6 +111,7 @@ public class ProceedsActivity extends DateBarPickerActivity implements IProceeds
             public void run() {
                 mAdapter.setLoading(false);
                 mAdapter.notifyDataSetChanged();
+                mBinding.refreshLayout.complete(1, true);
                 showToast(msg, Toast.LENGTH_SHORT);
             }
         });
