@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.fastjson.JSON;
@@ -21,12 +22,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalnovia.com.R;
 import com.zalnovia.com.common.activity.filepreview.FilePreviewActivity;
 import com.zalnovia.com.common.fragment.share.ShareFragment;
+import com.zalnovia.com.common.widget.loadmore.RefreshLayout;
 import com.zalnovia.com.helper.beanparser.KnowledgeDocParser;
 import com.zalnovia.com.main.SignedIn;
 import com.zalnovia.com.main.home.client.Clients;
 import com.zalnovia.com.main.home.knowledge.create.CreateKnowledgeActivity;
 import com.zalnovia.com.main.home.knowledge.detail.KnowledgeDetailActivity;
 import com.zalnovia.com.main.home.knowledge.list.KnowledgeActivity;
+import com.zalnovia.com.main.home.knowledge.list.KnowledgeFragment;
 import com.zalnovia.com.main.home.knowledge.list.bean.KnowledgeDoc;
 import com.zalnovia.com.main.home.knowledge.list.presenter.KnowledgePresenter;
 import com.zalnovia.com.main.home.knowledge.list.view.IKnowledgeView;
@@ -178,6 +181,23 @@ public class KnowledgeTest {
         Clients.tap(activity.getWindow().getDecorView(), "保养手册.pdf");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FilePreviewActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void loadingMoreOnTheListAddsOnlyTheNextPage() {
+        for (int i = 10; i < 25; i++) {
+            doc("d" + i, "资料" + i, "kc1", "2024-01-01 08:" + i + ":00", 0);
+        }
+        Modules.signIn(mServer);
+        KnowledgeActivity activity = Robolectric.buildActivity(KnowledgeActivity.class).setup().visible().get();
+        KnowledgeFragment all = (KnowledgeFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        RecyclerView.Adapter<?> rows = ((RefreshLayout) all.getView().findViewById(R.id.refresh_layout)).getRecyclerView().getAdapter();
+        SignedIn.waitFor(() -> titles(activity).contains("资料24"));
+        int first = rows.getItemCount();
+        all.loadMoreKnowledgeDocs();
+        SignedIn.waitFor(() -> rows.getItemCount() != first);
+        // The five docs of page 2 follow the first page, which is not shown twice.
+        assertEquals(first + 5, rows.getItemCount());
     }
 
     @Test

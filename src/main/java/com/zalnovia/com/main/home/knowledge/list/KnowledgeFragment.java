@@ -139,11 +139,10 @@ public class KnowledgeFragment extends BaseFragment implements IKnowledgeView {
                     return;
                 }
 
+                // The presenter hands over every doc held so far, so they replace the rows.
                 // Clearing here rather than before the request keeps old rows visible until new
                 // ones arrive.
-                if (page == 1) {
-                    mDocs.clear();
-                }
+                mDocs.clear();
 
                 mDocs.addAll(docs);
 
