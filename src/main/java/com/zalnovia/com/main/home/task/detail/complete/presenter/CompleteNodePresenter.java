@@ -90,8 +90,8 @@ public class CompleteNodePresenter extends EditTaskPresenter {
         }
     }
 
-    public void requestConfirmCode(String phone) {
-        mConfirmCodeService.requestVerifyCode(phone, new IGetTaskConfirmCode.Callback() {
+    public void requestConfirmCode(String taskId) {
+        mConfirmCodeService.requestVerifyCode(taskId, new IGetTaskConfirmCode.Callback() {
             @Override
             public void onSuccess() {
                 // The countdown starts only after the server accepts the code request, so a failed
