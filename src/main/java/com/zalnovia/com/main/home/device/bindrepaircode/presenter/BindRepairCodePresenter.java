@@ -22,8 +22,8 @@ public class BindRepairCodePresenter implements IBindRepairCodePresenter {
     }
 
     @Override
-    public void checkRepairCode(String repairCode, String deviceId) {
-        mCheckService.checkRepairCode(repairCode, deviceId, new ICheckRepairCode.Callback() {
+    public void checkRepairCode(String deviceId, String repairCode) {
+        mCheckService.checkRepairCode(deviceId, repairCode, new ICheckRepairCode.Callback() {
             @Override
             public void onCheckRepairCodeResult(int result) {
                 // 0: available, 1: code does not exist, 2: already bound
@@ -43,8 +43,8 @@ public class BindRepairCodePresenter implements IBindRepairCodePresenter {
     }
 
     @Override
-    public void bindRepairCode(String repairCode, String deviceId) {
-        mBindService.bindRepairCode(repairCode, deviceId, new IBindRepairCode.Callback() {
+    public void bindRepairCode(String deviceId, String repairCode) {
+        mBindService.bindRepairCode(deviceId, repairCode, new IBindRepairCode.Callback() {
             @Override
             public void onBindRepairCodeSuccess() {
                 mView.onBindRepairCodeSuccess();
