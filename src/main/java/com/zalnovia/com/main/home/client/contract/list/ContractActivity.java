@@ -329,8 +329,9 @@ public class ContractActivity extends NavigationBackActivity implements IContrac
 
     @Override
     public void onGetAllContractsFailure(int statusCode, String message) {
-        // Failures only show a toast; the fragment keeps its current list.
+        // A failure shows a toast and ends the tab's refresh; the fragment keeps its current list.
         showToast(message, Toast.LENGTH_SHORT);
+        if (mAllContractFragment.getView() != null) mAllContractFragment.mRefreshLayout.complete(1, true);
     }
 
     @Override
@@ -350,6 +351,7 @@ public class ContractActivity extends NavigationBackActivity implements IContrac
     @Override
     public void onGetExecutingContractsFailure(int statusCode, String message) {
         showToast(message, Toast.LENGTH_SHORT);
+        if (mExecutingContractFragment.getView() != null) mExecutingContractFragment.mRefreshLayout.complete(1, true);
     }
 
     @Override
@@ -369,6 +371,7 @@ public class ContractActivity extends NavigationBackActivity implements IContrac
     @Override
     public void onGetBeExpiredContractsFailure(int statusCode, String message) {
         showToast(message, Toast.LENGTH_SHORT);
+        if (mBeExpiredContractFragment.getView() != null) mBeExpiredContractFragment.mRefreshLayout.complete(1, true);
     }
 
     @Override
@@ -388,6 +391,7 @@ public class ContractActivity extends NavigationBackActivity implements IContrac
     @Override
     public void onGetExpiredContractsFailure(int statusCode, String message) {
         showToast(message, Toast.LENGTH_SHORT);
+        if (mExpiredContractFragment.getView() != null) mExpiredContractFragment.mRefreshLayout.complete(1, true);
     }
 
     @Override
