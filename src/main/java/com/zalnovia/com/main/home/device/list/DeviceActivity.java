@@ -265,6 +265,7 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
     @Override
     public void onGetAllDevicesFailure(int errCode, String errMsg) {
         showToast(errMsg, Toast.LENGTH_SHORT);
+        if (mAllDeviceFragment.getView() != null) mAllDeviceFragment.mRefreshLayout.complete(1, true);
     }
 
     @Override
@@ -281,6 +282,7 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
     @Override
     public void onGetInWarrantyDevicesFailure(int errCode, String errMsg) {
         showToast(errMsg, Toast.LENGTH_SHORT);
+        if (mInWarrantyDeviceFragment.getView() != null) mInWarrantyDeviceFragment.mRefreshLayout.complete(1, true);
     }
 
     @Override
@@ -297,6 +299,7 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
     @Override
     public void onGetOutWarrantyDevicesFailure(int errCode, String errMsg) {
         showToast(errMsg, Toast.LENGTH_SHORT);
+        if (mOutWarrantyDeviceFragment.getView() != null) mOutWarrantyDeviceFragment.mRefreshLayout.complete(1, true);
     }
 
     @Override
@@ -313,6 +316,7 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
     @Override
     public void onGetUnknownDevicesFailure(int errCode, String errMsg) {
         showToast(errMsg, Toast.LENGTH_SHORT);
+        if (mUnknownDeviceFragment.getView() != null) mUnknownDeviceFragment.mRefreshLayout.complete(1, true);
     }
 
     /**
