@@ -256,9 +256,10 @@ public class EvaluateTasksActivity extends DateBarPickerActivity implements IEva
 
     @Override
     public void onGetWaitingTasksFailure(int code, String error) {
-        // Only the message is shown and the code is ignored. The failed list keeps its current
-        // state.
+        // The message is shown and the tab's refresh ends; the code is ignored. The failed list
+        // keeps its current tasks.
         showToast(error,Toast.LENGTH_SHORT);
+        if (mWaitingFragment.getView() != null) mWaitingFragment.mRefreshLayout.complete(1, true);
     }
 
     @Override
@@ -279,6 +280,7 @@ public class EvaluateTasksActivity extends DateBarPickerActivity implements IEva
     @Override
     public void onGetGoodTasksFailure(int code, String error) {
         showToast(error,Toast.LENGTH_SHORT);
+        if (mGoodFragment.getView() != null) mGoodFragment.mRefreshLayout.complete(1, true);
     }
 
     @Override
@@ -299,6 +301,7 @@ public class EvaluateTasksActivity extends DateBarPickerActivity implements IEva
     @Override
     public void onGetNormalTasksFailure(int code, String error) {
         showToast(error,Toast.LENGTH_SHORT);
+        if (mNormalFragment.getView() != null) mNormalFragment.mRefreshLayout.complete(1, true);
     }
 
     @Override
@@ -319,6 +322,7 @@ public class EvaluateTasksActivity extends DateBarPickerActivity implements IEva
     @Override
     public void onGetBadTasksFailure(int code, String error) {
         showToast(error,Toast.LENGTH_SHORT);
+        if (mBadFragment.getView() != null) mBadFragment.mRefreshLayout.complete(1, true);
     }
 
     @Override
