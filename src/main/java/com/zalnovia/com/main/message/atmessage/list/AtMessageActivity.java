@@ -145,6 +145,7 @@ public class AtMessageActivity extends NavigationBackActivity implements IAtMess
     @Override
     public void onGetUnreadMessagesFailure(int code, String message) {
         showToast(message, Toast.LENGTH_SHORT);
+        if (mUnreadFragment.getView() != null) mUnreadFragment.mBinding.refreshLayout.complete(1, true);
     }
 
     @Override
@@ -155,6 +156,7 @@ public class AtMessageActivity extends NavigationBackActivity implements IAtMess
     @Override
     public void onGetReadMessagesFailure(int code, String message) {
         showToast(message, Toast.LENGTH_SHORT);
+        if (mReadFragment.getView() != null) mReadFragment.mBinding.refreshLayout.complete(1, true);
     }
 
     @Override
