@@ -130,11 +130,13 @@ public class MessagesTest {
     @Test
     public void aFailedRefreshStopsTheListsSpinner() {
         AtMessageActivity at = Robolectric.buildActivity(AtMessageActivity.class).setup().visible().get();
-        SignedIn.waitFor(() -> DeviceSupport.shows(at, "暂无消息"));
+        PercentageMessageActivity percentage = Robolectric.buildActivity(PercentageMessageActivity.class).setup().visible().get();
+        SignedIn.waitFor(() -> DeviceSupport.shows(at, "暂无消息") && DeviceSupport.shows(percentage, "暂无通知"));
         mServer.handle("/api/app/internal/user/relateMsg", (s, params, session) -> {
             throw new StandInServer.Failure(500, "服务器繁忙");
         });
         assertFalse(spinsAfterAFailedRefresh(at));
+        assertFalse(spinsAfterAFailedRefresh(percentage));
     }
 
     @Test

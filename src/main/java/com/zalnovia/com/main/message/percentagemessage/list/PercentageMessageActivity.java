@@ -150,6 +150,7 @@ public class PercentageMessageActivity extends NavigationBackActivity implements
     @Override
     public void onGetUnreadMessagesFailure(int status, String errorMessage) {
         showToast(errorMessage, Toast.LENGTH_SHORT);
+        if (mUnreadFragment.getView() != null) mUnreadFragment.mRefreshLayout.complete(1, true);
     }
 
     @Override
@@ -165,6 +166,7 @@ public class PercentageMessageActivity extends NavigationBackActivity implements
     @Override
     public void onGetReadMessagesFailure(int status, String errorMessage) {
         showToast(errorMessage, Toast.LENGTH_SHORT);
+        if (mReadFragment.getView() != null) mReadFragment.mRefreshLayout.complete(1, true);
     }
 
     @Override
