@@ -242,6 +242,7 @@ public class EmployeeLocationDetailActivity extends NavigationBackActivity imple
     public void onGetUncompleteTasksFailure(int errCode, String errMsg) {
         // Unlike the success paths, this does not post to the UI thread.
         showToast(errMsg, Toast.LENGTH_SHORT);
+        mUncompleteFragment.loadTasksFinished(1, true);
     }
 
     @Override
@@ -267,6 +268,7 @@ public class EmployeeLocationDetailActivity extends NavigationBackActivity imple
     @Override
     public void onGetCompleteTasksFailure(int errCode, String errMsg) {
         showToast(errMsg, Toast.LENGTH_SHORT);
+        mCompleteFragment.loadTasksFinished(1, true);
     }
 
     @Override
@@ -292,6 +294,7 @@ public class EmployeeLocationDetailActivity extends NavigationBackActivity imple
     @Override
     public void onGetLaterTasksFailure(int errCode, String errMsg) {
         showToast(errMsg, Toast.LENGTH_SHORT);
+        mLaterFragment.loadTasksFinished(1, true);
     }
 
     /**
