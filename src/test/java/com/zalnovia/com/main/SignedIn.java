@@ -3,16 +3,23 @@ package com.zalnovia.com.main;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.zalnovia.com.R;
 import com.zalnovia.com.common.bean.Team;
 import com.zalnovia.com.common.data.DataHandler;
+import com.zalnovia.com.common.widget.loadmore.RefreshLayout;
 import com.zalnovia.com.teampicker.model.TeamPickerService;
 import com.zalnovia.standin.Accounts;
 import com.zalnovia.standin.MainScreen;
 import com.zalnovia.standin.StandInServer;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -87,5 +94,20 @@ public final class SignedIn {
             }
         }
         return found;
+    }
+
+    /**
+     * Makes the list's path fail, pulls the activity's list to refresh and tells whether its
+     * spinner still shows once the failure's toast is up.
+     */
+    public static boolean spinsAfterAFailedRefresh(StandInServer server, String path, Activity activity) {
+        server.handle(path, (s, params, session) -> {
+            throw new StandInServer.Failure(500, "服务器繁忙");
+        });
+        RefreshLayout layout = activity.findViewById(R.id.refresh_layout);
+        ShadowToast.reset();
+        layout.onRefresh();
+        waitFor(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        return ((SwipeRefreshLayout) layout.getChildAt(0)).isRefreshing();
     }
 }

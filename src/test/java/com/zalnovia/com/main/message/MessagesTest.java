@@ -10,15 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalnovia.com.R;
 import com.zalnovia.com.common.bean.LoginUser;
 import com.zalnovia.com.common.bean.Task;
 import com.zalnovia.com.common.data.DataHandler;
-import com.zalnovia.com.common.widget.loadmore.RefreshLayout;
 import com.zalnovia.com.main.SignedIn;
 import com.zalnovia.com.main.home.device.DeviceSupport;
 import com.zalnovia.com.main.home.task.alltask.view.AllTaskTabBar;
@@ -34,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -119,24 +115,13 @@ public class MessagesTest {
     }
 
     /** Pulls the shown list down while its path fails; tells whether its spinner still turns. */
-    private static boolean spinsAfterAFailedRefresh(Activity activity) {
-        RefreshLayout layout = activity.findViewById(R.id.refresh_layout);
-        ShadowToast.reset();
-        layout.onRefresh();
-        SignedIn.waitFor(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
-        return ((SwipeRefreshLayout) layout.getChildAt(0)).isRefreshing();
-    }
-
     @Test
     public void aFailedRefreshStopsTheListsSpinner() {
         AtMessageActivity at = Robolectric.buildActivity(AtMessageActivity.class).setup().visible().get();
         PercentageMessageActivity percentage = Robolectric.buildActivity(PercentageMessageActivity.class).setup().visible().get();
         SignedIn.waitFor(() -> DeviceSupport.shows(at, "暂无消息") && DeviceSupport.shows(percentage, "暂无通知"));
-        mServer.handle("/api/app/internal/user/relateMsg", (s, params, session) -> {
-            throw new StandInServer.Failure(500, "服务器繁忙");
-        });
-        assertFalse(spinsAfterAFailedRefresh(at));
-        assertFalse(spinsAfterAFailedRefresh(percentage));
+        assertFalse(SignedIn.spinsAfterAFailedRefresh(mServer, "/api/app/internal/user/relateMsg", at));
+        assertFalse(SignedIn.spinsAfterAFailedRefresh(mServer, "/api/app/internal/user/relateMsg", percentage));
     }
 
     @Test

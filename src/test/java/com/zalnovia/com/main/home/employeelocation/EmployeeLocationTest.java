@@ -10,13 +10,11 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalnovia.com.R;
-import com.zalnovia.com.common.widget.loadmore.RefreshLayout;
 import com.zalnovia.com.helper.beanparser.EmployeeLocationParser;
 import com.zalnovia.com.main.SignedIn;
 import com.zalnovia.com.main.home.client.Clients;
@@ -34,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -136,12 +133,6 @@ public class EmployeeLocationTest {
         Intent intent = new Intent().putExtra("INTENT_KEY_EMPLOYEE_LOCATION", EmployeeLocationParser.parse(location(5, "李师傅", 30)));
         EmployeeLocationDetailActivity activity = Robolectric.buildActivity(EmployeeLocationDetailActivity.class, intent).setup().visible().get();
         SignedIn.waitFor(() -> Modules.shows(activity, "暂无任务"));
-        mServer.handle("/api/app/internal/task/myTaskList", (s, params, session) -> {
-            throw new StandInServer.Failure(500, "服务器繁忙");
-        });
-        RefreshLayout layout = activity.findViewById(R.id.refresh_layout);
-        layout.onRefresh();
-        SignedIn.waitFor(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(((SwipeRefreshLayout) layout.getChildAt(0)).isRefreshing());
+        assertFalse(SignedIn.spinsAfterAFailedRefresh(mServer, "/api/app/internal/task/myTaskList", activity));
     }
 }

@@ -9,13 +9,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalnovia.com.R;
-import com.zalnovia.com.common.widget.loadmore.RefreshLayout;
 import com.zalnovia.com.main.SignedIn;
 import com.zalnovia.com.main.home.client.Clients;
 import com.zalnovia.com.main.home.evaluate.edit.EvaluateTaskActivity;
@@ -92,13 +90,7 @@ public class EvaluateTest {
     public void aFailedRefreshStopsItsSpinner() {
         task("4", "差评公司", "6", 1);
         EvaluateTasksActivity activity = open();
-        mServer.handle("/api/app/internal/task/visitList", (s, params, session) -> {
-            throw new StandInServer.Failure(500, "服务器繁忙");
-        });
-        RefreshLayout layout = activity.findViewById(R.id.refresh_layout);
-        layout.onRefresh();
-        SignedIn.waitFor(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(((SwipeRefreshLayout) layout.getChildAt(0)).isRefreshing());
+        assertFalse(SignedIn.spinsAfterAFailedRefresh(mServer, "/api/app/internal/task/visitList", activity));
     }
 
     @Test

@@ -10,11 +10,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zalnovia.com.R;
+import com.zalnovia.com.main.SignedIn;
 import com.zalnovia.com.common.widget.loadmore.RefreshLayout;
 import com.zalnovia.com.helper.WeChatHelper;
 import com.zalnovia.com.main.person.Me;
@@ -148,13 +148,7 @@ public class WalletTest {
         WalletActivity wallet = openWallet();
         wallet.findViewById(R.id.proceeds_layout).performClick();
         ProceedsActivity proceeds = Me.next(wallet, ProceedsActivity.class);
-        mServer.handle("/api/app/internal/order/myReceiptedList", (s, params, session) -> {
-            throw new StandInServer.Failure(500, "服务器繁忙");
-        });
-        RefreshLayout layout = proceeds.findViewById(R.id.refresh_layout);
-        layout.onRefresh();
-        Me.waitFor(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(((SwipeRefreshLayout) layout.getChildAt(0)).isRefreshing());
+        assertFalse(SignedIn.spinsAfterAFailedRefresh(mServer, "/api/app/internal/order/myReceiptedList", proceeds));
     }
 
     @Test

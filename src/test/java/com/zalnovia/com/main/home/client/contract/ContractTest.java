@@ -11,7 +11,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.fastjson.JSON;
@@ -21,7 +20,6 @@ import com.zalnovia.com.common.bean.Contact;
 import com.zalnovia.com.common.bean.User;
 import com.zalnovia.com.common.data.DataHandler;
 import com.zalnovia.com.common.widget.icontabbar.IconTabBar;
-import com.zalnovia.com.common.widget.loadmore.RefreshLayout;
 import com.zalnovia.com.helper.ContractParser;
 import com.zalnovia.com.main.SignedIn;
 import com.zalnovia.com.main.home.client.Clients;
@@ -38,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -99,13 +96,7 @@ public class ContractTest {
         Clients.signIn(mServer);
         ContractActivity activity = Robolectric.buildActivity(ContractActivity.class).setup().visible().get();
         SignedIn.waitFor(() -> Clients.shows(activity, "长期合同"));
-        mServer.handle("/api/app/internal/contract/list", (s, params, session) -> {
-            throw new StandInServer.Failure(500, "服务器繁忙");
-        });
-        RefreshLayout layout = activity.findViewById(R.id.refresh_layout);
-        layout.onRefresh();
-        SignedIn.waitFor(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(((SwipeRefreshLayout) layout.getChildAt(0)).isRefreshing());
+        assertFalse(SignedIn.spinsAfterAFailedRefresh(mServer, "/api/app/internal/contract/list", activity));
     }
 
     @Test

@@ -7,13 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import com.alibaba.fastjson.JSONObject;
 import com.zalnovia.com.R;
 import com.zalnovia.com.common.bean.Device;
 import com.zalnovia.com.common.widget.icontabbar.IconTabBar;
-import com.zalnovia.com.common.widget.loadmore.RefreshLayout;
 import com.zalnovia.com.main.SignedIn;
 import com.zalnovia.com.main.home.device.DeviceSupport;
 import com.zalnovia.com.main.home.device.detail.detail.DeviceDetailActivity;
@@ -29,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
@@ -87,13 +83,7 @@ public class DeviceActivityTest {
     public void aFailedRefreshStopsItsSpinner() {
         DeviceActivity activity = Robolectric.buildActivity(DeviceActivity.class).setup().visible().get();
         SignedIn.waitFor(() -> DeviceSupport.shows(activity, "暂无设备"));
-        mServer.handle("/api/app/internal/device/v2/list", (s, params, session) -> {
-            throw new StandInServer.Failure(500, "服务器繁忙");
-        });
-        RefreshLayout layout = activity.findViewById(R.id.refresh_layout);
-        layout.onRefresh();
-        SignedIn.waitFor(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(((SwipeRefreshLayout) layout.getChildAt(0)).isRefreshing());
+        assertFalse(SignedIn.spinsAfterAFailedRefresh(mServer, "/api/app/internal/device/v2/list", activity));
     }
 
     @Test
