@@ -265,7 +265,9 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
     @Override
     public void onGetAllDevicesFailure(int errCode, String errMsg) {
         showToast(errMsg, Toast.LENGTH_SHORT);
-        if (mAllDeviceFragment.getView() != null) mAllDeviceFragment.mRefreshLayout.complete(1, true);
+        if (mAllDeviceFragment.getView() != null) {
+            mAllDeviceFragment.mRefreshLayout.complete(1, true);
+        }
     }
 
     @Override
@@ -282,7 +284,9 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
     @Override
     public void onGetInWarrantyDevicesFailure(int errCode, String errMsg) {
         showToast(errMsg, Toast.LENGTH_SHORT);
-        if (mInWarrantyDeviceFragment.getView() != null) mInWarrantyDeviceFragment.mRefreshLayout.complete(1, true);
+        if (mInWarrantyDeviceFragment.getView() != null) {
+            mInWarrantyDeviceFragment.mRefreshLayout.complete(1, true);
+        }
     }
 
     @Override
@@ -299,7 +303,9 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
     @Override
     public void onGetOutWarrantyDevicesFailure(int errCode, String errMsg) {
         showToast(errMsg, Toast.LENGTH_SHORT);
-        if (mOutWarrantyDeviceFragment.getView() != null) mOutWarrantyDeviceFragment.mRefreshLayout.complete(1, true);
+        if (mOutWarrantyDeviceFragment.getView() != null) {
+            mOutWarrantyDeviceFragment.mRefreshLayout.complete(1, true);
+        }
     }
 
     @Override
@@ -316,7 +322,9 @@ public class DeviceActivity extends BaseActivity implements IDeviceView {
     @Override
     public void onGetUnknownDevicesFailure(int errCode, String errMsg) {
         showToast(errMsg, Toast.LENGTH_SHORT);
-        if (mUnknownDeviceFragment.getView() != null) mUnknownDeviceFragment.mRefreshLayout.complete(1, true);
+        if (mUnknownDeviceFragment.getView() != null) {
+            mUnknownDeviceFragment.mRefreshLayout.complete(1, true);
+        }
     }
 
     /**

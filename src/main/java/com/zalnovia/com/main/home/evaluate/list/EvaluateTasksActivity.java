@@ -259,7 +259,9 @@ public class EvaluateTasksActivity extends DateBarPickerActivity implements IEva
         // The message is shown and the tab's refresh ends; the code is ignored. The failed list
         // keeps its current tasks.
         showToast(error,Toast.LENGTH_SHORT);
-        if (mWaitingFragment.getView() != null) mWaitingFragment.mRefreshLayout.complete(1, true);
+        if (mWaitingFragment.getView() != null) {
+            mWaitingFragment.mRefreshLayout.complete(1, true);
+        }
     }
 
     @Override
@@ -280,7 +282,9 @@ public class EvaluateTasksActivity extends DateBarPickerActivity implements IEva
     @Override
     public void onGetGoodTasksFailure(int code, String error) {
         showToast(error,Toast.LENGTH_SHORT);
-        if (mGoodFragment.getView() != null) mGoodFragment.mRefreshLayout.complete(1, true);
+        if (mGoodFragment.getView() != null) {
+            mGoodFragment.mRefreshLayout.complete(1, true);
+        }
     }
 
     @Override
@@ -301,7 +305,9 @@ public class EvaluateTasksActivity extends DateBarPickerActivity implements IEva
     @Override
     public void onGetNormalTasksFailure(int code, String error) {
         showToast(error,Toast.LENGTH_SHORT);
-        if (mNormalFragment.getView() != null) mNormalFragment.mRefreshLayout.complete(1, true);
+        if (mNormalFragment.getView() != null) {
+            mNormalFragment.mRefreshLayout.complete(1, true);
+        }
     }
 
     @Override
@@ -322,7 +328,9 @@ public class EvaluateTasksActivity extends DateBarPickerActivity implements IEva
     @Override
     public void onGetBadTasksFailure(int code, String error) {
         showToast(error,Toast.LENGTH_SHORT);
-        if (mBadFragment.getView() != null) mBadFragment.mRefreshLayout.complete(1, true);
+        if (mBadFragment.getView() != null) {
+            mBadFragment.mRefreshLayout.complete(1, true);
+        }
     }
 
     @Override

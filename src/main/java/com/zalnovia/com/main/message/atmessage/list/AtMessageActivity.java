@@ -145,7 +145,9 @@ public class AtMessageActivity extends NavigationBackActivity implements IAtMess
     @Override
     public void onGetUnreadMessagesFailure(int code, String message) {
         showToast(message, Toast.LENGTH_SHORT);
-        if (mUnreadFragment.getView() != null) mUnreadFragment.mBinding.refreshLayout.complete(1, true);
+        if (mUnreadFragment.getView() != null) {
+            mUnreadFragment.mBinding.refreshLayout.complete(1, true);
+        }
     }
 
     @Override
@@ -156,7 +158,9 @@ public class AtMessageActivity extends NavigationBackActivity implements IAtMess
     @Override
     public void onGetReadMessagesFailure(int code, String message) {
         showToast(message, Toast.LENGTH_SHORT);
-        if (mReadFragment.getView() != null) mReadFragment.mBinding.refreshLayout.complete(1, true);
+        if (mReadFragment.getView() != null) {
+            mReadFragment.mBinding.refreshLayout.complete(1, true);
+        }
     }
 
     @Override

@@ -150,7 +150,9 @@ public class PercentageMessageActivity extends NavigationBackActivity implements
     @Override
     public void onGetUnreadMessagesFailure(int status, String errorMessage) {
         showToast(errorMessage, Toast.LENGTH_SHORT);
-        if (mUnreadFragment.getView() != null) mUnreadFragment.mRefreshLayout.complete(1, true);
+        if (mUnreadFragment.getView() != null) {
+            mUnreadFragment.mRefreshLayout.complete(1, true);
+        }
     }
 
     @Override
@@ -166,7 +168,9 @@ public class PercentageMessageActivity extends NavigationBackActivity implements
     @Override
     public void onGetReadMessagesFailure(int status, String errorMessage) {
         showToast(errorMessage, Toast.LENGTH_SHORT);
-        if (mReadFragment.getView() != null) mReadFragment.mRefreshLayout.complete(1, true);
+        if (mReadFragment.getView() != null) {
+            mReadFragment.mRefreshLayout.complete(1, true);
+        }
     }
 
     @Override

@@ -331,7 +331,9 @@ public class ContractActivity extends NavigationBackActivity implements IContrac
     public void onGetAllContractsFailure(int statusCode, String message) {
         // A failure shows a toast and ends the tab's refresh; the fragment keeps its current list.
         showToast(message, Toast.LENGTH_SHORT);
-        if (mAllContractFragment.getView() != null) mAllContractFragment.mRefreshLayout.complete(1, true);
+        if (mAllContractFragment.getView() != null) {
+            mAllContractFragment.mRefreshLayout.complete(1, true);
+        }
     }
 
     @Override
@@ -351,7 +353,9 @@ public class ContractActivity extends NavigationBackActivity implements IContrac
     @Override
     public void onGetExecutingContractsFailure(int statusCode, String message) {
         showToast(message, Toast.LENGTH_SHORT);
-        if (mExecutingContractFragment.getView() != null) mExecutingContractFragment.mRefreshLayout.complete(1, true);
+        if (mExecutingContractFragment.getView() != null) {
+            mExecutingContractFragment.mRefreshLayout.complete(1, true);
+        }
     }
 
     @Override
@@ -371,7 +375,9 @@ public class ContractActivity extends NavigationBackActivity implements IContrac
     @Override
     public void onGetBeExpiredContractsFailure(int statusCode, String message) {
         showToast(message, Toast.LENGTH_SHORT);
-        if (mBeExpiredContractFragment.getView() != null) mBeExpiredContractFragment.mRefreshLayout.complete(1, true);
+        if (mBeExpiredContractFragment.getView() != null) {
+            mBeExpiredContractFragment.mRefreshLayout.complete(1, true);
+        }
     }
 
     @Override
@@ -391,7 +397,9 @@ public class ContractActivity extends NavigationBackActivity implements IContrac
     @Override
     public void onGetExpiredContractsFailure(int statusCode, String message) {
         showToast(message, Toast.LENGTH_SHORT);
-        if (mExpiredContractFragment.getView() != null) mExpiredContractFragment.mRefreshLayout.complete(1, true);
+        if (mExpiredContractFragment.getView() != null) {
+            mExpiredContractFragment.mRefreshLayout.complete(1, true);
+        }
     }
 
     @Override
