@@ -2,14 +2,17 @@ package com.zalnovia.com.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.zalnovia.com.common.fragment.multilevel.MultiLevelPickerFragment;
+import com.zalnovia.com.common.fragment.multilevel.MultiLevelPickerPageFragment;
 import com.zalnovia.com.common.fragment.multilevel.bean.MultiLevelOption;
 import com.zalnovia.com.helper.cityparser.AreaItem;
 
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,10 +41,14 @@ public class MultiLevelPickerFragmentTest {
     }
 
     private FragmentActivity open(List<String> selected) {
+        return open(Robolectric.buildActivity(FragmentActivity.class).setup(), selected);
+    }
+
+    private FragmentActivity open(ActivityController<FragmentActivity> controller, List<String> selected) {
         List<MultiLevelOption> options = new ArrayList<>(Arrays.asList(
                 area("广东省", area("深圳市", area("南山区"), area("福田区")), area("广州市")),
                 area("北京市", area("朝阳区"))));
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = controller.get();
         MultiLevelPickerFragment fragment = MultiLevelPickerFragment.newInstance("所在地区", options, selected);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.setListener(new MultiLevelPickerFragment.MultiLevelPickerFragmentListener() {
@@ -97,5 +105,16 @@ public class MultiLevelPickerFragmentTest {
         FragmentActivity activity = open(new ArrayList<>(Arrays.asList("广东省", "深圳市", "南山区")));
         pick(activity, "福田区");
         assertEquals(Arrays.asList(0, 0, 1), mIndexes);
+    }
+
+    @Test
+    public void aPickerLeftOpenIsRestoredWithItsPages() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        open(controller, null);
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state);
+        FragmentActivity restored = Robolectric.buildActivity(FragmentActivity.class).create(state).get();
+        assertTrue(restored.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
+                .getFragments().get(0) instanceof MultiLevelPickerPageFragment);
     }
 }

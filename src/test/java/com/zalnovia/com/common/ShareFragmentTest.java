@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The share panel that task detail, knowledge detail and share template lay over their screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +59,16 @@ public class ShareFragmentTest {
         FragmentActivity activity = show();
         Session.click(activity, R.id.root_layout);
         assertNull(activity.findViewById(R.id.btn_wechat_friend));
+    }
+
+    @Test
+    public void aPanelLeftOpenIsRestoredWithItsScreen() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new ShareFragment(new ShareObject())).commitNow();
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state);
+        FragmentActivity restored = Robolectric.buildActivity(FragmentActivity.class).create(state).get();
+        assertTrue(restored.getSupportFragmentManager().getFragments().get(0) instanceof ShareFragment);
     }
 }

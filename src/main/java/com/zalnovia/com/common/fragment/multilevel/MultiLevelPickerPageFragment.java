@@ -34,6 +34,11 @@ public class MultiLevelPickerPageFragment extends Fragment {
         mListener = listener;
     }
 
+    // Used by the fragment manager when the screen is recreated; BaseActivity then restarts the
+    // app from the splash screen, so the restored page is never shown.
+    public MultiLevelPickerPageFragment() {
+    }
+
     public MultiLevelPickerPageFragment(int pageIndex, List<MultiLevelOption> options, String selectedTitle) {
         mPageIndex = pageIndex;
         mOptions = options;

@@ -27,6 +27,12 @@ public class ShareFragment extends BaseFragment {
     private final ShareObject mShareObject;
     private FragmentShareBinding mBinding;
 
+    // Used by the fragment manager when the screen is recreated; BaseActivity then restarts the
+    // app from the splash screen, so the restored panel is never shown.
+    public ShareFragment() {
+        this(null);
+    }
+
     public ShareFragment(ShareObject shareObject) {
         mShareObject = shareObject;
     }

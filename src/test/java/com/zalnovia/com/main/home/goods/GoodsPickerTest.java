@@ -1,10 +1,12 @@
 package com.zalnovia.com.main.home.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.zalnovia.com.main.home.goods.picker.SelectedGoodsFragment;
 import com.zalnovia.com.main.home.goods.picker.SelectedGoodsPickerActivity;
 import com.zalnovia.com.main.home.stock.StockFixtures;
 import com.zalnovia.com.main.home.task.detail.detail.bean.Goods;
+import com.zalnovia.com.splash.SplashActivity;
 import com.zalnovia.standin.StandInServer;
 
 import org.junit.After;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,5 +97,20 @@ public class GoodsPickerTest {
         assertEquals(1, picked.size());
         assertEquals("kp2", picked.get(0).getSKUId());
         assertEquals(3, (int) picked.get(0).getNumber());
+    }
+
+    @Test
+    public void aSheetLeftOpenWhenTheAppIsRestoredStartsItAgainFromTheSplash() {
+        Intent intent = new Intent().putParcelableArrayListExtra("INTENT_KEY_SELECTED_GOODS", new ArrayList<Goods>())
+                .setClassName("com.zalnovia.com", GoodsPickerActivity.class.getName());
+        ActivityController<GoodsPickerActivity> controller = Robolectric.buildActivity(GoodsPickerActivity.class, intent).setup().visible();
+        StockFixtures.row(controller.get(), "水泵").performClick();
+        SignedIn.waitFor(() -> sheet(controller.get()) != null);
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state);
+
+        GoodsPickerActivity restored = Robolectric.buildActivity(GoodsPickerActivity.class, intent).create(state).get();
+        assertTrue(restored.isFinishing());
+        assertEquals(SplashActivity.class.getName(), shadowOf(restored).getNextStartedActivity().getComponent().getClassName());
     }
 }

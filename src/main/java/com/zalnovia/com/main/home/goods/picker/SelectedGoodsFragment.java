@@ -40,6 +40,11 @@ public class SelectedGoodsFragment extends BaseFragment {
         void onDismiss();
     }
 
+    // Used by the fragment manager when the screen is recreated; BaseActivity then restarts the
+    // app from the splash screen, so the restored sheet is never shown.
+    public SelectedGoodsFragment() {
+    }
+
     public SelectedGoodsFragment(Goods goods, boolean canModifyPrice) {
         Parcel parcel = Parcel.obtain();
         goods.writeToParcel(parcel, 0);
